@@ -1,0 +1,4 @@
+package launcher.note10.launcher;
+
+public interface CustomContentCallbacks {
+}

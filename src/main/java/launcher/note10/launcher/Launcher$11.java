@@ -1,0 +1,40 @@
+package launcher.note10.launcher;
+
+import android.view.View;
+
+import launcher.note10.launcher.desktopguide.Cling;
+import launcher.note10.launcher.setting.SettingsActivity;
+import launcher.note10.launcher.welcomeguide.ThemeShapeSelectView;
+
+    /**
+     * Dismiss handler for the long-click icon cling, which ends the cling sequence.
+     */
+    final class Launcher$11 implements android.view.View.OnClickListener {
+        final Cling cling;
+        final Launcher owner;
+
+        public Launcher$11(Launcher launcher, Cling cling) {
+            owner = launcher;
+            this.cling = cling;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            cling.setVisibility(8);
+            Launcher launcher = owner;
+            launcher.isClingShowing = false;
+            // 4 is View.INVISIBLE. The discovery bounce plays only while all-apps is hidden in
+            // this way.
+            if (launcher.mAppsView.getVisibility() == 4) {
+                launcher.mAllAppsController.showDiscoveryBounce();
+            }
+            if (!SettingsActivity.isDefaultLauncher(launcher)) {
+                Launcher.showSetDefaultPrompt(launcher, launcher);
+            }
+            if (ThemeShapeSelectView.isChange) {
+                // This ends the process, so the sliding-menu line below is not expected to run.
+                android.os.Process.killProcess(android.os.Process.myPid());
+            }
+            launcher.getSlidingMenu().setSlidingEnabled(true);
+        }
+    }

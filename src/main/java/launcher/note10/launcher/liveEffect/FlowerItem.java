@@ -1,0 +1,10 @@
+package launcher.note10.launcher.liveEffect;
+
+/**
+ * Adds nothing; all three values go straight to LiveEffectItem.
+ */
+public final class FlowerItem extends LiveEffectItem {
+    public FlowerItem(int i, int i2, String str) {
+        super(i, i2, str);
+    }
+}

@@ -1,0 +1,72 @@
+package launcher.note10.launcher.liveEffect;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+/**
+ * Base for live effects. Subclasses must implement surface creation, surface size change and
+ * release; every other hook does nothing unless overridden.
+ */
+public abstract class Program {
+
+
+    public void setLiveEffectItem(LiveEffectItem item) {
+
+    }
+
+    public void draw(Canvas canvas) {
+
+    }
+
+
+
+    public void draw() {
+
+    }
+
+    public void disposed() {
+
+    }
+
+    public abstract void onSurfaceCreated();
+
+
+
+    public void onPageChange(int currentPage, int pages, int pageGap) {
+
+    }
+
+    public void handleClick(final float x, final float y, int[] size) {
+
+    }
+
+    public void handleTouchEvent(MotionEvent event, int[] size) {
+
+    }
+
+    public abstract void onSurfaceChanged(final int width, final int height);
+
+    public void onWallpaperChange() {
+    }
+
+    public void onStart() {
+
+    }
+
+    public void onStop() {
+
+    }
+
+    public void onResume() {
+
+    }
+
+    public void onPause() {
+
+    }
+
+    public void onScreenStateChanged(final int screenState) {
+    }
+
+    public abstract void release();
+}

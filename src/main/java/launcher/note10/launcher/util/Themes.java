@@ -1,0 +1,1037 @@
+package launcher.note10.launcher.util;
+
+import a0.d_2;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AppOpsManager;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Handler;
+import android.os.UserHandle;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.WindowManager;
+
+import androidx.window.embedding.f;
+
+import com.bidding.ext.BiddingHelper;
+import com.da.config.activity.AppRecommendActivity;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.e;
+import com.h5gamesdk.ext.ThirdH5GameInterstitialsActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.URISyntaxException;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import launcher.note10.launcher.FolderInfo;
+import launcher.note10.launcher.InstallShortcutReceiver;
+import launcher.note10.launcher.ItemInfo;
+import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.LauncherAppWidgetInfo;
+import launcher.note10.launcher.LauncherApplication;
+import launcher.note10.launcher.LauncherModel;
+import launcher.note10.launcher.SessionCommitReceiver;
+import launcher.note10.launcher.ShortcutInfo;
+import launcher.note10.launcher.Utilities;
+import launcher.note10.launcher.compat.LauncherActivityInfoCompat;
+import launcher.note10.launcher.compat.UserManagerCompat;
+import launcher.note10.launcher.shortcuts.ShortcutKey;
+
+import o0.c;
+
+import org.json.JSONObject;
+
+public abstract class Themes {
+    static int S_COUNT = 0;
+    /**
+     * Cached result of the test-package lookup: -1 means not yet checked, 0 means absent, 1 means
+     * present.
+     */
+    private static int TEST_PRIME = -1;
+    public static boolean abxFlag = true;
+    public static AbstractCollection sPendingWorkFinishers;
+    private static boolean sSupportHook = true;
+    private static int sVersionCode = 87;
+    private static String sVersionName = "unknown";
+    public static final String[] PARALLEL_SPACE_PKGS = {"com.lbe.parallel.intl", "com.parallel.space.pro", "com.parallel.space.lite", "com.ludashi.dualspace", "com.ludashi.superboost", "com.excelliance.multiaccounts.b32", "com.excelliance.multiaccounts"};
+
+    public static void bindCommonShortcut(Launcher launcher) {
+        // A null launcher does nothing.
+        if (launcher != null) {
+            ArrayList arrayList = new ArrayList();
+            t4.a_2.e(new b_2(arrayList, launcher), new e(launcher, arrayList));
+        }
+    }
+
+    public static void bindFavoriteShortcut(Launcher launcher) {
+        if (launcher != null) {
+            ArrayList arrayList = new ArrayList();
+            t4.a_2.e(new a_2(arrayList, launcher), new f(3, launcher, arrayList));
+        }
+    }
+
+    /**
+     * Any reflection failure counts as not allowed. Only a result of 0 counts as allowed.
+     */
+    public static boolean checkFloatWindowPermission(Context context) {
+        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+        boolean allowed = false;
+        try {
+            // Outside a binder call, Binder.getCallingUid() returns this process's own uid.
+            Object invoke = AppOpsManager.class.getDeclaredMethod("checkOp", Integer.TYPE, Integer.TYPE, String.class).invoke(appOpsManager, 24, Integer.valueOf(Binder.getCallingUid()), context.getPackageName());
+            if (((Integer) invoke).intValue() == 0) {
+                allowed = true;
+            }
+            return allowed;
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    public static void checkMigrate11(Activity activity) {
+        // The migration is attempted once. The flag is written only when the migration is actually
+        // queued, so otherwise the check repeats on later calls.
+        if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("migrate_android_11", false)) {
+            if (Build.VERSION.SDK_INT < 23 || (t4.b_2.t(activity) ? v3.e.g(activity) == 0 : v3.e.a(activity) == 0)) {
+                int primaryVersion = PreferenceManager.getDefaultSharedPreferences(activity).getInt("key_primary_version", -1);
+                int versionCode = getVersionCode(activity);
+                // Only an upgrade runs the migration: the stored primary version must be known,
+                // meaning positive, and older than the installed version. Each launcher build also
+                // has its own highest qualifying version.
+                if (primaryVersion > 0 && primaryVersion < versionCode) {
+                    if ((Utilities.IS_PIE_LAUNCHER && primaryVersion <= 111) || (Utilities.IS_MI_LAUNCHER && primaryVersion <= 25) || (Utilities.IS_3D_LAUNCHER && primaryVersion <= 44) || (Utilities.IS_3D_EFFECT_LAUNCHER && primaryVersion <= 16) || (Utilities.IS_NOTE_LAUNCHER && primaryVersion <= 45)) {
+                        t4.a_2.e(new FileUtil.AnonymousClass1(), new AppUtil.AnonymousClass3(1));
+                        // commit() writes at once, so the flag is stored before the method
+                        // returns.
+                        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("migrate_android_11", true).commit();
+                    }
+                }
+            }
+        }
+    }
+
+    public static boolean checkWindowPermission(Context context) {
+        // Before API 23, overlay permission is granted at install time, so true is returned
+        // without asking.
+        if (Build.VERSION.SDK_INT >= 23) {
+            return Settings.canDrawOverlays(context);
+        }
+        return true;
+    }
+
+    // Clears the pending finishers of android.app.QueuedWork, found by reflection
+    public static void cleanAll() {
+        // The lookup runs at most once per process: a found collection is cached, and a failed
+        // lookup clears sSupportHook so the reflection is never tried again. API 26 and later keep
+        // the list in "sFinishers"; older releases use "sPendingWorkFinishers".
+        if (sPendingWorkFinishers == null && sSupportHook) {
+            try {
+                AbstractCollection collection;
+                if (Build.VERSION.SDK_INT >= 26) {
+                    Class<?> cls = Class.forName("android.app.QueuedWork");
+                    Field declaredField = cls.getDeclaredField("sFinishers");
+                    declaredField.setAccessible(true);
+                    collection = (LinkedList) declaredField.get(cls);
+                } else {
+                    Class<?> cls2 = Class.forName("android.app.QueuedWork");
+                    Field declaredField2 = cls2.getDeclaredField("sPendingWorkFinishers");
+                    declaredField2.setAccessible(true);
+                    collection = (ConcurrentLinkedQueue) declaredField2.get(cls2);
+                }
+                sPendingWorkFinishers = collection;
+            } catch (Exception unused) {
+                sSupportHook = false;
+            }
+        }
+        AbstractCollection abstractCollection = sPendingWorkFinishers;
+        if (abstractCollection != null) {
+            abstractCollection.size();
+            // Clearing the shared list means anything waiting on these finishers no longer waits
+            // for them. The work itself is not cancelled.
+            sPendingWorkFinishers.clear();
+        }
+    }
+
+    /**
+     * Directories are copied recursively, and existing target files are never overwritten. If
+     * createNewFile() returns false, that file is skipped silently.
+     */
+    private static void copyFile(File fileSource, File fileTarget) {
+        if (fileSource.isDirectory()) {
+            if (!fileTarget.exists()) {
+                fileTarget.mkdirs();
+                fileSource.toString();
+                fileTarget.toString();
+            }
+            File[] files = fileSource.listFiles();
+            if (files != null) {
+                for (int i = 0; i < files.length; i++) {
+                    File file = files[i];
+                    copyFile(file, new File(fileTarget, file.getName()));
+                }
+            }
+            return;
+        }
+        if (!fileTarget.exists()) {
+            try {
+                if (fileTarget.createNewFile()) {
+                    FileInputStream fileInputStream = new FileInputStream(fileSource);
+                    FileOutputStream fileOutputStream = new FileOutputStream(fileTarget);
+                    // Data is copied in 256 KiB chunks (262144 = 256 × 1024).
+                    byte[] buffer = new byte[262144];
+                    while (true) {
+                        int read = fileInputStream.read(buffer);
+                        if (read > 0) {
+                            fileOutputStream.write(buffer, 0, read);
+                        } else {
+                            fileSource.toString();
+                            fileTarget.toString();
+                            fileInputStream.close();
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                            return;
+                        }
+                    }
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Each node runs from one command letter up to the next letter. Values inside a node are split
+     * only on spaces and commas, so a minus sign does not start a new value. For example, "M0,0L10
+     * 10Z" gives M[0,0], L[10,10] and Z[]. An empty string gives an empty Path.
+     */
+    public static Path createPathFromPathData(String pathData) {
+        int end;
+        Path path = new Path();
+        ArrayList arrayList = new ArrayList();
+        int index = 1;
+        int start = 0;
+        while (index < pathData.length()) {
+            // Advance to the next command letter
+            while (true) {
+                if (index >= pathData.length()) {
+                    end = index;
+                    break;
+                }
+                char charAt = pathData.charAt(index);
+                // This product is zero or negative only when charAt lies between 'A' and 'Z'
+                // inclusive. The lowercase test below works the same way for 'a' to 'z'.
+                if ((charAt - 'Z') * (charAt - 'A') <= 0) {
+                    end = index;
+                    break;
+                }
+                end = index;
+                if ((charAt - 'a') * (charAt - 'z') <= 0) {
+                    break;
+                } else {
+                    index = end + 1;
+                }
+            }
+            String substring = pathData.substring(start, end);
+            float[] values = null;
+            if (!(substring.charAt(0) == 'z' | substring.charAt(0) == 'Z')) {
+                // A node cannot hold more values than it has characters, so this is a safe upper
+                // bound. The array is trimmed to count afterwards.
+                float[] parsed = new float[substring.length()];
+                int valueStart = 1;
+                int count = 0;
+                while (true) {
+                    int indexOf = substring.indexOf(32, valueStart);
+                    int indexOf2 = substring.indexOf(',', valueStart);
+                    // When both separators appear, the earlier one is used. Empty tokens, such as
+                    // a comma right after a space, are skipped below.
+                    if (indexOf == -1 || (indexOf2 != -1 && indexOf2 <= indexOf)) {
+                        indexOf = indexOf2;
+                    }
+                    if (indexOf < 0) {
+                        break;
+                    }
+                    if (valueStart < indexOf) {
+                        parsed[count] = Float.parseFloat(substring.substring(valueStart, indexOf));
+                        count++;
+                    }
+                    valueStart = indexOf + 1;
+                }
+                if (valueStart < substring.length()) {
+                    parsed[count] = Float.parseFloat(substring.substring(valueStart, substring.length()));
+                    count++;
+                }
+                values = Arrays.copyOf(parsed, count);
+            }
+            arrayList.add(new PathUtils.PathDataNode(substring.charAt(0), values != null ? values : new float[0]));
+            index = end + 1;
+            start = end;
+        }
+        // The loop exits without building a node for a one-letter command at the very end, such as
+        // the final 'Z' in "M0,0Z", so it is added here.
+        if (index - start == 1 && start < pathData.length()) {
+            arrayList.add(new PathUtils.PathDataNode(pathData.charAt(start), new float[0]));
+        }
+        PathUtils.PathDataNode[] nodesFromPathData = (PathUtils.PathDataNode[]) arrayList.toArray(new PathUtils.PathDataNode[arrayList.size()]);
+        if (nodesFromPathData != null) {
+            PathUtils.PathDataNode.nodesToPath(nodesFromPathData, path);
+            return path;
+        }
+        return null;
+    }
+
+    /**
+     * Children are removed first because a directory can only be deleted once it is empty. All
+     * errors are swallowed, so a partial delete is silent.
+     */
+    public static void deleteFolder(String str) {
+        try {
+            File file = new File(str);
+            if (!file.exists()) {
+                return;
+            }
+            try {
+                File[] listFiles = new File(str).listFiles();
+                if (listFiles != null) {
+                    for (File file2 : listFiles) {
+                        if (file2.isFile()) {
+                            file2.delete();
+                        } else {
+                            deleteFolder(file2.getAbsolutePath());
+                        }
+                    }
+                }
+            } catch (Exception unused) {
+            }
+            file.delete();
+        } catch (Exception unused2) {
+        }
+    }
+
+    public static boolean getAttrBoolean(int attr, Context context) {
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{attr});
+        boolean value = obtainStyledAttributes.getBoolean(0, false);
+        obtainStyledAttributes.recycle();
+        return value;
+    }
+
+    public static int getAttrColor(int attr, Context context) {
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{attr});
+        int color = obtainStyledAttributes.getColor(0, 0);
+        obtainStyledAttributes.recycle();
+        return color;
+    }
+
+    /**
+     * The value is in bytes. If the query fails, the field keeps its default of 0.
+     */
+    public static long getAvailMemorytoLong(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        try {
+            activityManager.getMemoryInfo(memoryInfo);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return memoryInfo.availMem;
+    }
+
+    public static String getBasePath() {
+        return d_2.o(new StringBuilder().append(LauncherApplication.getRootPath()), File.separator, "launcher_note10");
+    }
+
+    /**
+     * The fixed calendar activity is tried first, then the same class under the package's
+     * canonical name. If both are missing, a generic APP_CALENDAR intent is returned instead.
+     */
+    public static Intent getCalenderIntent(PackageManager packageManager) {
+        ComponentName[] componentNameArr = {new ComponentName("com.android.calendar", "com.android.calendar.AllInOneActivity")};
+        ActivityInfo activityInfo;
+        boolean found = true;
+        try {
+            activityInfo = packageManager.getActivityInfo(componentNameArr[0], 0);
+        } catch (PackageManager.NameNotFoundException unused) {
+            try {
+                ComponentName componentName2 = componentNameArr[0];
+                String[] currentToCanonicalPackageNames = packageManager.currentToCanonicalPackageNames(new String[]{componentName2.getPackageName()});
+                activityInfo = packageManager.getActivityInfo(new ComponentName(currentToCanonicalPackageNames[0], componentName2.getClassName()), 0);
+            } catch (PackageManager.NameNotFoundException unused2) {
+                activityInfo = null;
+                found = false;
+            }
+        }
+        if (!found) {
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.addCategory("android.intent.category.APP_CALENDAR");
+            return intent;
+        } else if (activityInfo != null) {
+            return getIntent(activityInfo.packageName, activityInfo.name);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Entries are ';'-separated and empty ones are skipped. For example, "a/.B;;c/d.E" gives two
+     * entries. A malformed entry, one without '/', is added as null by unflattenFromString, and a
+     * null str throws.
+     */
+    public static ArrayList getComponentNameList(String str) {
+        ArrayList arrayList = new ArrayList();
+        if (!str.equals("")) {
+            String[] split = str.split(";");
+            for (int i = 0; i < split.length; i++) {
+                if (!split[i].equals("") && !split[i].equals(";")) {
+                    arrayList.add(ComponentName.unflattenFromString(split[i]));
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    public static Intent getIntent(String packageName, String className) {
+        Intent intent = new Intent("android.intent.action.MAIN");
+        intent.addCategory("android.intent.category.LAUNCHER");
+        intent.setFlags(270532608);
+        intent.setComponent(new ComponentName(packageName, className));
+        return intent;
+    }
+
+    public static Intent getIntentURI(String scheme, String host) {
+        if (scheme != null) {
+            try {
+                Intent parseUri = Intent.parseUri(scheme + "://" + host + "/", 0);
+                parseUri.setFlags(268435456);
+                return parseUri;
+            } catch (URISyntaxException ex) {
+                ex.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    public static int getMaterialDialogTheme(Context context) {
+        int[] attrs = {2130969488};
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs);
+        try {
+            try {
+                // When the theme already sets this attribute, 0 is returned and the caller keeps
+                // its own theme. Otherwise the fixed fallback style is used.
+                if (obtainStyledAttributes.hasValue(0)) {
+                    return 0;
+                }
+            } finally {
+                obtainStyledAttributes.recycle();
+            }
+        } catch (Exception unused) {
+        }
+        return 2132017514;
+    }
+
+    /**
+     * The path ends with '/', so callers can append a file name directly.
+     */
+    public static String getSDCardThemePath() {
+        return LauncherApplication.getSDCardPath() + "/.ThemePlay/";
+    }
+
+    public static String getThemePath() {
+        return LauncherApplication.getRootPath() + "/.ThemePlay/";
+    }
+
+    public static long getTotalMemorytoLong() {
+        long total = 0;
+        try {
+            // The first line looks like "MemTotal: 3878576 kB". Field 1 is in kB, so 3878576 ×
+            // 1024 = 3,971,661,824 bytes. 0 is returned if the file cannot be read.
+            BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
+            String[] split = bufferedReader.readLine().split("\\s+");
+            int length = split.length;
+            for (int i = 0; i < length; i++) {
+            }
+            total = Integer.valueOf(split[1]).intValue() * 1024L;
+            bufferedReader.close();
+        } catch (IOException unused) {
+        }
+        return total;
+    }
+
+    public static int getVersionCode(Context context) {
+        // A positive cached code is returned without a lookup. A failed lookup leaves the cache
+        // unchanged.
+        int cached = sVersionCode;
+        if (cached > 0) {
+            return cached;
+        }
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
+            if (packageInfo != null) {
+                sVersionCode = packageInfo.versionCode;
+            }
+        } catch (Throwable unused) {
+        }
+        return sVersionCode;
+    }
+
+    public static String getVersionName(Context context) {
+        String cached = sVersionName;
+        // "unknown" marks an unset name. A null versionName is turned back into "unknown", so the
+        // lookup is repeated on the next call.
+        if (cached != null && !cached.equals("unknown")) {
+            return sVersionName;
+        }
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
+            if (packageInfo != null) {
+                sVersionName = packageInfo.versionName;
+            }
+        } catch (Throwable unused) {
+        }
+        if (sVersionName == null) {
+            sVersionName = "unknown";
+        }
+        return sVersionName;
+    }
+
+    /**
+     * First the market: link is tried, pinned to the Play Store package except on IS_3D_CN. Then
+     * the web URL is tried with no package, and a toast is shown only if both fail.
+     */
+    public static void gotoGooglePlay(Context context, String packageName) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse("market://details?id=" + packageName));
+        if (!Utilities.IS_3D_CN) {
+            intent.setPackage("com.android.vending");
+        }
+        if (!MyStartActivity(context, intent)) {
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            intent.setPackage(null);
+            if (!MyStartActivity(context, intent)) {
+                k6.a_2.M(context, 0, context.getString(2131952487)).show();
+            }
+        }
+    }
+
+    public static void gotoGooglePlayByUrl(Launcher launcher) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        PackageManager packageManager = launcher.getPackageManager();
+        if (packageManager != null) {
+            if (packageManager.getLaunchIntentForPackage("com.android.vending") != null) {
+                intent.setPackage("com.android.vending");
+            }
+        }
+        intent.setData(Uri.parse(null));
+        if (!MyStartActivity(launcher, intent)) {
+            k6.a_2.M(launcher, 0, launcher.getString(2131952487)).show();
+        }
+    }
+
+    public static boolean isPrimeUser(Context context) {
+        if (Utilities.IS_3D_CN || Utilities.IS_3D_DROID_LAUNCHER) {
+            return true;
+        }
+        PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_purchased", false);
+        if (1 == 0) {
+            PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_subscribed", false);
+            if (1 == 0) {
+                int testPrime = TEST_PRIME;
+                if (testPrime >= 0) {
+                    return testPrime > 0;
+                }
+                // The result is cached in TEST_PRIME, so the package lookup runs at most once per
+                // process.
+                PackageManager packageManager = context.getPackageManager();
+                try {
+                    packageManager.getPackageInfo("launcher.prime.test", 1);
+                    TEST_PRIME = 1;
+                    return true;
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    TEST_PRIME = 0;
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Any failure triggers one retry with an extra flag. Only ActivityNotFoundException on the
+     * retry returns false; any other exception from the retry propagates.
+     */
+    private static boolean MyStartActivity(Context context, Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (Exception unused) {
+            try {
+                intent.addFlags(268435456);
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException unused2) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static void copy(File fileSource, File fileTarget) {
+        copyFile(fileSource, fileTarget);
+    }
+
+    /**
+     * get() returns the first non-null value of the two, while matches() needs both sides to
+     * match.
+     */
+    public Themes and(final Themes themes) {
+        final Themes self = this;
+        return new Themes() {
+            @Override
+            public Object get() {
+                Object first = self.get();
+                Object second = themes.get();
+                if (first != null) {
+                    return first;
+                }
+                return second;
+            }
+
+            @Override
+            public boolean matches(ItemInfo item, ComponentName cn) {
+                return self.matches(item, cn) && themes.matches(item, cn);
+            }
+        };
+    }
+
+    /**
+     * Matching compares singleMatcher with the item only; the component is ignored.
+     */
+    public static Themes of(final Object singleMatcher) {
+        return new Themes() {
+            @Override
+            public Object get() {
+                return singleMatcher;
+            }
+
+            @Override
+            public boolean matches(ItemInfo item, ComponentName cn) {
+                return singleMatcher.equals(item);
+            }
+        };
+    }
+
+    public static Themes ofComponents(final HashSet components, final UserHandle user) {
+        return new Themes() {
+
+            @Override
+            public Object get() {
+                return null;
+            }
+
+            @Override
+            public boolean matches(ItemInfo item, ComponentName cn) {
+                return item.user.equals(user) && components.contains(cn);
+            }
+        };
+    }
+
+    /**
+     * With checkItemInList set to TRUE, this selects items whose id is in itemIds. With FALSE, it
+     * selects items whose id is not in itemIds.
+     */
+    public static Themes ofItemIds(final LongArrayMap itemIds, final Boolean checkItemInList) {
+        return new Themes() {
+
+            @Override
+            public Object get() {
+                return null;
+            }
+
+            @Override
+            public boolean matches(ItemInfo item, ComponentName cn) {
+                return checkItemInList.equals(Boolean.valueOf(itemIds.containsKey(item.id)));
+            }
+        };
+    }
+
+    public static Themes ofPackages(final HashSet packageNames, final UserHandle user) {
+        return new Themes() {
+            @Override
+            public Object get() {
+                return null;
+            }
+
+            @Override
+            public boolean matches(ItemInfo item, ComponentName cn) {
+                return item.user.equals(user) && packageNames.contains(cn.getPackageName());
+            }
+        };
+    }
+
+    public static Themes ofShortcutKeys(final HashSet shortcutKeys) {
+        return new Themes() {
+
+            @Override
+            public Object get() {
+                return null;
+            }
+
+            @Override
+            public boolean matches(ItemInfo item, ComponentName cn) {
+                return shortcutKeys.contains(ShortcutKey.fromItemInfo(item));
+            }
+        };
+    }
+
+    public static Themes ofUser(final UserHandle user) {
+        return new Themes() {
+            @Override
+            public Object get() {
+                return user;
+            }
+
+            @Override
+            public boolean matches(ItemInfo item, ComponentName cn) {
+                return item.user.equals(user);
+            }
+        };
+    }
+
+    public static void onAllAppsLoaded(Context context, List<LauncherActivityInfoCompat> apps, UserHandle user) {
+        // Only profiles other than the current user are handled, and each profile is handled once.
+        // It is keyed by its serial number, as "user_folder_<serial>" in the managed-users prefs.
+        if (android.os.Process.myUserHandle().equals(user)) {
+            return;
+        }
+        new ArrayList();
+        UserManagerCompat userManager = UserManagerCompat.getInstance(context);
+        long serialNumber = userManager.getSerialNumberForUser(user);
+        // 28,800,000 ms is 8 hours, so only apps first installed before the profile was created,
+        // or within 8 hours after, are queued.
+        long offsetMillis = userManager.getUserCreationTime(user) + 28800000L;
+        String prefKey = d_2.h("user_folder_", serialNumber);
+        if (context.getSharedPreferences("launcher.pref.launcher.managedusers.prefs", 0).contains(prefKey)) {
+            return;
+        }
+        if (Utilities.ATLEAST_OREO) {
+            int sessionCommitFlag = SessionCommitReceiver.a;
+            if (!context.getSharedPreferences("launcher.pref.launcher.prefs", 0).getBoolean("pref_add_icon_to_home", true)) {
+                j3.a_2.r(context).o("launcher.pref.launcher.managedusers.prefs", prefKey, -1L);
+                return;
+            }
+        }
+        // The install queue is enabled before any activity is queued, so the shortcuts are held
+        // rather than added one by one.
+        InstallShortcutReceiver.enableInstallQueue(4);
+        for (LauncherActivityInfoCompat launcherActivityInfo : apps) {
+            if (launcherActivityInfo.getFirstInstallTime() < offsetMillis) {
+                InstallShortcutReceiver.queueActivityInfo(launcherActivityInfo, context);
+            }
+        }
+        new Handler(LauncherModel.getWorkerLooper()).post(new FingerprintCore.AnonymousClass3(context, 1));
+    }
+
+    public static ArrayList readAssetsRankPkgFile(Context context) {
+        ArrayList arrayList = new ArrayList();
+        AssetManager assets = context.getAssets();
+        if (assets == null) {
+            return arrayList;
+        }
+        StringBuffer stringBuffer = new StringBuffer();
+        InputStream inputStream = null;
+        try {
+            // "rank_100" is read as a zip. All non-directory entries are joined into one GBK text
+            // and parsed as a single JSON object keyed by upper-case country code.
+            inputStream = assets.open("rank_100");
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        if (inputStream == null) {
+            return arrayList;
+        }
+        try {
+            ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+            while (true) {
+                ZipEntry nextEntry = zipInputStream.getNextEntry();
+                if (nextEntry != null) {
+                    if (!nextEntry.isDirectory()) {
+                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(zipInputStream, "GBK"));
+                        while (true) {
+                            String line = bufferedReader.readLine();
+                            if (line == null) {
+                                break;
+                            }
+                            // Lines are appended without separators, so the JSON must not depend
+                            // on line breaks.
+                            stringBuffer.append(line);
+                        }
+                    }
+                } else {
+                    String string = new String(stringBuffer);
+                    String lowerCase = Locale.getDefault().getCountry().toLowerCase();
+                    if (lowerCase == null) {
+                        lowerCase = "error";
+                    }
+                    String upperCase = lowerCase.toUpperCase();
+                    if (!TextUtils.isEmpty(string)) {
+                        JSONObject jSONObject = new JSONObject(string);
+                        // Keys for the device's country come first, then "CN" keys not already
+                        // listed. If "CN" is missing, the exception is caught below and the list
+                        // built so far is returned.
+                        JSONObject countryObject = jSONObject.optJSONObject(upperCase);
+                        if (countryObject != null) {
+                            Iterator<String> countryKeys = countryObject.keys();
+                            while (countryKeys.hasNext()) {
+                                arrayList.add(countryKeys.next());
+                            }
+                        }
+                        Iterator<String> cnKeys = jSONObject.optJSONObject("CN").keys();
+                        while (cnKeys.hasNext()) {
+                            String next = cnKeys.next();
+                            if (!arrayList.contains(next)) {
+                                arrayList.add(next);
+                            }
+                        }
+                    }
+                    return arrayList;
+                }
+            }
+        } catch (Exception unused) {
+            return arrayList;
+        }
+    }
+
+    /**
+     * Each channel is scaled by its 0 to 255 value over 255. For example, 0x80FF8000 gives red
+     * 1.0, green ≈0.502, blue 0 and alpha ≈0.502.
+     */
+    public static void setColorScaleOnMatrix(int color, ColorMatrix matrix) {
+        matrix.setScale(Color.red(color) / 255.0f, Color.green(color) / 255.0f, Color.blue(color) / 255.0f, Color.alpha(color) / 255.0f);
+    }
+
+    /**
+     * The corners are quadratic curves, not circular arcs. The radius should not exceed half the
+     * shorter side, or the edges overlap. For example, with the rectangle (0,0,100,60) and radius
+     * 10, the path starts at (0,10) and curves to (10,0).
+     */
+    public static void setRoundPath(Path path, RectF rectF, float radius) {
+        path.reset();
+        float width = rectF.width() - 0.0f;
+        float height = rectF.height() - 0.0f;
+        float left = ((rectF.width() - width) / 2.0f) + rectF.left;
+        float right = width + left;
+        float top = ((rectF.height() - height) / 2.0f) + rectF.top;
+        float bottom = height + top;
+        path.moveTo(left, top + radius);
+        path.quadTo(left, top, left + radius, top);
+        path.lineTo(right - radius, top);
+        path.quadTo(right, top, right, top + radius);
+        path.lineTo(right, bottom - radius);
+        path.quadTo(right, bottom, right - radius, bottom);
+        path.lineTo(left + radius, bottom);
+        path.quadTo(left, bottom, left, bottom - radius);
+        path.close();
+    }
+
+    public static void setWallpaperByResId(Context context, Resources resources, int resId) {
+        Bitmap bitmapDecodeResource = null;
+        // A resId of 0 or a failed decode leaves the wallpaper unchanged. Later failures are
+        // printed and dropped.
+        if (resId != 0) {
+            try {
+                bitmapDecodeResource = BitmapFactory.decodeResource(resources, resId);
+            } catch (Exception unused) {
+            }
+        }
+        if (bitmapDecodeResource != null) {
+            try {
+                context.getResources();
+                PointF size = l3.f.b((WindowManager) context.getApplicationContext().getSystemService("window"));
+                Bitmap scaled = l3.f.a(bitmapDecodeResource, size);
+                l3.f.c(context, scaled, size);
+                if (Build.VERSION.SDK_INT >= 24) {
+                    l3.f.d(context, scaled, size, 2);
+                }
+                l3.f.f(context.getApplicationContext());
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    public static void showPremiumDialog(Activity activity, String str) {
+        if (Utilities.IS_3D_CN) {
+            return;
+        }
+        // Configuration orientation 2 is landscape, so only portrait, or an undefined orientation,
+        // reaches the dialog.
+        boolean portrait = activity.getResources().getConfiguration().orientation != 2;
+        if (portrait && !isPrimeUser(activity)) {
+            if (TextUtils.equals(str, "edit_mode")) {
+                // In "edit_mode" the activity must be a Launcher, because it is cast without a
+                // check.
+                if (BiddingHelper.getInstance().hasCpAd()) {
+                    Launcher launcher = (Launcher) activity;
+                    launcher.showChayeLoadingLayout();
+                    // The loading layout is shown first and the next step is posted 500 ms later,
+                    // so the layout is on screen before it runs.
+                    launcher.getWindow().getDecorView().postDelayed(new AppUtil.AnonymousClass1(launcher, activity), 500L);
+                    return;
+                }
+                o0.a_2 info = o0.b_2.d(activity);
+                if (info != null) {
+                    Launcher launcher2 = (Launcher) activity;
+                    launcher2.showChayeLoadingLayout();
+                    launcher2.getWindow().getDecorView().postDelayed(new AppUtil.AnonymousClass2(info, activity, launcher2), 500L);
+                }
+                return;
+            }
+            if (TextUtils.equals(str, "setting")) {
+                if (BiddingHelper.getInstance().hasCpAd()) {
+                    i6.b_2.a(activity);
+                    return;
+                }
+                o0.a_2 info3 = o0.b_2.d(activity);
+                if (info3 != null) {
+                    i6.b_2.a(activity);
+                    // An empty info.a goes to the H5 game path; otherwise the recommendation
+                    // activity is opened. The same rule applies in the fallback branch below.
+                    if (TextUtils.isEmpty(info3.a)) {
+                        int interstitialFlag = ThirdH5GameInterstitialsActivity.b;
+                        h0.a_2.K(activity, info3.d);
+                        return;
+                    } else {
+                        AppRecommendActivity.h(activity, info3);
+                        return;
+                    }
+                }
+                return;
+            }
+            if (BiddingHelper.getInstance().hasCpAd()) {
+                if (!BiddingHelper.getInstance().showCpAd(str)) {
+                    return;
+                }
+                c.d(activity);
+                return;
+            }
+            o0.a_2 info4 = o0.b_2.d(activity);
+            if (info4 != null) {
+                i6.b_2.a(activity);
+                if (!TextUtils.isEmpty(info4.a)) {
+                    AppRecommendActivity.h(activity, info4);
+                } else {
+                    int interstitialFlag = ThirdH5GameInterstitialsActivity.b;
+                    h0.a_2.K(activity, info4.d);
+                }
+            }
+        }
+    }
+
+    public abstract Object get();
+
+    public abstract boolean matches(ItemInfo itemInfo, ComponentName componentName);
+
+    // Package name check: builds whose reversed name matches none of the known prefixes are reported and closed
+    public static void checkPackage(Activity activity) {
+        S_COUNT++;
+        if (S_COUNT > 2 && abxFlag) {
+            String strReplace = activity.getPackageName().replace(".", "");
+            String strSubstring = new StringBuffer(strReplace).reverse().toString();
+            if (strSubstring.length() > 5) {
+                strSubstring = strSubstring.substring(5);
+            }
+            if (!strSubstring.startsWith("ualeiprehcnual") && !strSubstring.startsWith("ualimrehcnual") && !strSubstring.startsWith("cnualimrehcnual") && !strSubstring.startsWith("hrehcnuald3drehcnual") && !strSubstring.startsWith("uald3drehcnual") && !strSubstring.startsWith("ualtceffed3drehcnual") && !strSubstring.startsWith("ual31diordd3drehcnual") && !strSubstring.startsWith("ual01etonrehcnual")) {
+                activity.sendBroadcast(new Intent("launcher.note10.launcher.broadcast.action_b_launcher").setPackage("launcher.note10.launcher"));
+                // A Launcher activity is never finished here; only other activities are closed.
+                if (!(activity instanceof Launcher)) {
+                    activity.finish();
+                }
+            }
+            abxFlag = false;
+        }
+    }
+
+    /**
+     * Folders are expanded: matching shortcuts inside a folder are added one by one, and the
+     * folder itself never is. Items with no target component or provider are skipped, and any
+     * other item type is ignored.
+     */
+    public HashSet filterItemInfos(Iterable<? extends ItemInfo> itemInfos) {
+        HashSet hashSet = new HashSet();
+        for (ItemInfo item : itemInfos) {
+            if (item instanceof ShortcutInfo) {
+                ShortcutInfo shortcutInfo = (ShortcutInfo) item;
+                ComponentName targetComponent = shortcutInfo.getTargetComponent();
+                if (targetComponent != null && matches(shortcutInfo, targetComponent)) {
+                    hashSet.add(item);
+                }
+            } else if (item instanceof FolderInfo) {
+                for (ShortcutInfo shortcutInfo2 : ((FolderInfo) item).contents) {
+                    ComponentName targetComponent2 = shortcutInfo2.getTargetComponent();
+                    if (targetComponent2 != null && matches(shortcutInfo2, targetComponent2)) {
+                        hashSet.add(shortcutInfo2);
+                    }
+                }
+            } else if (item instanceof LauncherAppWidgetInfo) {
+                LauncherAppWidgetInfo launcherAppWidgetInfo = (LauncherAppWidgetInfo) item;
+                if (launcherAppWidgetInfo.providerName != null && matches(launcherAppWidgetInfo, launcherAppWidgetInfo.providerName)) {
+                    hashSet.add(launcherAppWidgetInfo);
+                }
+            }
+        }
+        return hashSet;
+    }
+
+    /**
+     * Unlike and(), the combined get() is always null.
+     */
+    public Themes or(final Themes themes) {
+        final Themes self = this;
+        return new Themes() {
+            @Override
+            public Object get() {
+                return null;
+            }
+
+            @Override
+            public boolean matches(ItemInfo item, ComponentName cn) {
+                return self.matches(item, cn) || themes.matches(item, cn);
+            }
+        };
+    }
+}

@@ -1,0 +1,16 @@
+package launcher.note10.launcher.widget.custom;
+
+import launcher.note10.launcher.dialog.SetDefaultLauncherDialog$OnGoButtonOnclickListener;
+
+/**
+ * Callback type for the go button of the set-default-launcher dialog.
+ */
+class ClearViewIconCircle$3 implements SetDefaultLauncherDialog$OnGoButtonOnclickListener {
+  ClearViewIconCircle$3() {
+  }
+  
+  @Override
+  public final void onGoButtonClick() {
+    throw null;
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import launcher.note10.launcher.R;
+
+public final class IconPressTouchListener implements View.OnTouchListener {
+    public final AdapterBase host;
+    /**
+     * canPress lets the down animation run once per press; this class never sets it back to true
+     * itself.
+     */
+    public boolean canPress;
+
+    public IconPressTouchListener(AdapterBase adapterBase) {
+        this.host = adapterBase;
+        this.canPress = true;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Context context = this.host.context;
+        View icon = view.findViewById(R.id.icon);
+        if (icon != null) {
+            // Action 0 is ACTION_DOWN and 1 is ACTION_UP; fillAfter keeps the animated end state.
+            if (motionEvent.getAction() == 0 && this.canPress) {
+                Animation downAnimation = AnimationUtils.loadAnimation(context, R.anim.menu_customize_icon_down);
+                downAnimation.setFillAfter(true);
+                icon.startAnimation(downAnimation);
+                this.canPress = false;
+                return false;
+            }
+            if (motionEvent.getAction() == 1) {
+                Animation upAnimation = AnimationUtils.loadAnimation(context, R.anim.menu_customize_icon_up);
+                upAnimation.setFillAfter(true);
+                Runnable action = new MainTaskRunnable(this, 2);
+                icon.startAnimation(upAnimation);
+                ((Activity) context).getWindow().getDecorView().getHandler().removeCallbacks(action);
+                ((Activity) context).getWindow().getDecorView().getHandler().postDelayed(action, 100L);
+            }
+        }
+        // Never consumes the touch, so click handling still proceeds.
+        return false;
+    }
+}

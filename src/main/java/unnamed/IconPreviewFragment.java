@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnerel.edit.studio.MainActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import launcher.note10.launcher.R;
+
+/**
+ * Bottom sheet that lists the host activity's icons in a four-column grid.
+ */
+public final class IconPreviewFragment extends DimlessBottomSheetFragment {
+    public LibIconPreviewLayoutBinding binding;
+    public IconPreviewAdapter adapter;
+    public final xg scope;
+    public final HashMap iconMap;
+    public Callback sorter;
+    public Callback filter;
+    public final ArrayList disposables;
+
+    public IconPreviewFragment() {
+        sk dispatcher = wl.a;
+        this.scope = ji0.a(ff0.a);
+        this.iconMap = new HashMap();
+        this.sorter = new SortCallback(0);
+        this.filter = new FilterCallback(4);
+        this.disposables = new ArrayList();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int layoutId = LibIconPreviewLayoutBinding.layoutId;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        this.binding = (LibIconPreviewLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lib_icon_preview_layout, container, false, null);
+        this.adapter = new IconPreviewAdapter(this);
+        LibIconPreviewLayoutBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            // Each of these null checks throws via s50.D before the field is used.
+            s50.D("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = currentBinding.recyclerView;
+        this.getContext();
+        // Four icons per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            s50.D("binding");
+            throw null;
+        }
+        recyclerView = currentBinding.recyclerView;
+        IconPreviewAdapter iconAdapter = this.adapter;
+        if (iconAdapter == null) {
+            s50.D("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(iconAdapter);
+        ListAdapter listAdapter = this.adapter;
+        if (listAdapter == null) {
+            s50.D("adapter");
+            throw null;
+        }
+        FragmentActivity activity = this.requireActivity();
+        activity.getClass();
+        // The host must be MainActivity or this cast throws. Its icons are shown sorted with
+        // SortComparator(4).
+        listAdapter.submitList(qb.l0((Iterable)((MainActivity)activity).icons.getValue(), new SortComparator(4)));
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            s50.D("binding");
+            throw null;
+        }
+        return currentBinding.getRoot();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Every entry must be a g60. Each gets b(null) once super.onDestroy() has run.
+        Iterator iterator = this.disposables.iterator();
+        while (iterator.hasNext()) {
+            g60 job = (g60)iterator.next();
+            job.b(null);
+        }
+    }
+}

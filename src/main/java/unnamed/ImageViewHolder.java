@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The three ImageViews start null and must be assigned before they are bound.
+ */
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
+    public ImageView firstImage;
+    public ImageView secondImage;
+    public ImageView thirdImage;
+
+    public ImageViewHolder(View view) {
+        super(view);
+    }
+}

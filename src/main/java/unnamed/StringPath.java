@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.Path;
+
+public final class StringPath implements PathSource {
+    public String path;
+
+    public StringPath(String path) {
+        this.path = path;
+    }
+
+    @Override
+    public String asPathString() {
+        return this.path;
+    }
+
+    @Override
+    public Path getPath() {
+        Path o;
+        try {
+            // Any parse failure yields a fresh default path, so this never throws.
+            o = ResultKt.parsePath(this.path);
+        } catch (Exception exception) {
+            o = PathFactory.DEFAULT.create();
+        }
+        return o;
+    }
+
+    public StringPath() {}
+}

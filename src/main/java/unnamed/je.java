@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+public class je {
+    /**
+     * Lets the handled flag be changed atomically. The name string must match the volatile field
+     * exactly.
+     */
+    public static final AtomicIntegerFieldUpdater b = AtomicIntegerFieldUpdater.newUpdater(je.class, "_handled$volatile");
+    public final Throwable a;
+    private volatile int _handled$volatile;
+    public je(boolean handled, Throwable a) {
+        this.a = a;
+        // The handled flag is stored as 1 or 0.
+        this._handled$volatile = handled ? 1 : 0;
+    }
+
+    @Override
+    public final String toString() {
+        return getClass().getSimpleName() + '[' + this.a + ']';
+    }
+}
