@@ -13,4 +13,8 @@ public final class SuspendLambdaImpl extends SuspendLambdaBase {
 	public SuspendLambdaImpl(CoroutineContinuation continuation) {
 		super(continuation);
 	}
+
+	public SuspendLambdaImpl(CoroutineContinuation continuation, CoroutineContext coroutineContext) {
+		super(continuation, coroutineContext);
+	}
 }
