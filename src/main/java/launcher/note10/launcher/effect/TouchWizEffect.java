@@ -76,7 +76,7 @@ public final class TouchWizEffect implements IEffect {
                         try {
                             if (z2) {
                                 // Away from the edges, only the current page and its neighbours
-                                // animate their background in.
+                                // fade their background out; the others drop it at once.
                                 if (i5 != viewGroup.getCurrentPage() && i5 != viewGroup.getCurrentPage() - 1 && i5 != viewGroup.getCurrentPage() + 1) {
                                     ((CellLayout) childAt2).setBackgroundAlpha(0.0f);
                                 }

@@ -1,0 +1,409 @@
+package launcher.note10.launcher;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import launcher.note10.launcher.model.ModelWriter;
+import launcher.note10.launcher.slidingmenu.BaseActivity;
+import launcher.note10.launcher.util.ItemInfoMatcher;
+import launcher.note10.launcher.util.RunnableWithId;
+
+/**
+ * The home screen activity. It shows the workspace pages and the dock, binds to them what the
+ * model loads, and starts the apps the user taps.
+ */
+public class Launcher extends BaseActivity implements View.OnClickListener, View.OnLongClickListener,
+        LauncherModel.Callbacks {
+    private static final String RUNTIME_STATE_CURRENT_SCREEN = "launcher.current_screen";
+
+    /** Set while paused when the launcher must restart as soon as it is shown again. */
+    public static Boolean mNeedRestart = Boolean.FALSE;
+
+    public Workspace mWorkspace;
+    public HotseatCellLayout mHotseat;
+    public DragLayer mDragLayer;
+    public View mWidgetsView;
+    public boolean mPaused = true;
+    public boolean mIsDefaultLauncher;
+    public final Handler mHandler = new Handler();
+    /** Builds the hardware layers of the pages once the first frame is drawn. */
+    public final Runnable mBuildLayersRunnable = new Launcher$1(0, this);
+
+    private LauncherModel mModel;
+    private ModelWriter mModelWriter;
+    private View mAllAppsButton;
+    private boolean mWorkspaceLoading = true;
+    private int mPendingPage = PagedView.INVALID_PAGE;
+    private boolean mSpringLoaded;
+    private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
+    private ArrayList mAllWidgets = new ArrayList<>();
+
+    public static Launcher getLauncher(Context context) {
+        if (context instanceof Launcher) {
+            return (Launcher) context;
+        }
+        return (Launcher) ((ContextWrapper) context).getBaseContext();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        mDeviceProfile = app.getInvariantDeviceProfile().getDeviceProfile(this);
+        mModel = app.getModel();
+        mModelWriter = mModel.getWriter();
+        setContentView(R.layout.launcher);
+        mDragLayer = findViewById(R.id.drag_layer);
+        mWorkspace = findViewById(R.id.workspace);
+        mWorkspace.setup(this);
+        mHotseat = findViewById(R.id.hotseat);
+        mHotseat.setGridSize(app.getInvariantDeviceProfile().numHotseatIcons, 1);
+        mHotseat.setOnLongClickListener(this);
+        mWidgetsView = findViewById(R.id.widgets_view);
+        if (savedInstanceState != null) {
+            mPendingPage = savedInstanceState.getInt(RUNTIME_STATE_CURRENT_SCREEN, PagedView.INVALID_PAGE);
+        }
+        mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$27(this));
+        mModel.initialize(this);
+        mModel.startLoader();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mPaused = false;
+        mWorkspace.updateEffect();
+        ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
+        mBindOnResumeCallbacks.clear();
+        for (Runnable r : callbacks) {
+            r.run();
+        }
+        if (Boolean.TRUE.equals(mNeedRestart)) {
+            mNeedRestart = Boolean.FALSE;
+            new Launcher$28(1, this).run();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mPaused = true;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putInt(RUNTIME_STATE_CURRENT_SCREEN, mWorkspace.getNextPage());
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (Intent.ACTION_MAIN.equals(intent.getAction())) {
+            // Home pressed while the launcher shows: back to the first page.
+            boolean alreadyOnHome = hasWindowFocus() && !mPaused;
+            exitSpringLoadedDragMode();
+            if (alreadyOnHome) {
+                mHandler.post(new Launcher$28(0, this));
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mSpringLoaded) {
+            exitSpringLoadedDragMode();
+        }
+    }
+
+    public Workspace getWorkspace() {
+        return mWorkspace;
+    }
+
+    public DragLayer getDragLayer() {
+        return mDragLayer;
+    }
+
+    public ModelWriter getModelWriter() {
+        return mModelWriter;
+    }
+
+    public void setAllAppsButton(ImageView allAppsButton) {
+        mAllAppsButton = allAppsButton;
+    }
+
+    /** Holds a bind back while the launcher is paused; it runs in onResume instead. */
+    private boolean waitUntilResume(Runnable run) {
+        if (!mPaused) {
+            return false;
+        }
+        if (run instanceof RunnableWithId) {
+            // Only the latest bind of a kind matters.
+            Iterator<Runnable> it = mBindOnResumeCallbacks.iterator();
+            while (it.hasNext()) {
+                Runnable r = it.next();
+                if (r instanceof RunnableWithId && ((RunnableWithId) r).id == ((RunnableWithId) run).id) {
+                    it.remove();
+                }
+            }
+        }
+        mBindOnResumeCallbacks.add(run);
+        return true;
+    }
+
+    @Override
+    public void startBinding() {
+        mWorkspaceLoading = true;
+        mBindOnResumeCallbacks.clear();
+        mWorkspace.removeAllWorkspaceScreens();
+        mHotseat.removeAllViewsOnPage();
+    }
+
+    @Override
+    public void bindScreens(ArrayList<Long> orderedScreenIds) {
+        for (long screenId : orderedScreenIds) {
+            mWorkspace.insertNewWorkspaceScreen(screenId);
+        }
+    }
+
+    public View createShortcut(ShortcutInfo info) {
+        BubbleTextView favorite = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon,
+                mWorkspace, false);
+        favorite.applyFromShortcutInfo(info);
+        favorite.setOnClickListener(this);
+        return favorite;
+    }
+
+    private View createItemView(ItemInfo item) {
+        if (item instanceof ShortcutInfo) {
+            return createShortcut((ShortcutInfo) item);
+        }
+        return null;
+    }
+
+    @Override
+    public void bindItems(List<ItemInfo> items, boolean forceAnimateIcons) {
+        if (waitUntilResume(new Launcher$40(this, items, forceAnimateIcons))) {
+            return;
+        }
+        AnimatorSet anim = new AnimatorSet();
+        ArrayList<android.animation.Animator> bounceAnims = new ArrayList<>();
+        long newItemsScreenId = -1;
+        for (ItemInfo item : items) {
+            View view = createItemView(item);
+            if (view == null) {
+                continue;
+            }
+            mWorkspace.addInScreenFromBind(view, item);
+            if (forceAnimateIcons) {
+                view.setAlpha(0f);
+                view.setScaleX(0f);
+                view.setScaleY(0f);
+                bounceAnims.add(ObjectAnimator.ofPropertyValuesHolder(view,
+                        PropertyValuesHolder.ofFloat(View.ALPHA, 1f),
+                        PropertyValuesHolder.ofFloat(View.SCALE_X, 1f),
+                        PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f)).setDuration(450));
+                newItemsScreenId = item.screenId;
+            }
+        }
+        if (forceAnimateIcons && !bounceAnims.isEmpty()) {
+            Runnable startBounceAnimRunnable = new Launcher$41(anim, bounceAnims);
+            int newScreenIndex = mWorkspace.getScreenOrder().indexOf(newItemsScreenId);
+            if (newScreenIndex >= 0 && newScreenIndex != mWorkspace.getNextPage()) {
+                // The new icons are on another page: go there first, then let them bounce in.
+                mWorkspace.post(new Launcher$42(this, newScreenIndex, startBounceAnimRunnable));
+            } else {
+                mWorkspace.post(startBounceAnimRunnable);
+            }
+        }
+        mWorkspace.requestLayout();
+    }
+
+    @Override
+    public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
+            ArrayList<ItemInfo> addAnimated) {
+        if (waitUntilResume(new Launcher$39(this, newScreens, addNotAnimated, addAnimated))) {
+            return;
+        }
+        if (newScreens != null) {
+            bindScreens(newScreens);
+        }
+        if (addNotAnimated != null && !addNotAnimated.isEmpty()) {
+            bindItems(addNotAnimated, false);
+        }
+        if (addAnimated != null && !addAnimated.isEmpty()) {
+            bindItems(addAnimated, true);
+        }
+    }
+
+    @Override
+    public void finishBindingItems() {
+        mWorkspaceLoading = false;
+        if (mPendingPage != PagedView.INVALID_PAGE) {
+            mWorkspace.setCurrentPage(mPendingPage);
+            mPendingPage = PagedView.INVALID_PAGE;
+        }
+    }
+
+    public boolean isWorkspaceLoading() {
+        return mWorkspaceLoading;
+    }
+
+    @Override
+    public void bindAllApplications(ArrayList<AppInfo> apps) {
+        if (waitUntilResume(new Launcher$46(this, apps, 0))) {
+            return;
+        }
+    }
+
+    /** Keeps the installed widget providers for the widgets view. */
+    public void bindAllWidgets(ArrayList widgets) {
+        if (waitUntilResume(new Launcher$46(this, widgets, 1))) {
+            return;
+        }
+        mAllWidgets = widgets;
+    }
+
+    @Override
+    public void bindAppsAddedOrUpdated(ArrayList<AppInfo> apps) {
+        if (waitUntilResume(new Launcher$48(apps, this))) {
+            return;
+        }
+    }
+
+    @Override
+    public void bindAppInfosRemoved(ArrayList<AppInfo> appInfos) {
+        if (waitUntilResume(new Launcher$54(appInfos, this))) {
+            return;
+        }
+    }
+
+    @Override
+    public void bindWorkspaceComponentsRemoved(final ItemInfoMatcher matcher) {
+        if (waitUntilResume(new Launcher$53(this, matcher))) {
+            return;
+        }
+        final ArrayList<View> toRemove = new ArrayList<>();
+        mWorkspace.mapOverItems(false, (view, info) -> {
+            if (info instanceof ShortcutInfo && matcher.matches(info)) {
+                toRemove.add(view);
+            }
+            return false;
+        });
+        for (View view : toRemove) {
+            mWorkspace.removeWorkspaceItem(view);
+        }
+    }
+
+    /** Takes the item's view away; with deleteFromDb the item is forgotten for good. */
+    public boolean removeItem(View v, ItemInfo itemInfo, boolean deleteFromDb) {
+        if (itemInfo instanceof ShortcutInfo) {
+            mWorkspace.removeWorkspaceItem(v);
+            if (deleteFromDb) {
+                getModelWriter().deleteItemFromDatabase(itemInfo);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public CellLayout getCellLayout(long container, long screenId) {
+        if (container == ItemInfo.CONTAINER_HOTSEAT) {
+            return mHotseat;
+        }
+        return mWorkspace.getScreenWithId(screenId);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getWindowToken() == null || mWorkspace.isSwitchingState()) {
+            return;
+        }
+        if (v == mAllAppsButton) {
+            return;
+        }
+        Object tag = v.getTag();
+        if (tag instanceof ShortcutInfo || tag instanceof AppInfo) {
+            startAppShortcutOrInfoActivity(v);
+        }
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        return false;
+    }
+
+    public void startAppShortcutOrInfoActivity(View v) {
+        ItemInfo item = (ItemInfo) v.getTag();
+        Intent intent = item.getIntent();
+        if (intent == null) {
+            return;
+        }
+        startActivitySafely(v, intent);
+    }
+
+    public boolean startActivitySafely(View v, Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (v != null) {
+            intent.setSourceBounds(getViewBounds(v));
+        }
+        try {
+            startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+    }
+
+    private static android.graphics.Rect getViewBounds(View v) {
+        int[] pos = new int[2];
+        v.getLocationOnScreen(pos);
+        return new android.graphics.Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight());
+    }
+
+    /** Called when a drag ends: back to the plain workspace after the delay. */
+    public void exitSpringLoadedDragModeDelayed(int delay, Runnable onCompleteRunnable, boolean successfulDrop) {
+        if (!mSpringLoaded) {
+            return;
+        }
+        mHandler.postDelayed(new Launcher$37(this, successfulDrop, onCompleteRunnable), delay);
+    }
+
+    public void exitSpringLoadedDragMode() {
+        if (mSpringLoaded) {
+            showWorkspace(null, true);
+        }
+    }
+
+    public void showWorkspace(Runnable onCompleteRunnable, boolean animated) {
+        mSpringLoaded = false;
+        if (onCompleteRunnable != null) {
+            onCompleteRunnable.run();
+        }
+    }
+
+    public static void onExitSpringLoadedFinished(Launcher launcher) {
+        launcher.mWorkspace.requestLayout();
+    }
+
+    /** Hides the status bar when the user chose a full-screen home. */
+    public void hideNotificationBar() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+}

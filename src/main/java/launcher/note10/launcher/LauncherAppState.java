@@ -1,0 +1,57 @@
+package launcher.note10.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+
+/** The process-wide launcher state: the model, the icon cache and the grid. */
+public class LauncherAppState {
+    private static LauncherAppState sInstance;
+
+    private final Context mContext;
+    private final InvariantDeviceProfile mInvariantDeviceProfile;
+    private final IconCache mIconCache;
+    private final LauncherModel mModel;
+
+    public static synchronized LauncherAppState getInstance(Context context) {
+        // A new application object means a new process: the state is built again for it.
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
+            sInstance = new LauncherAppState(context.getApplicationContext());
+        }
+        return sInstance;
+    }
+
+    private LauncherAppState(Context context) {
+        mContext = context;
+        mInvariantDeviceProfile = new InvariantDeviceProfile(context);
+        mIconCache = new IconCache(context);
+        mModel = new LauncherModel(this, mIconCache);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        filter.addDataScheme("package");
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(mModel, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(mModel, filter);
+        }
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
+
+    public IconCache getIconCache() {
+        return mIconCache;
+    }
+
+    public InvariantDeviceProfile getInvariantDeviceProfile() {
+        return mInvariantDeviceProfile;
+    }
+}

@@ -1,0 +1,447 @@
+package launcher.note10.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import java.lang.ref.WeakReference;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeSet;
+
+import launcher.note10.launcher.allapps.AppInfoComparator;
+import launcher.note10.launcher.model.ModelWriter;
+import launcher.note10.launcher.util.ItemInfoMatcher;
+
+/**
+ * Keeps the launchable apps and the saved workspace items in memory, loads them on the worker
+ * thread and hands them to the launcher on the main thread. It also hears package installs and
+ * removals and updates the drawer and the workspace for them.
+ */
+public class LauncherModel extends BroadcastReceiver {
+    private static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
+
+    static {
+        sWorkerThread.start();
+    }
+
+    /** Loads and package updates run here, one at a time. */
+    public static final Handler sWorker = new Handler(sWorkerThread.getLooper());
+
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private final LauncherAppState mApp;
+    private final IconCache mIconCache;
+    private WeakReference<Callbacks> mCallbacks;
+    private ModelWriter mModelWriter;
+
+    /** Every launchable app. */
+    public final AllAppsList mBgAllAppsList = new AllAppsList();
+    /** Every saved item, by id: shortcuts, folders and what the folders hold. */
+    final HashMap<Long, ItemInfo> mBgItemsIdMap = new HashMap<>();
+    final HashMap<Long, FolderInfo> mBgFolders = new HashMap<>();
+
+    public static class AllAppsList {
+        public final ArrayList<AppInfo> data = new ArrayList<>();
+    }
+
+    /** Implemented by the launcher activity; every call comes on the main thread. */
+    public interface Callbacks {
+        void startBinding();
+
+        void bindScreens(ArrayList<Long> orderedScreenIds);
+
+        void bindItems(List<ItemInfo> items, boolean forceAnimateIcons);
+
+        void finishBindingItems();
+
+        void bindAllApplications(ArrayList<AppInfo> apps);
+
+        void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
+                ArrayList<ItemInfo> addAnimated);
+
+        void bindAppsAddedOrUpdated(ArrayList<AppInfo> apps);
+
+        void bindAppInfosRemoved(ArrayList<AppInfo> appInfos);
+
+        void bindWorkspaceComponentsRemoved(ItemInfoMatcher matcher);
+    }
+
+    LauncherModel(LauncherAppState app, IconCache iconCache) {
+        mApp = app;
+        mIconCache = iconCache;
+    }
+
+    public void initialize(Callbacks callbacks) {
+        mCallbacks = new WeakReference<>(callbacks);
+    }
+
+    public ModelWriter getWriter() {
+        if (mModelWriter == null) {
+            mModelWriter = new ModelWriter(mApp.getContext(), this);
+        }
+        return mModelWriter;
+    }
+
+    private Callbacks getCallbacks() {
+        return mCallbacks == null ? null : mCallbacks.get();
+    }
+
+    /** Runs on the main thread, unless the callbacks have changed since the task was queued. */
+    private void runOnMain(final Callbacks callbacks, final Runnable r) {
+        mMainHandler.post(() -> {
+            if (callbacks == getCallbacks()) {
+                r.run();
+            }
+        });
+    }
+
+    /** Loads everything again on the worker thread and binds it to the current callbacks. */
+    public void startLoader() {
+        final Callbacks callbacks = getCallbacks();
+        sWorker.post(() -> {
+            loadAllApps();
+            ArrayList<ItemInfo> items = loadWorkspace();
+            bindEverything(callbacks, items);
+        });
+    }
+
+    public void onItemAdded(ItemInfo item) {
+        synchronized (mBgItemsIdMap) {
+            mBgItemsIdMap.put(item.id, item);
+            if (item instanceof FolderInfo) {
+                mBgFolders.put(item.id, (FolderInfo) item);
+            }
+        }
+    }
+
+    public void onItemRemoved(ItemInfo item) {
+        synchronized (mBgItemsIdMap) {
+            mBgItemsIdMap.remove(item.id);
+            mBgFolders.remove(item.id);
+        }
+    }
+
+    private List<ResolveInfo> queryLaunchable(String packageName) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        if (packageName != null) {
+            intent.setPackage(packageName);
+        }
+        return mApp.getContext().getPackageManager().queryIntentActivities(intent, 0);
+    }
+
+    private ArrayList<AppInfo> loadApps(String packageName) {
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (ResolveInfo ri : queryLaunchable(packageName)) {
+            ActivityInfo ai = ri.activityInfo;
+            if (!ai.packageName.equals(mApp.getContext().getPackageName())) {
+                apps.add(new AppInfo(ai, mIconCache));
+            }
+        }
+        Collections.sort(apps, new AppInfoComparator(mApp.getContext()).getAppNameComparator());
+        return apps;
+    }
+
+    private void loadAllApps() {
+        ArrayList<AppInfo> apps = loadApps(null);
+        synchronized (mBgAllAppsList) {
+            mBgAllAppsList.data.clear();
+            mBgAllAppsList.data.addAll(apps);
+        }
+    }
+
+    /** Reads the saved items; a new database first gets the default layout. */
+    private ArrayList<ItemInfo> loadWorkspace() {
+        Context context = mApp.getContext();
+        LauncherProvider provider = LauncherProvider.getInstance(context);
+        provider.getWritableDatabase();
+        if (provider.mNewDbCreated) {
+            provider.mNewDbCreated = false;
+            createDefaultLayout();
+        }
+        synchronized (mBgItemsIdMap) {
+            mBgItemsIdMap.clear();
+            mBgFolders.clear();
+        }
+        PackageManager pm = context.getPackageManager();
+        ArrayList<ItemInfo> loaded = new ArrayList<>();
+        ArrayList<ItemInfo> missing = new ArrayList<>();
+        try (Cursor c = provider.getReadableDatabase().query(LauncherProvider.TABLE_FAVORITES, null,
+                null, null, null, null, "container, rank, _id")) {
+            while (c.moveToNext()) {
+                int itemType = c.getInt(c.getColumnIndexOrThrow("itemType"));
+                ItemInfo item;
+                if (itemType == ItemInfo.ITEM_TYPE_FOLDER) {
+                    FolderInfo folder = new FolderInfo();
+                    folder.options = c.getInt(c.getColumnIndexOrThrow("options"));
+                    item = folder;
+                } else {
+                    ShortcutInfo shortcut = new ShortcutInfo();
+                    try {
+                        shortcut.intent = Intent.parseUri(c.getString(c.getColumnIndexOrThrow("intent")), 0);
+                    } catch (URISyntaxException | NullPointerException e) {
+                        shortcut.intent = null;
+                    }
+                    item = shortcut;
+                }
+                item.id = c.getLong(c.getColumnIndexOrThrow("_id"));
+                item.itemType = itemType;
+                item.title = c.getString(c.getColumnIndexOrThrow("title"));
+                item.container = c.getLong(c.getColumnIndexOrThrow("container"));
+                item.screenId = c.getLong(c.getColumnIndexOrThrow("screen"));
+                item.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
+                item.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
+                item.spanX = c.getInt(c.getColumnIndexOrThrow("spanX"));
+                item.spanY = c.getInt(c.getColumnIndexOrThrow("spanY"));
+                item.rank = c.getInt(c.getColumnIndexOrThrow("rank"));
+                // An app removed while the launcher was not running leaves an item that no
+                // longer starts anything: it is dropped here.
+                if (item instanceof ShortcutInfo && !mIconCache.getTitleAndIcon((ShortcutInfo) item)) {
+                    missing.add(item);
+                    continue;
+                }
+                loaded.add(item);
+            }
+        }
+        synchronized (mBgItemsIdMap) {
+            for (ItemInfo item : loaded) {
+                onItemAdded(item);
+            }
+        }
+        ArrayList<ItemInfo> topLevel = new ArrayList<>();
+        for (ItemInfo item : loaded) {
+            FolderInfo folder = mBgFolders.get(item.container);
+            if (folder != null) {
+                folder.contents.add((ShortcutInfo) item);
+            } else if (item.container == ItemInfo.CONTAINER_DESKTOP
+                    || item.container == ItemInfo.CONTAINER_HOTSEAT) {
+                topLevel.add(item);
+            } else {
+                missing.add(item);
+            }
+        }
+        ModelWriter writer = getWriter();
+        for (ItemInfo item : missing) {
+            writer.deleteItemFromDatabase(item);
+        }
+        return topLevel;
+    }
+
+    /** The dock gets the first apps by name, the desktop pages the rest, row by row. */
+    private void createDefaultLayout() {
+        InvariantDeviceProfile grid = mApp.getInvariantDeviceProfile();
+        ArrayList<AppInfo> apps;
+        synchronized (mBgAllAppsList) {
+            apps = new ArrayList<>(mBgAllAppsList.data);
+        }
+        ModelWriter writer = getWriter();
+        int perScreen = grid.numColumns * grid.numRows;
+        for (int i = 0; i < apps.size(); i++) {
+            ShortcutInfo shortcut = apps.get(i).makeShortcut();
+            if (i < grid.numHotseatIcons) {
+                shortcut.rank = i;
+                writer.addItemToDatabase(shortcut, ItemInfo.CONTAINER_HOTSEAT, i, i, 0);
+            } else {
+                int index = i - grid.numHotseatIcons;
+                int inScreen = index % perScreen;
+                writer.addItemToDatabase(shortcut, ItemInfo.CONTAINER_DESKTOP, index / perScreen,
+                        inScreen % grid.numColumns, inScreen / grid.numColumns);
+            }
+        }
+    }
+
+    private static ArrayList<Long> screensOf(List<ItemInfo> items) {
+        TreeSet<Long> screens = new TreeSet<>();
+        screens.add(0L);
+        for (ItemInfo item : items) {
+            if (item.container == ItemInfo.CONTAINER_DESKTOP) {
+                screens.add(item.screenId);
+            }
+        }
+        return new ArrayList<>(screens);
+    }
+
+    private void bindEverything(final Callbacks callbacks, final ArrayList<ItemInfo> items) {
+        if (callbacks == null) {
+            return;
+        }
+        final ArrayList<Long> screens = screensOf(items);
+        final ArrayList<AppInfo> apps;
+        synchronized (mBgAllAppsList) {
+            apps = new ArrayList<>(mBgAllAppsList.data);
+        }
+        runOnMain(callbacks, () -> {
+            callbacks.startBinding();
+            callbacks.bindScreens(screens);
+            callbacks.bindItems(items, false);
+            callbacks.bindAllApplications(apps);
+            callbacks.finishBindingItems();
+        });
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        final String action = intent.getAction();
+        if (intent.getData() == null) {
+            return;
+        }
+        final String packageName = intent.getData().getSchemeSpecificPart();
+        boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
+        if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
+            if (!replacing) {
+                sWorker.post(() -> removePackage(packageName));
+            }
+        } else if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
+            sWorker.post(() -> addPackage(packageName, !replacing));
+        } else if (Intent.ACTION_PACKAGE_CHANGED.equals(action)) {
+            sWorker.post(() -> addPackage(packageName, false));
+        }
+    }
+
+    /** Adds the package's apps to the drawer and, when it is a new install, to the workspace. */
+    private void addPackage(String packageName, boolean addToWorkspace) {
+        mIconCache.removeIconsForPkg(packageName);
+        ArrayList<AppInfo> apps = loadApps(packageName);
+        ArrayList<AppInfo> added = new ArrayList<>();
+        synchronized (mBgAllAppsList) {
+            for (AppInfo app : apps) {
+                boolean known = false;
+                for (AppInfo old : mBgAllAppsList.data) {
+                    if (old.componentName.equals(app.componentName)) {
+                        old.title = app.title;
+                        old.iconBitmap = app.iconBitmap;
+                        known = true;
+                    }
+                }
+                if (!known) {
+                    mBgAllAppsList.data.add(app);
+                    added.add(app);
+                }
+            }
+        }
+        final Callbacks callbacks = getCallbacks();
+        if (callbacks == null || apps.isEmpty()) {
+            return;
+        }
+        final ArrayList<ItemInfo> newItems = new ArrayList<>();
+        final ArrayList<Long> newScreens = new ArrayList<>();
+        if (addToWorkspace) {
+            for (AppInfo app : added) {
+                if (!isOnWorkspace(app.componentName)) {
+                    ShortcutInfo shortcut = app.makeShortcut();
+                    long[] cell = findEmptyCell(newScreens);
+                    getWriter().addItemToDatabase(shortcut, ItemInfo.CONTAINER_DESKTOP, cell[0],
+                            (int) cell[1], (int) cell[2]);
+                    newItems.add(shortcut);
+                }
+            }
+        }
+        runOnMain(callbacks, () -> {
+            callbacks.bindAppsAddedOrUpdated(apps);
+            if (!newItems.isEmpty()) {
+                callbacks.bindAppsAdded(newScreens, new ArrayList<>(), newItems);
+            }
+        });
+    }
+
+    private boolean isOnWorkspace(ComponentName cn) {
+        synchronized (mBgItemsIdMap) {
+            for (ItemInfo item : mBgItemsIdMap.values()) {
+                if (cn.equals(item.getTargetComponent())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The first free desktop cell as {screen, x, y}; a new screen id is added to newScreens. */
+    private long[] findEmptyCell(ArrayList<Long> newScreens) {
+        InvariantDeviceProfile grid = mApp.getInvariantDeviceProfile();
+        HashMap<Long, boolean[][]> occupied = new HashMap<>();
+        synchronized (mBgItemsIdMap) {
+            for (ItemInfo item : mBgItemsIdMap.values()) {
+                if (item.container == ItemInfo.CONTAINER_DESKTOP) {
+                    boolean[][] cells = occupied.get(item.screenId);
+                    if (cells == null) {
+                        cells = new boolean[grid.numColumns][grid.numRows];
+                        occupied.put(item.screenId, cells);
+                    }
+                    for (int x = item.cellX; x < item.cellX + item.spanX && x < grid.numColumns; x++) {
+                        for (int y = item.cellY; y < item.cellY + item.spanY && y < grid.numRows; y++) {
+                            if (x >= 0 && y >= 0) {
+                                cells[x][y] = true;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        TreeSet<Long> screens = new TreeSet<>(occupied.keySet());
+        screens.add(0L);
+        for (long screen : screens) {
+            boolean[][] cells = occupied.get(screen);
+            for (int y = 0; y < grid.numRows; y++) {
+                for (int x = 0; x < grid.numColumns; x++) {
+                    if (cells == null || !cells[x][y]) {
+                        return new long[]{screen, x, y};
+                    }
+                }
+            }
+        }
+        long screen = screens.last() + 1;
+        newScreens.add(screen);
+        return new long[]{screen, 0, 0};
+    }
+
+    /** Takes a removed package's apps out of the drawer and its items off the workspace. */
+    private void removePackage(String packageName) {
+        final ArrayList<AppInfo> removed = new ArrayList<>();
+        synchronized (mBgAllAppsList) {
+            Iterator<AppInfo> it = mBgAllAppsList.data.iterator();
+            while (it.hasNext()) {
+                AppInfo app = it.next();
+                if (app.componentName.getPackageName().equals(packageName)) {
+                    removed.add(app);
+                    it.remove();
+                }
+            }
+        }
+        HashSet<String> packages = new HashSet<>();
+        packages.add(packageName);
+        final ItemInfoMatcher matcher = ItemInfoMatcher.ofPackages(packages);
+        ArrayList<ItemInfo> toDelete = new ArrayList<>();
+        synchronized (mBgItemsIdMap) {
+            for (ItemInfo item : mBgItemsIdMap.values()) {
+                if (item instanceof ShortcutInfo && matcher.matches(item)) {
+                    toDelete.add(item);
+                }
+            }
+        }
+        // Folder contents are changed by the launcher on the main thread, where folders show them.
+        for (ItemInfo item : toDelete) {
+            getWriter().deleteItemFromDatabase(item);
+        }
+        mIconCache.removeIconsForPkg(packageName);
+        final Callbacks callbacks = getCallbacks();
+        if (callbacks == null) {
+            return;
+        }
+        runOnMain(callbacks, () -> {
+            callbacks.bindWorkspaceComponentsRemoved(matcher);
+            callbacks.bindAppInfosRemoved(removed);
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package launcher.note10.launcher;
+
+import android.content.Intent;
+
+/** An app icon on the workspace, in the dock or in a folder. */
+public class ShortcutInfo extends ItemInfoWithIcon {
+    public Intent intent;
+    public int status;
+
+    public ShortcutInfo() {
+        itemType = ITEM_TYPE_APPLICATION;
+    }
+
+    public ShortcutInfo(AppInfo info) {
+        this();
+        title = info.title;
+        intent = new Intent(info.intent);
+        iconBitmap = info.iconBitmap;
+        user = info.user;
+    }
+
+    public boolean hasStatusFlag(int flag) {
+        return (status & flag) != 0;
+    }
+
+    @Override
+    public Intent getIntent() {
+        return intent;
+    }
+}

@@ -1,0 +1,69 @@
+package launcher.note10.launcher;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
+
+/**
+ * Shared helpers and the product-variant flags. The variant is decided by the application
+ * package: this package is the "note" variant, so only IS_NOTE_LAUNCHER is set.
+ */
+public final class Utilities {
+    public static final String APP_PACKAGE = "launcher.note10.launcher";
+
+    public static final boolean IS_NOTE_LAUNCHER = APP_PACKAGE.startsWith("launcher.note");
+    public static final boolean IS_MI_LAUNCHER = APP_PACKAGE.startsWith("launcher.mi");
+    public static final boolean IS_PIE_LAUNCHER = APP_PACKAGE.startsWith("launcher.pie");
+    public static final boolean IS_3D_LAUNCHER = APP_PACKAGE.startsWith("launcher.d3.");
+    public static final boolean IS_3D_EFFECT_LAUNCHER = APP_PACKAGE.startsWith("launcher.d3.effect");
+    public static final boolean IS_3D_DROID_LAUNCHER = APP_PACKAGE.startsWith("launcher.d3.droid");
+
+    public static final boolean ATLEAST_NOUGAT_MR1 = Build.VERSION.SDK_INT >= 25;
+    public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= 26;
+
+    private Utilities() {
+    }
+
+    public static int pxFromDp(float size, DisplayMetrics metrics) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, metrics));
+    }
+
+    public static boolean isRtl(Resources res) {
+        return res.getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public static int boundToRange(int value, int lowerBound, int upperBound) {
+        return Math.max(lowerBound, Math.min(value, upperBound));
+    }
+
+    /** Draws the drawable into a square bitmap of the launcher's icon size. */
+    public static Bitmap createIconBitmap(Drawable icon, Context context) {
+        int size = LauncherAppState.getInstance(context).getInvariantDeviceProfile()
+                .getDeviceProfile(context).iconSizePx;
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        icon.setBounds(0, 0, size, size);
+        icon.draw(canvas);
+        canvas.setBitmap(null);
+        return bitmap;
+    }
+
+    public static void sendCustomAccessibilityEvent(View target, int type, String text) {
+        AccessibilityManager accessibilityManager = (AccessibilityManager)
+                target.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (accessibilityManager.isEnabled()) {
+            AccessibilityEvent event = AccessibilityEvent.obtain(type);
+            target.onInitializeAccessibilityEvent(event);
+            event.getText().add(text);
+            accessibilityManager.sendAccessibilityEvent(event);
+        }
+    }
+}

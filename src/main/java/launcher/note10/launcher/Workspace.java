@@ -1,0 +1,164 @@
+package launcher.note10.launcher;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import launcher.note10.launcher.effect.EffectManager;
+import launcher.note10.launcher.effect.IEffect;
+
+/**
+ * The home screen pages. Each page is a CellLayout known by its screen id; items are placed on
+ * a page, or in the dock, by the container and cell their ItemInfo names.
+ */
+public class Workspace extends PagedView {
+    public Launcher mLauncher;
+    private final HashMap<Long, CellLayout> mWorkspaceScreens = new HashMap<>();
+    private final ArrayList<Long> mScreenOrder = new ArrayList<>();
+    private IEffect mEffect;
+
+    public Workspace(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    void setup(Launcher launcher) {
+        mLauncher = launcher;
+        setEnableLooper(PreferenceManager.getDefaultSharedPreferences(launcher)
+                .getBoolean("pref_desktop_infinite_scrolling", false));
+        updateEffect();
+    }
+
+    /** Takes the page transition the user chose ("pref_transition_effect"), if any. */
+    void updateEffect() {
+        String value = PreferenceManager.getDefaultSharedPreferences(getContext())
+                .getString("pref_transition_effect", "-1");
+        int index;
+        try {
+            index = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            index = -1;
+        }
+        mEffect = index < 0 ? null : EffectManager.getInstance().getEffect(index);
+    }
+
+    @Override
+    public void screenScrolled(int screenCenter) {
+        if (mEffect != null) {
+            mEffect.screenScrolled(this, screenCenter);
+        }
+    }
+
+    public CellLayout insertNewWorkspaceScreen(long screenId) {
+        CellLayout page = mWorkspaceScreens.get(screenId);
+        if (page != null) {
+            return page;
+        }
+        page = new CellLayout(getContext());
+        page.setOnLongClickListener(mLauncher);
+        int index = 0;
+        while (index < mScreenOrder.size() && mScreenOrder.get(index) < screenId) {
+            index++;
+        }
+        mScreenOrder.add(index, screenId);
+        mWorkspaceScreens.put(screenId, page);
+        addView(page, index, new PagedView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        return page;
+    }
+
+    public void removeAllWorkspaceScreens() {
+        removeAllViews();
+        mWorkspaceScreens.clear();
+        mScreenOrder.clear();
+    }
+
+    public CellLayout getScreenWithId(long screenId) {
+        return mWorkspaceScreens.get(screenId);
+    }
+
+    public long getScreenIdForPageIndex(int index) {
+        return index >= 0 && index < mScreenOrder.size() ? mScreenOrder.get(index) : -1;
+    }
+
+    public ArrayList<Long> getScreenOrder() {
+        return mScreenOrder;
+    }
+
+    /** Adds an item's view at the page or dock cell its info names. */
+    public void addInScreen(View child, ItemInfo info) {
+        CellLayout layout;
+        if (info.container == ItemInfo.CONTAINER_HOTSEAT) {
+            layout = mLauncher.mHotseat;
+        } else {
+            layout = getScreenWithId(info.screenId);
+            if (layout == null) {
+                layout = insertNewWorkspaceScreen(info.screenId);
+            }
+        }
+        if (child.getParent() instanceof ViewGroup) {
+            ((ViewGroup) child.getParent()).removeView(child);
+        }
+        CellLayout.LayoutParams lp = new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY);
+        child.setHapticFeedbackEnabled(false);
+        child.setOnLongClickListener(mLauncher);
+        layout.addViewToCellLayout(child, -1, (int) info.id, lp, true);
+    }
+
+    public void addInScreenFromBind(View child, ItemInfo info) {
+        addInScreen(child, info);
+    }
+
+    /** All icon containers of the pages, and of the dock when includeHotseat is set. */
+    public ArrayList<ShortcutAndWidgetContainer> getAllShortcutAndWidgetContainers(boolean includeHotseat) {
+        ArrayList<ShortcutAndWidgetContainer> containers = new ArrayList<>();
+        for (int i = 0; i < getPageCount(); i++) {
+            containers.add(((CellLayout) getPageAt(i)).getShortcutsAndWidgets());
+        }
+        if (includeHotseat && mLauncher != null && mLauncher.mHotseat != null) {
+            containers.add(mLauncher.mHotseat.getShortcutsAndWidgets());
+        }
+        return containers;
+    }
+
+    /** Visits every item of the pages and the dock until op returns true. */
+    public void mapOverItems(boolean recurse, Workspace$ItemOperator op) {
+        for (ShortcutAndWidgetContainer container : getAllShortcutAndWidgetContainers(true)) {
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View item = container.getChildAt(i);
+                if (item.getTag() instanceof ItemInfo && op.evaluate(item, (ItemInfo) item.getTag())) {
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Takes the view of the item off the page or dock that holds it. */
+    public void removeWorkspaceItem(View v) {
+        if (v.getParent() instanceof ShortcutAndWidgetContainer
+                && v.getParent().getParent() instanceof CellLayout) {
+            ((CellLayout) v.getParent().getParent()).removeView(v);
+        }
+    }
+
+    public void updateChildrenLayersEnabled(boolean enable) {
+        for (int i = 0; i < getPageCount(); i++) {
+            getPageAt(i).setLayerType(enable ? LAYER_TYPE_HARDWARE : LAYER_TYPE_NONE, null);
+        }
+    }
+
+    public void moveToDefaultScreen(boolean animate) {
+        if (animate) {
+            snapToPage(0);
+        } else {
+            setCurrentPage(0);
+        }
+    }
+
+    public boolean isSwitchingState() {
+        return false;
+    }
+}

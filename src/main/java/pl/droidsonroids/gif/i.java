@@ -1,0 +1,33 @@
+package pl.droidsonroids.gif;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+/**
+ * Reads the launcher's settings from the default shared preferences, each with the default that
+ * applies before the user changes it.
+ */
+public class i {
+
+    public static boolean getBooleanCustomDefault(Context context, String key, boolean defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defaultValue);
+    }
+
+    public static int getIntCustomDefault(Context context, int defaultValue, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defaultValue);
+    }
+
+    /** Rows first and columns last, such as "5x4" for five rows of four apps. */
+    public static String getPrefDrawerPortraitGrid(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("ui_drawer_portrait_grid", "5x4");
+    }
+
+    /** "horizontal" pages the drawer sideways; "vertical" scrolls one list. */
+    public static String getPrefDrawerStyle(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("ui_drawer_style", "horizontal");
+    }
+
+    public static String getDrawerBgColorStyle(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_drawer_bg_color_style", "Dark");
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Writes values into a named preferences file. The launcher's own settings live in the file that
+ * getPrefsName names, which is the default shared preferences file, so values written here are
+ * read back with PreferenceManager.getDefaultSharedPreferences.
+ */
+public final class PrefsHelper {
+    private static PrefsHelper sInstance;
+    private final Context context;
+
+    private PrefsHelper(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static PrefsHelper getInstance(Context context) {
+        if (sInstance == null || sInstance.context != context.getApplicationContext()) {
+            sInstance = new PrefsHelper(context);
+        }
+        return sInstance;
+    }
+
+    /** The name of the default shared preferences file. */
+    public static String getPrefsName(Context context) {
+        return context.getPackageName() + "_preferences";
+    }
+
+    public static String getPrefName(Context context) {
+        return getPrefsName(context);
+    }
+
+    private SharedPreferences.Editor edit(String prefsName) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
+    }
+
+    public void putBoolean(String prefsName, String key, boolean value) {
+        edit(prefsName).putBoolean(key, value).apply();
+    }
+
+    /** The value comes first, then the file and the key. */
+    public void putInt(int value, String prefsName, String key) {
+        edit(prefsName).putInt(key, value).apply();
+    }
+
+    public void putString(String prefsName, String key, String value) {
+        edit(prefsName).putString(key, value).apply();
+    }
+}

@@ -1,0 +1,50 @@
+package launcher.note10.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** Installs launchable apps into Robolectric's package manager, as a device would have them. */
+public final class TestApps {
+    private TestApps() {
+    }
+
+    /** Installs a package with one launchable activity, named pkg + ".Main", labelled label. */
+    public static ComponentName install(Context context, String pkg, String label) {
+        ApplicationInfo appInfo = new ApplicationInfo();
+        appInfo.packageName = pkg;
+        appInfo.nonLocalizedLabel = label;
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = pkg;
+        activity.name = pkg + ".Main";
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = appInfo;
+        activity.exported = true;
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = pkg;
+        packageInfo.applicationInfo = appInfo;
+        shadowOf(context.getPackageManager()).installPackage(packageInfo);
+        shadowOf(context.getPackageManager()).addOrUpdateActivity(activity);
+        ComponentName cn = new ComponentName(pkg, activity.name);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(cn, filter);
+        return cn;
+    }
+
+    /** Lets the model's worker thread and then the main thread finish what they were given. */
+    public static void settle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorker.getLooper()).idle();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
