@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
 import launcher.note10.launcher.util.ItemInfoMatcher;
@@ -44,6 +45,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /** Builds the hardware layers of the pages once the first frame is drawn. */
     public final Runnable mBuildLayersRunnable = new Launcher$1(0, this);
 
+    private final DragController mDragController = new DragController();
     private LauncherModel mModel;
     private ModelWriter mModelWriter;
     private View mAllAppsButton;
@@ -137,6 +139,10 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     public DragLayer getDragLayer() {
         return mDragLayer;
+    }
+
+    public DragController getDragController() {
+        return mDragController;
     }
 
     public ModelWriter getModelWriter() {

@@ -1,0 +1,6 @@
+package launcher.note10.launcher.dragndrop;
+
+/** How a drag was started. */
+public class DragOptions {
+    public boolean isAccessibleDrag;
+}
