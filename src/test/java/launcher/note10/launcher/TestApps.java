@@ -40,6 +40,12 @@ public final class TestApps {
         return cn;
     }
 
+    /** Removes the package and its activity, as uninstalling it does. */
+    public static void uninstall(Context context, String pkg) {
+        shadowOf(context.getPackageManager()).removeActivity(new ComponentName(pkg, pkg + ".Main"));
+        shadowOf(context.getPackageManager()).removePackage(pkg);
+    }
+
     /** Lets the model's worker thread and then the main thread finish what they were given. */
     public static void settle() {
         for (int i = 0; i < 3; i++) {

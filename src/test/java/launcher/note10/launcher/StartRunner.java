@@ -1,0 +1,85 @@
+package launcher.note10.launcher;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: does the host's part. It installs a few apps, sends an intent to an activity (by
+ * default HOME to the launcher), lays the window out, saves it as target/start.png and prints the
+ * texts on screen. Run: mvn -q test -Dtest=StartRunner [-Dstart.activity=CLASS] [-Dstart.action=ACTION]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRunner {
+    private static final String[] APPS = {"Phone", "Messages", "Browser", "Camera", "Calendar",
+            "Clock", "Gallery", "Mail", "Maps", "Music", "Notes", "Weather"};
+
+    @Test
+    public void start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (String app : APPS) {
+            TestApps.install(context, "com.example." + app.toLowerCase(), app);
+        }
+        String activity = System.getProperty("start.activity", Launcher.class.getName());
+        Intent intent = new Intent(System.getProperty("start.action", Intent.ACTION_MAIN));
+        if (activity.equals(Launcher.class.getName())) {
+            intent.addCategory(Intent.CATEGORY_HOME);
+        }
+        intent.setComponent(new ComponentName(context, activity));
+        Class<? extends Activity> cls = Class.forName(activity).asSubclass(Activity.class);
+        Activity started = Robolectric.buildActivity(cls, intent).setup().get();
+        TestApps.settle();
+
+        View root = started.getWindow().getDecorView();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, dm.widthPixels, dm.heightPixels);
+        Bitmap bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        // No wallpaper under Robolectric: a dark colour stands in behind the window.
+        canvas.drawColor(Color.rgb(0x22, 0x33, 0x55));
+        root.draw(canvas);
+        File out = new File("target/start.png");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("Started " + activity + "; window saved to " + out.getAbsolutePath());
+        System.out.println("Texts on screen:");
+        printTexts(root);
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
