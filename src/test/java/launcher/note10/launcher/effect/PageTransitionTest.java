@@ -1,0 +1,60 @@
+package launcher.note10.launcher.effect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.TestApps;
+import launcher.note10.launcher.Workspace;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PageTransitionTest {
+
+    @Test
+    public void theChosenTransitionTurnsThePagesWhileTheWorkspaceScrolls() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Cube (index 9), and one row of two cells a page, so six apps need two pages.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_transition_effect", "9")
+                .putString("ui_desktop_grid_layout", "1x2").commit();
+        for (String name : new String[]{"A", "B", "C", "D", "E", "F"}) {
+            TestApps.install(app, "com.example." + name.toLowerCase(), name);
+        }
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        TestApps.settle();
+        Workspace workspace = launcher.mWorkspace;
+        assertEquals(2, workspace.getPageCount());
+
+        workspace.scrollTo(workspace.getViewportWidth() / 2, 0);
+
+        View first = workspace.getPageAt(0);
+        View second = workspace.getPageAt(1);
+        // Half way: the pages turn away from each other about their outer edges.
+        assertTrue(first.getRotationY() > 0);
+        assertTrue(second.getRotationY() < 0);
+
+        workspace.setCurrentPage(1);
+        assertEquals(0f, second.getRotationY(), 0.01f);
+    }
+
+    @Test
+    public void eachEffectIsMadeOnceAndUnknownIndexesGiveNone() {
+        EffectManager manager = EffectManager.getInstance();
+        assertSame(manager.getEffect(9), manager.getEffect(9));
+        assertTrue(manager.getEffect(9) instanceof CubeEffect);
+        assertNull(manager.getEffect(18));
+    }
+}
