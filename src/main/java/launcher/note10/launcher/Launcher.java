@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -306,7 +307,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         }
         final ArrayList<View> toRemove = new ArrayList<>();
         mWorkspace.mapOverItems(false, (view, info) -> {
-            if (info instanceof ShortcutInfo && matcher.matches(info)) {
+            ComponentName cn = info.getTargetComponent();
+            if (info instanceof ShortcutInfo && cn != null && matcher.matches(info, cn)) {
                 toRemove.add(view);
             }
             return false;

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.Process;
 
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
@@ -421,11 +422,12 @@ public class LauncherModel extends BroadcastReceiver {
         }
         HashSet<String> packages = new HashSet<>();
         packages.add(packageName);
-        final ItemInfoMatcher matcher = ItemInfoMatcher.ofPackages(packages);
+        final ItemInfoMatcher matcher = ItemInfoMatcher.ofPackages(packages, Process.myUserHandle());
         ArrayList<ItemInfo> toDelete = new ArrayList<>();
         synchronized (mBgItemsIdMap) {
             for (ItemInfo item : mBgItemsIdMap.values()) {
-                if (item instanceof ShortcutInfo && matcher.matches(item)) {
+                ComponentName cn = item.getTargetComponent();
+                if (item instanceof ShortcutInfo && cn != null && matcher.matches(item, cn)) {
                     toDelete.add(item);
                 }
             }

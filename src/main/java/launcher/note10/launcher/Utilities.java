@@ -25,6 +25,7 @@ public final class Utilities {
     public static final boolean IS_3D_LAUNCHER = APP_PACKAGE.startsWith("launcher.d3.");
     public static final boolean IS_3D_EFFECT_LAUNCHER = APP_PACKAGE.startsWith("launcher.d3.effect");
     public static final boolean IS_3D_DROID_LAUNCHER = APP_PACKAGE.startsWith("launcher.d3.droid");
+    public static final boolean IS_3D_CN = APP_PACKAGE.startsWith("launcher.d3.cn");
 
     public static final boolean ATLEAST_NOUGAT_MR1 = Build.VERSION.SDK_INT >= 25;
     public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= 26;

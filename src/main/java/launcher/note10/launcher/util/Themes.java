@@ -81,11 +81,6 @@ import org.json.JSONObject;
 
 public abstract class Themes {
     static int S_COUNT = 0;
-    /**
-     * Cached result of the test-package lookup: -1 means not yet checked, 0 means absent, 1 means
-     * present.
-     */
-    private static int TEST_PRIME = -1;
     public static boolean abxFlag = true;
     public static AbstractCollection sPendingWorkFinishers;
     private static boolean sSupportHook = true;
@@ -426,26 +421,7 @@ public abstract class Themes {
         return arrayList;
     }
 
-    public static Intent getIntent(String packageName, String className) {
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.LAUNCHER");
-        intent.setFlags(270532608);
-        intent.setComponent(new ComponentName(packageName, className));
-        return intent;
-    }
 
-    public static Intent getIntentURI(String scheme, String host) {
-        if (scheme != null) {
-            try {
-                Intent parseUri = Intent.parseUri(scheme + "://" + host + "/", 0);
-                parseUri.setFlags(268435456);
-                return parseUri;
-            } catch (URISyntaxException ex) {
-                ex.printStackTrace();
-            }
-        }
-        return null;
-    }
 
     public static int getMaterialDialogTheme(Context context) {
         int[] attrs = {2130969488};
@@ -530,145 +506,14 @@ public abstract class Themes {
         return sVersionName;
     }
 
-    /**
-     * First the market: link is tried, pinned to the Play Store package except on IS_3D_CN. Then
-     * the web URL is tried with no package, and a toast is shown only if both fail.
-     */
-    public static void gotoGooglePlay(Context context, String packageName) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse("market://details?id=" + packageName));
-        if (!Utilities.IS_3D_CN) {
-            intent.setPackage("com.android.vending");
-        }
-        if (!MyStartActivity(context, intent)) {
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-            intent.setPackage(null);
-            if (!MyStartActivity(context, intent)) {
-                k6.a_2.M(context, 0, context.getString(2131952487)).show();
-            }
-        }
-    }
 
-    public static void gotoGooglePlayByUrl(Launcher launcher) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        PackageManager packageManager = launcher.getPackageManager();
-        if (packageManager != null) {
-            if (packageManager.getLaunchIntentForPackage("com.android.vending") != null) {
-                intent.setPackage("com.android.vending");
-            }
-        }
-        intent.setData(Uri.parse(null));
-        if (!MyStartActivity(launcher, intent)) {
-            k6.a_2.M(launcher, 0, launcher.getString(2131952487)).show();
-        }
-    }
 
-    public static boolean isPrimeUser(Context context) {
-        if (Utilities.IS_3D_CN || Utilities.IS_3D_DROID_LAUNCHER) {
-            return true;
-        }
-        PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_purchased", false);
-        if (1 == 0) {
-            PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_subscribed", false);
-            if (1 == 0) {
-                int testPrime = TEST_PRIME;
-                if (testPrime >= 0) {
-                    return testPrime > 0;
-                }
-                // The result is cached in TEST_PRIME, so the package lookup runs at most once per
-                // process.
-                PackageManager packageManager = context.getPackageManager();
-                try {
-                    packageManager.getPackageInfo("launcher.prime.test", 1);
-                    TEST_PRIME = 1;
-                    return true;
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                    TEST_PRIME = 0;
-                    return false;
-                }
-            }
-        }
-        return true;
-    }
 
-    /**
-     * Any failure triggers one retry with an extra flag. Only ActivityNotFoundException on the
-     * retry returns false; any other exception from the retry propagates.
-     */
-    private static boolean MyStartActivity(Context context, Intent intent) {
-        try {
-            context.startActivity(intent);
-        } catch (Exception unused) {
-            try {
-                intent.addFlags(268435456);
-                context.startActivity(intent);
-            } catch (ActivityNotFoundException unused2) {
-                return false;
-            }
-        }
-        return true;
-    }
 
     public static void copy(File fileSource, File fileTarget) {
         copyFile(fileSource, fileTarget);
     }
 
-    /**
-     * get() returns the first non-null value of the two, while matches() needs both sides to
-     * match.
-     */
-    public Themes and(final Themes themes) {
-        final Themes self = this;
-        return new Themes() {
-            @Override
-            public Object get() {
-                Object first = self.get();
-                Object second = themes.get();
-                if (first != null) {
-                    return first;
-                }
-                return second;
-            }
-
-            @Override
-            public boolean matches(ItemInfo item, ComponentName cn) {
-                return self.matches(item, cn) && themes.matches(item, cn);
-            }
-        };
-    }
-
-    /**
-     * Matching compares singleMatcher with the item only; the component is ignored.
-     */
-    public static Themes of(final Object singleMatcher) {
-        return new Themes() {
-            @Override
-            public Object get() {
-                return singleMatcher;
-            }
-
-            @Override
-            public boolean matches(ItemInfo item, ComponentName cn) {
-                return singleMatcher.equals(item);
-            }
-        };
-    }
-
-    public static Themes ofComponents(final HashSet components, final UserHandle user) {
-        return new Themes() {
-
-            @Override
-            public Object get() {
-                return null;
-            }
-
-            @Override
-            public boolean matches(ItemInfo item, ComponentName cn) {
-                return item.user.equals(user) && components.contains(cn);
-            }
-        };
-    }
 
     /**
      * With checkItemInList set to TRUE, this selects items whose id is in itemIds. With FALSE, it
@@ -689,19 +534,6 @@ public abstract class Themes {
         };
     }
 
-    public static Themes ofPackages(final HashSet packageNames, final UserHandle user) {
-        return new Themes() {
-            @Override
-            public Object get() {
-                return null;
-            }
-
-            @Override
-            public boolean matches(ItemInfo item, ComponentName cn) {
-                return item.user.equals(user) && packageNames.contains(cn.getPackageName());
-            }
-        };
-    }
 
     public static Themes ofShortcutKeys(final HashSet shortcutKeys) {
         return new Themes() {
@@ -718,19 +550,6 @@ public abstract class Themes {
         };
     }
 
-    public static Themes ofUser(final UserHandle user) {
-        return new Themes() {
-            @Override
-            public Object get() {
-                return user;
-            }
-
-            @Override
-            public boolean matches(ItemInfo item, ComponentName cn) {
-                return item.user.equals(user);
-            }
-        };
-    }
 
     public static void onAllAppsLoaded(Context context, List<LauncherActivityInfoCompat> apps, UserHandle user) {
         // Only profiles other than the current user are handled, and each profile is handled once.
@@ -962,10 +781,6 @@ public abstract class Themes {
         }
     }
 
-    public abstract Object get();
-
-    public abstract boolean matches(ItemInfo itemInfo, ComponentName componentName);
-
     // Package name check: builds whose reversed name matches none of the known prefixes are reported and closed
     public static void checkPackage(Activity activity) {
         S_COUNT++;
@@ -1015,23 +830,5 @@ public abstract class Themes {
             }
         }
         return hashSet;
-    }
-
-    /**
-     * Unlike and(), the combined get() is always null.
-     */
-    public Themes or(final Themes themes) {
-        final Themes self = this;
-        return new Themes() {
-            @Override
-            public Object get() {
-                return null;
-            }
-
-            @Override
-            public boolean matches(ItemInfo item, ComponentName cn) {
-                return self.matches(item, cn) || themes.matches(item, cn);
-            }
-        };
     }
 }

@@ -1,0 +1,126 @@
+package launcher.note10.launcher.util;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+import java.net.URISyntaxException;
+
+import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.Utilities;
+
+import unnamed.ToastMaker;
+
+/** Intents for apps and the store, and the purchase ("prime") state. */
+public final class OsUtil {
+    /**
+     * Cached result of the test-package lookup: -1 means not yet checked, 0 means absent, 1 means
+     * present.
+     */
+    private static int TEST_PRIME = -1;
+
+    public static Intent getIntent(String packageName, String className) {
+        Intent intent = new Intent("android.intent.action.MAIN");
+        intent.addCategory("android.intent.category.LAUNCHER");
+        intent.setFlags(270532608);
+        intent.setComponent(new ComponentName(packageName, className));
+        return intent;
+    }
+
+    public static Intent getIntentURI(String scheme, String host) {
+        if (scheme != null) {
+            try {
+                Intent parseUri = Intent.parseUri(scheme + "://" + host + "/", 0);
+                parseUri.setFlags(268435456);
+                return parseUri;
+            } catch (URISyntaxException ex) {
+                ex.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * First the market: link is tried, pinned to the Play Store package except on IS_3D_CN. Then
+     * the web URL is tried with no package, and a toast is shown only if both fail.
+     */
+    public static void gotoGooglePlay(Context context, String packageName) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse("market://details?id=" + packageName));
+        if (!Utilities.IS_3D_CN) {
+            intent.setPackage("com.android.vending");
+        }
+        if (!MyStartActivity(context, intent)) {
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            intent.setPackage(null);
+            if (!MyStartActivity(context, intent)) {
+                ToastMaker.makeToast(context, 0, context.getString(2131952487)).show();
+            }
+        }
+    }
+
+    public static void gotoGooglePlayByUrl(Launcher launcher) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        PackageManager packageManager = launcher.getPackageManager();
+        if (packageManager != null) {
+            if (packageManager.getLaunchIntentForPackage("com.android.vending") != null) {
+                intent.setPackage("com.android.vending");
+            }
+        }
+        intent.setData(Uri.parse(null));
+        if (!MyStartActivity(launcher, intent)) {
+            ToastMaker.makeToast(launcher, 0, launcher.getString(2131952487)).show();
+        }
+    }
+
+    public static boolean isPrimeUser(Context context) {
+        if (Utilities.IS_3D_CN || Utilities.IS_3D_DROID_LAUNCHER) {
+            return true;
+        }
+        // Prime is bought (is_purchased) or subscribed (is_subscribed); both flags are written by
+        // billing/Security once a purchase is verified.
+        if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_purchased", false)) {
+            if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_subscribed", false)) {
+                int testPrime = TEST_PRIME;
+                if (testPrime >= 0) {
+                    return testPrime > 0;
+                }
+                // The result is cached in TEST_PRIME, so the package lookup runs at most once per
+                // process.
+                PackageManager packageManager = context.getPackageManager();
+                try {
+                    packageManager.getPackageInfo("launcher.prime.test", 1);
+                    TEST_PRIME = 1;
+                    return true;
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    TEST_PRIME = 0;
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Any failure triggers one retry with an extra flag. Only ActivityNotFoundException on the
+     * retry returns false; any other exception from the retry propagates.
+     */
+    private static boolean MyStartActivity(Context context, Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (Exception unused) {
+            try {
+                intent.addFlags(268435456);
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException unused2) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
