@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
@@ -39,6 +40,11 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     public HotseatCellLayout mHotseat;
     public DragLayer mDragLayer;
     public View mWidgetsView;
+    /** The app drawer; invisible until it is opened. */
+    public AllAppsContainerView mAppsView;
+    /** Shows which control has the keyboard focus by enlarging it a little. */
+    public final View.OnFocusChangeListener mFocusHandler = (v, hasFocus) ->
+            v.animate().scaleX(hasFocus ? 1.15f : 1f).scaleY(hasFocus ? 1.15f : 1f).setDuration(150);
     public boolean mPaused = true;
     public boolean mIsDefaultLauncher;
     public final Handler mHandler = new Handler();
@@ -77,6 +83,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         mHotseat.setGridSize(app.getInvariantDeviceProfile().numHotseatIcons, 1);
         mHotseat.setOnLongClickListener(this);
         mWidgetsView = findViewById(R.id.widgets_view);
+        mAppsView = findViewById(R.id.apps_view);
+        mWorkspace.mPageIndicator = findViewById(R.id.page_indicator);
         if (savedInstanceState != null) {
             mPendingPage = savedInstanceState.getInt(RUNTIME_STATE_CURRENT_SCREEN, PagedView.INVALID_PAGE);
         }
@@ -120,6 +128,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             // Home pressed while the launcher shows: back to the first page.
             boolean alreadyOnHome = hasWindowFocus() && !mPaused;
             exitSpringLoadedDragMode();
+            if (isAppsViewVisible()) {
+                showWorkspace(null, alreadyOnHome);
+            }
             if (alreadyOnHome) {
                 mHandler.post(new Launcher$28(0, this));
             }
@@ -130,6 +141,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     public void onBackPressed() {
         if (mSpringLoaded) {
             exitSpringLoadedDragMode();
+        } else if (isAppsViewVisible()) {
+            showWorkspace(null, true);
         }
     }
 
@@ -275,6 +288,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (waitUntilResume(new Launcher$46(this, apps, 0))) {
             return;
         }
+        mAppsView.setApps(apps);
     }
 
     /** Keeps the installed widget providers for the widgets view. */
@@ -290,6 +304,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (waitUntilResume(new Launcher$48(apps, this))) {
             return;
         }
+        mAppsView.addOrUpdateApps(apps);
     }
 
     @Override
@@ -297,6 +312,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (waitUntilResume(new Launcher$54(appInfos, this))) {
             return;
         }
+        mAppsView.removeApps(appInfos);
     }
 
     @Override
@@ -341,6 +357,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             return;
         }
         if (v == mAllAppsButton) {
+            showAppsView(true);
             return;
         }
         Object tag = v.getTag();
@@ -399,8 +416,33 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     public void showWorkspace(Runnable onCompleteRunnable, boolean animated) {
         mSpringLoaded = false;
+        if (isAppsViewVisible()) {
+            mAppsView.animate().cancel();
+            mAppsView.setVisibility(View.INVISIBLE);
+            mAppsView.mAppsCustomizePagedView.cleanActive();
+        }
         if (onCompleteRunnable != null) {
             onCompleteRunnable.run();
+        }
+    }
+
+    public AllAppsContainerView getAppsView() {
+        return mAppsView;
+    }
+
+    public boolean isAppsViewVisible() {
+        return mAppsView != null && mAppsView.getVisibility() == View.VISIBLE;
+    }
+
+    /** Opens the app drawer over the home screen; animated, it fades in. */
+    public void showAppsView(boolean animated) {
+        if (isAppsViewVisible()) {
+            return;
+        }
+        mAppsView.setAlpha(animated ? 0f : 1f);
+        mAppsView.setVisibility(View.VISIBLE);
+        if (animated) {
+            mAppsView.animate().alpha(1f).setDuration(200);
         }
     }
 

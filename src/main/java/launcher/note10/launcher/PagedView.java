@@ -344,11 +344,11 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         }
     }
 
-    /** Decides from a move whether the user started to swipe between pages. */
+    /** Decides from a move whether the user started to drag an item; pages with draggable items do. */
     public void determineDraggingStart(MotionEvent ev) {
-        determineScrollingStart(ev);
     }
 
+    /** Decides from a move whether the user started to swipe between pages. */
     protected void determineScrollingStart(MotionEvent ev) {
         float xDiff = Math.abs(ev.getX() - mLastMotionX);
         float yDiff = Math.abs(ev.getY() - mLastMotionY);
@@ -377,7 +377,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mTouchState == TOUCH_STATE_REST) {
-                    determineDraggingStart(ev);
+                    determineScrollingStart(ev);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -416,7 +416,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
                     scrollTo(Math.max(-getViewportWidth() / 3,
                             Math.min(newScroll, mMaxScrollX + getViewportWidth() / 3)), 0);
                 } else {
-                    determineDraggingStart(ev);
+                    determineScrollingStart(ev);
                 }
                 break;
             case MotionEvent.ACTION_UP:

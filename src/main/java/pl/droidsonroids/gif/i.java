@@ -30,4 +30,14 @@ public class i {
     public static String getDrawerBgColorStyle(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_drawer_bg_color_style", "Dark");
     }
+
+    /** A string setting whose default is the string resource defaultResId. */
+    public static String getString(Context context, int defaultResId, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key,
+                context.getString(defaultResId));
+    }
+
+    public static void putString(Context context, String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
+    }
 }

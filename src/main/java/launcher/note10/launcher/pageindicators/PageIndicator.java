@@ -1,6 +1,8 @@
 package launcher.note10.launcher.pageindicators;
 
 import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -16,6 +18,7 @@ public abstract class PageIndicator extends FrameLayout {
     protected int mActiveColor = 0xFFFFFFFF;
     protected int mInActiveColor = 0x80FFFFFF;
     protected OnPageIndicatorClickListener mClickListener;
+    private CaretDrawable mCaretDrawable;
 
     public PageIndicator(Context context) {
         this(context, null);
@@ -57,6 +60,23 @@ public abstract class PageIndicator extends FrameLayout {
 
     public void setInActiveColor(int color) {
         mInActiveColor = color;
+        invalidate();
+    }
+
+    /** The caret shown on the all-apps handle that some indicators hold. */
+    public CaretDrawable getCaretDrawable() {
+        return mCaretDrawable;
+    }
+
+    public void setCaretDrawable(CaretDrawable caretDrawable) {
+        mCaretDrawable = caretDrawable;
+    }
+
+    /** Takes a new colour, as the desktop colour changes, and draws again with it. */
+    public void setNewColorAndReflash(int color) {
+        if (mCaretDrawable != null) {
+            mCaretDrawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        }
         invalidate();
     }
 

@@ -375,6 +375,8 @@ public class PageIndicatorMetaBall extends PageIndicator {
 
 		int width = resolveSizeAndState(desiredWidth, widthMeasureSpec, 1);
 		int height = resolveSizeAndState(desiredHeight, heightMeasureSpec, 0);
+		// The all-apps handle inside must be measured too, or it is laid out with no size.
+		measureChildren(widthMeasureSpec, heightMeasureSpec);
 		setMeasuredDimension(width, height);
 	}
 
