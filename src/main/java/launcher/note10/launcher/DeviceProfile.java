@@ -39,9 +39,13 @@ public class DeviceProfile {
         edgeMarginPx = (int) Utilities.pxFromDp(8, dm);
         iconSizeScale = PreferenceManager.getDefaultSharedPreferences(context)
                 .getFloat("ui_desktop_icon_scale", 1f);
-        iconSizePx = (int) (Utilities.pxFromDp(52, dm) * iconSizeScale);
         iconTextSizePx = (int) Utilities.pxFromDp(12, dm);
         iconDrawablePaddingPx = (int) Utilities.pxFromDp(4, dm);
+        // A row of the desktop must hold the icon, its label and the padding above it: on a short
+        // screen the icons get smaller. The dock, page indicator and status bar take about 144dp.
+        int rowHeight = (heightPx - Utilities.pxFromDp(144, dm)) / inv.numRows;
+        int fitting = rowHeight - iconDrawablePaddingPx * 2 - iconTextSizePx * 4 / 3;
+        iconSizePx = (int) (Math.min(Utilities.pxFromDp(52, dm), fitting) * iconSizeScale);
         iconTextVisible = PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("ui_desktop_text_visible", true);
         iconTextShadow = true;

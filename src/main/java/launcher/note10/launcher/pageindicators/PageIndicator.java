@@ -13,7 +13,7 @@ public abstract class PageIndicator extends FrameLayout {
         void onPageIndicatorClick(int page, boolean immediate);
     }
 
-    protected int mNumPages = 1;
+    protected int mNumPages;
     protected int mActivePage;
     protected int mActiveColor = 0xFFFFFFFF;
     protected int mInActiveColor = 0x80FFFFFF;
