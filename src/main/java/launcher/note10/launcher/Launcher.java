@@ -4,23 +4,31 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
 import launcher.note10.launcher.dragndrop.DragController;
+import launcher.note10.launcher.folder.Folder;
+import launcher.note10.launcher.folder.FolderIcon;
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
+import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
 import launcher.note10.launcher.util.RunnableWithId;
 
@@ -54,6 +62,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     private boolean mSpringLoaded;
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
     private ArrayList mAllWidgets = new ArrayList<>();
+    private final UserEventDispatcher mUserEventDispatcher = new UserEventDispatcher();
 
     public static Launcher getLauncher(Context context) {
         if (context instanceof Launcher) {
@@ -119,6 +128,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (Intent.ACTION_MAIN.equals(intent.getAction())) {
             // Home pressed while the launcher shows: back to the first page.
             boolean alreadyOnHome = hasWindowFocus() && !mPaused;
+            closeFolder();
             exitSpringLoadedDragMode();
             if (alreadyOnHome) {
                 mHandler.post(new Launcher$28(0, this));
@@ -128,6 +138,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     @Override
     public void onBackPressed() {
+        if (closeFolder()) {
+            return;
+        }
         if (mSpringLoaded) {
             exitSpringLoadedDragMode();
         }
@@ -147,6 +160,10 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     public ModelWriter getModelWriter() {
         return mModelWriter;
+    }
+
+    public UserEventDispatcher getUserEventDispatcher() {
+        return mUserEventDispatcher;
     }
 
     public void setAllAppsButton(ImageView allAppsButton) {
@@ -198,6 +215,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     private View createItemView(ItemInfo item) {
         if (item instanceof ShortcutInfo) {
             return createShortcut((ShortcutInfo) item);
+        }
+        if (item instanceof FolderInfo) {
+            return FolderIcon.fromXml(R.layout.folder_icon, this, mWorkspace, (FolderInfo) item);
         }
         return null;
     }
@@ -314,6 +334,24 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         for (View view : toRemove) {
             mWorkspace.removeWorkspaceItem(view);
         }
+        removeFolderContents(matcher);
+    }
+
+    /** Takes the matching apps out of the folders; a folder left with one app gives way to it. */
+    private void removeFolderContents(final ItemInfoMatcher matcher) {
+        final HashMap<Long, FolderInfo> folders = new HashMap<>();
+        final ArrayList<ShortcutInfo> removed = new ArrayList<>();
+        mWorkspace.mapOverItems(true, (view, info) -> {
+            if (info instanceof FolderInfo) {
+                folders.put(info.id, (FolderInfo) info);
+            } else if (info instanceof ShortcutInfo && folders.containsKey(info.container) && matcher.matches(info)) {
+                removed.add((ShortcutInfo) info);
+            }
+            return false;
+        });
+        for (ShortcutInfo item : removed) {
+            folders.get(item.container).remove(item);
+        }
     }
 
     /** Takes the item's view away; with deleteFromDb the item is forgotten for good. */
@@ -325,7 +363,81 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             }
             return true;
         }
+        if (itemInfo instanceof FolderInfo) {
+            mWorkspace.removeWorkspaceItem(v);
+            if (v instanceof FolderIcon) {
+                ((FolderInfo) itemInfo).removeListener((FolderIcon) v);
+                ((FolderInfo) itemInfo).removeListener(((FolderIcon) v).getFolder());
+            }
+            if (deleteFromDb) {
+                getModelWriter().deleteFolderAndContentsFromDatabase((FolderInfo) itemInfo);
+            }
+            return true;
+        }
         return false;
+    }
+
+    /** The folder that is open over the workspace, or null. */
+    public Folder getOpenFolder() {
+        for (int i = 0; i < mDragLayer.getChildCount(); i++) {
+            View child = mDragLayer.getChildAt(i);
+            if (child instanceof Folder) {
+                return (Folder) child;
+            }
+        }
+        return null;
+    }
+
+    /** Closes the open folder; false when none is open. */
+    public boolean closeFolder() {
+        Folder folder = getOpenFolder();
+        if (folder == null) {
+            return false;
+        }
+        folder.animateClosed();
+        return true;
+    }
+
+    private void openFolder(FolderIcon folderIcon) {
+        Folder open = getOpenFolder();
+        if (open != null && open != folderIcon.getFolder()) {
+            open.animateClosed();
+        }
+        folderIcon.getFolder().animateOpen();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Folder.REQUEST_ADD_APPS && resultCode == RESULT_OK && data != null) {
+            final long folderId = data.getLongExtra("appDrawerFolderId", ItemInfo.NO_ID);
+            final ArrayList<ComponentName> apps = data.getParcelableArrayListExtra("apps");
+            mWorkspace.mapOverItems(false, (view, info) -> {
+                if (view instanceof FolderIcon && info.id == folderId && apps != null) {
+                    ((FolderIcon) view).getFolder().onAppsSelected(apps);
+                    return true;
+                }
+                return false;
+            });
+        }
+    }
+
+    /**
+     * Drops the apps the user hid ("pref_hide_apps") and those kept in the private folder
+     * ("pref_common_enable_private_folder_apps"); both lists are flattened components joined by ';'.
+     */
+    public static void hideAndPfolderAppIfNeeds(Context context, ArrayList apps) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        String hidden = prefs.getString("pref_hide_apps", "") + ";"
+                + prefs.getString("pref_common_enable_private_folder_apps", "");
+        List<String> names = Arrays.asList(hidden.split(";"));
+        Iterator it = apps.iterator();
+        while (it.hasNext()) {
+            AppInfo app = (AppInfo) it.next();
+            if (app.componentName != null && names.contains(app.componentName.flattenToString())) {
+                it.remove();
+            }
+        }
     }
 
     public CellLayout getCellLayout(long container, long screenId) {
@@ -344,7 +456,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             return;
         }
         Object tag = v.getTag();
-        if (tag instanceof ShortcutInfo || tag instanceof AppInfo) {
+        if (v instanceof FolderIcon) {
+            openFolder((FolderIcon) v);
+        } else if (tag instanceof ShortcutInfo || tag instanceof AppInfo) {
             startAppShortcutOrInfoActivity(v);
         }
     }

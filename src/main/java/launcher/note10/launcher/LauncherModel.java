@@ -16,6 +16,7 @@ import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -77,6 +78,11 @@ public class LauncherModel extends BroadcastReceiver {
         void bindAppInfosRemoved(ArrayList<AppInfo> appInfos);
 
         void bindWorkspaceComponentsRemoved(ItemInfoMatcher matcher);
+    }
+
+    /** Orders apps by label, as the drawer lists them. */
+    public static Comparator<AppInfo> getAppNameComparator() {
+        return new AppInfoComparator(LauncherApplication.getContext()).getAppNameComparator();
     }
 
     LauncherModel(LauncherAppState app, IconCache iconCache) {

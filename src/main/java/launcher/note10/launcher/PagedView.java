@@ -45,6 +45,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
     private float mDownMotionX;
     private float mLastMotionX;
     private float mLastMotionY;
+    private int mPageSpacing;
 
     public PagedView(Context context) {
         this(context, null);
@@ -97,6 +98,12 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
 
     public float getDensity() {
         return mDensity;
+    }
+
+    /** The gap between two pages. */
+    public void setPageSpacing(int pageSpacing) {
+        mPageSpacing = pageSpacing;
+        requestLayout();
     }
 
     public void setEnableLooper(boolean enable) {
@@ -336,7 +343,7 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
             View child = getPageAt(i);
             child.layout(childLeft, getPaddingTop(), childLeft + child.getMeasuredWidth(),
                     getPaddingTop() + child.getMeasuredHeight());
-            childLeft += pageWidth;
+            childLeft += pageWidth + mPageSpacing;
         }
         mMaxScrollX = count > 0 ? getScrollForPage(count - 1) : 0;
         if (mScroller.isFinished() && count > 0) {

@@ -11,6 +11,7 @@ import java.util.HashMap;
 
 import launcher.note10.launcher.effect.EffectManager;
 import launcher.note10.launcher.effect.IEffect;
+import launcher.note10.launcher.folder.FolderIcon;
 
 /**
  * The home screen pages. Each page is a CellLayout known by its screen id; items are placed on
@@ -124,13 +125,23 @@ public class Workspace extends PagedView {
         return containers;
     }
 
-    /** Visits every item of the pages and the dock until op returns true. */
+    /**
+     * Visits every item of the pages and the dock until op returns true; with recurse, the apps
+     * of a folder come right after the folder.
+     */
     public void mapOverItems(boolean recurse, Workspace$ItemOperator op) {
         for (ShortcutAndWidgetContainer container : getAllShortcutAndWidgetContainers(true)) {
             for (int i = 0; i < container.getChildCount(); i++) {
                 View item = container.getChildAt(i);
                 if (item.getTag() instanceof ItemInfo && op.evaluate(item, (ItemInfo) item.getTag())) {
                     return;
+                }
+                if (recurse && item instanceof FolderIcon) {
+                    for (View child : ((FolderIcon) item).getFolder().getItemsInReadingOrder()) {
+                        if (op.evaluate(child, (ItemInfo) child.getTag())) {
+                            return;
+                        }
+                    }
                 }
             }
         }

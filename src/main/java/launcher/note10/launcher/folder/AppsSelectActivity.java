@@ -127,7 +127,8 @@ public class AppsSelectActivity extends Activity implements SimpleAllAppsView$On
         } else {
             super.finish();
             // The closing animation already ran, so no enter animation is used, only the exit one.
-            overridePendingTransition(0, 2130771985);
+            // (Its raw id 2130771985 is an anim of type 0x01, which aapt v1 keeps for attrs.)
+            overridePendingTransition(0, R.anim.folder_select_exit);
             return;
         }
     }
@@ -176,7 +177,7 @@ public class AppsSelectActivity extends Activity implements SimpleAllAppsView$On
         mAllAppsView.setOnAppsSelectListener(this);
         // The panel starts invisible and is revealed by the task posted 200ms later.
         mLinearLayout.setAlpha(0f);
-        mLinearLayout.postDelayed(new Folder$4(this, 1), 200);
+        mLinearLayout.postDelayed(new Folder$26(this, 0), 200);
 
         Intent intent = getIntent();
         // A missing extra counts as 201.

@@ -16,9 +16,9 @@ final class Folder$11 extends AnimatorListenerAdapter {
     final Folder owner;
 
     public Folder$11(Folder folder, int mode) {
+        super();
         this.mode = mode;
         this.owner = folder;
-        super();
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener

@@ -2,7 +2,7 @@ package launcher.note10.launcher.folder;
 
 import android.view.View;
 
-import launcher.note10.launcher.DropTarget$DragObject;
+import launcher.note10.launcher.DropTarget;
 
 /**
  * Finishes a drop that was held back earlier, using the arguments captured at construction.
@@ -10,11 +10,11 @@ import launcher.note10.launcher.DropTarget$DragObject;
 final class Folder$14 implements Runnable {
     final Folder owner;
     final View target;
-    final DropTarget$DragObject dragObject;
+    final DropTarget.DragObject dragObject;
     final boolean isFlingToDelete;
     final boolean success;
 
-    public Folder$14(Folder folder, View target, DropTarget$DragObject dragObject, boolean isFlingToDelete,
+    public Folder$14(Folder folder, View target, DropTarget.DragObject dragObject, boolean isFlingToDelete,
             boolean success) {
         this.owner = folder;
         this.target = target;

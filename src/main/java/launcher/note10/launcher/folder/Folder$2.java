@@ -8,8 +8,8 @@ final class Folder$2 extends AccessibleDragListenerAdapter {
     final Folder owner;
 
     public Folder$2(final Folder folder, final ViewGroup viewGroup) {
-        this.owner = folder;
         super(viewGroup, 1);
+        this.owner = folder;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class Folder$24 extends AnimatorListenerAdapter {
     final Folder owner;
 
     public Folder$24(Folder folder, int mode) {
+        super();
         this.mode = mode;
         this.owner = folder;
-        super();
     }
 
     @Override

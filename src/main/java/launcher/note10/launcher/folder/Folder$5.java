@@ -19,17 +19,17 @@ final class Folder$5 extends AnimatorListenerAdapter {
     final Object payload;
 
     public Folder$5(LinearLayout layout, Object payload, int mode) {
+        super();
         this.mode = mode;
         this.owner = layout;
         this.payload = payload;
-        super();
     }
 
     public Folder$5(Runnable runnable, PreviewItemDrawingParams params) {
+        super();
         this.mode = 3;
         this.payload = runnable;
         this.owner = params;
-        super();
     }
 
     @Override

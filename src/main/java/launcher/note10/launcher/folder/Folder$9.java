@@ -18,10 +18,10 @@ final class Folder$9 extends AnimatorListenerAdapter {
     final boolean updateAnimationFlag;
 
     public Folder$9(Folder folder, boolean updateAnimationFlag, int mode) {
+        super();
         this.mode = mode;
         this.owner = folder;
         this.updateAnimationFlag = updateAnimationFlag;
-        super();
     }
 
     @Override

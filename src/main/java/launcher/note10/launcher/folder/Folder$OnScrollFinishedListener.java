@@ -1,6 +1,6 @@
 package launcher.note10.launcher.folder;
 
-import launcher.note10.launcher.DropTarget$DragObject;
+import launcher.note10.launcher.DropTarget;
 import launcher.note10.launcher.OnAlarmListener;
 
 /**
@@ -8,9 +8,9 @@ import launcher.note10.launcher.OnAlarmListener;
  */
 final class Folder$OnScrollFinishedListener implements OnAlarmListener {
     final Folder owner;
-    private final DropTarget$DragObject mDragObject;
+    private final DropTarget.DragObject mDragObject;
 
-    public Folder$OnScrollFinishedListener(final Folder folder, final DropTarget$DragObject mDragObject) {
+    public Folder$OnScrollFinishedListener(final Folder folder, final DropTarget.DragObject mDragObject) {
         this.owner = folder;
         this.mDragObject = mDragObject;
     }

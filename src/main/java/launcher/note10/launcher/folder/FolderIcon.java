@@ -1,0 +1,152 @@
+package launcher.note10.launcher.folder;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.preference.PreferenceManager;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import launcher.note10.launcher.BubbleTextView;
+import launcher.note10.launcher.DeviceProfile;
+import launcher.note10.launcher.FolderInfo;
+import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.R;
+import launcher.note10.launcher.ShortcutInfo;
+import launcher.note10.launcher.Utilities;
+
+/**
+ * A folder as the workspace shows it: a plate with its first apps drawn small and its name below.
+ * A tap opens the folder, whose view it keeps.
+ */
+public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener {
+
+    /** Places the apps drawn in the icon. */
+    public interface PreviewLayoutRule {
+        PreviewItemDrawingParams computePreviewItemDrawingParams(int index, int numItems,
+                PreviewItemDrawingParams params);
+
+        void init(int availableSpace, float intrinsicIconSize, boolean rtl);
+
+        float scaleForItem(int index, int numItems);
+
+        float getIconSize();
+
+        int maxNumItems();
+
+        boolean clipToBackground();
+
+        boolean hasEnterExitIndices();
+
+        int getExitIndex();
+
+        int getEnterIndex();
+    }
+
+    /** Whether folder icons are rounded squares ("Square" preview style) rather than circles. */
+    public static boolean mRoundCorner;
+
+    public Folder mFolder;
+    public final PreviewBackground mBackground = new PreviewBackground();
+    FolderInfo mInfo;
+    PreviewLayoutRule mPreviewLayoutRule;
+    private final PreviewItemManager mPreviewItemManager = new PreviewItemManager(this);
+    private BubbleTextView mFolderName;
+    private int mPreviewSize;
+    private boolean mDrawingLeaveBehind;
+
+    public FolderIcon(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static FolderIcon fromXml(int resId, Launcher launcher, ViewGroup group, FolderInfo folderInfo) {
+        FolderIcon icon = (FolderIcon) LayoutInflater.from(launcher).inflate(resId, group, false);
+        DeviceProfile grid = launcher.mDeviceProfile;
+        mRoundCorner = "Square".equals(PreferenceManager.getDefaultSharedPreferences(launcher)
+                .getString("pref_folder_preview", launcher.getString(R.string.default_folder_preview_style)));
+        icon.mInfo = folderInfo;
+        icon.mPreviewSize = grid.iconSizePx;
+        icon.mFolderName = icon.findViewById(R.id.folder_icon_name);
+        // The label sits below the preview, where an app icon has its label.
+        icon.mFolderName.setPadding(0, icon.getPaddingTop() + grid.iconSizePx + grid.iconDrawablePaddingPx, 0, 0);
+        icon.mFolderName.setText(folderInfo.title);
+        icon.setContentDescription(launcher.getString(R.string.folder_name_format, folderInfo.title));
+        icon.setTag(folderInfo);
+        icon.setOnClickListener(launcher);
+        icon.mPreviewLayoutRule = new SquareFolderIconLayoutRule(launcher);
+        icon.mPreviewLayoutRule.init(icon.mPreviewSize, grid.iconSizePx, Utilities.isRtl(launcher.getResources()));
+
+        Folder folder = Folder.fromXml(launcher);
+        folder.mDragController = launcher.getDragController();
+        folder.mFolderIcon = icon;
+        icon.mFolder = folder;
+        folder.bind(folderInfo);
+        if (Folder.IS_ONE_UI3_STYLE) {
+            icon.mBackground.setBgColor(Folder.getSavedColor(launcher, folderInfo.id));
+        }
+        folderInfo.addListener(icon);
+        icon.mPreviewItemManager.onParamsChanged();
+        return icon;
+    }
+
+    public Folder getFolder() {
+        return mFolder;
+    }
+
+    /** The apps drawn in the icon: the first ones by rank. */
+    List<ShortcutInfo> getPreviewItems() {
+        ArrayList<ShortcutInfo> items = new ArrayList<>(mInfo.contents);
+        Collections.sort(items, new Folder$20());
+        return items.subList(0, Math.min(items.size(), mPreviewLayoutRule.maxNumItems()));
+    }
+
+    @Override
+    public void onAdd(ShortcutInfo item) {
+        mPreviewItemManager.onParamsChanged();
+        if (isAttachedToWindow()) {
+            mPreviewItemManager.animateItemAt(getPreviewItems().indexOf(item));
+        }
+    }
+
+    @Override
+    public void onRemove(ShortcutInfo item) {
+        mPreviewItemManager.onParamsChanged();
+    }
+
+    void setTitle(CharSequence title) {
+        mFolderName.setText(title);
+        setContentDescription(getContext().getString(R.string.folder_name_format, title));
+    }
+
+    /** While the folder is open, the icon shows only its plate: the apps are in the folder. */
+    public void drawLeaveBehindIfExists() {
+        mDrawingLeaveBehind = true;
+        invalidate();
+    }
+
+    void clearLeaveBehind() {
+        mDrawingLeaveBehind = false;
+        invalidate();
+    }
+
+    public void setBackgroundVisible(boolean visible) {
+        mBackground.mVisible = visible;
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        float left = (getWidth() - mPreviewSize) / 2f;
+        float top = getPaddingTop();
+        mBackground.draw(canvas, left, top, mPreviewSize, mRoundCorner);
+        if (!mDrawingLeaveBehind) {
+            mPreviewItemManager.draw(canvas, left, top);
+        }
+        super.dispatchDraw(canvas);
+    }
+}
