@@ -368,6 +368,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             if (v instanceof FolderIcon) {
                 ((FolderInfo) itemInfo).removeListener((FolderIcon) v);
                 ((FolderInfo) itemInfo).removeListener(((FolderIcon) v).getFolder());
+                mDragController.removeDropTarget((FolderIcon) v);
             }
             if (deleteFromDb) {
                 getModelWriter().deleteFolderAndContentsFromDatabase((FolderInfo) itemInfo);

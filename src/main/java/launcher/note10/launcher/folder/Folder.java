@@ -328,7 +328,7 @@ public class Folder extends LinearLayout implements FolderInfo.FolderListener, V
         setPivotY(folderHeight / 2f);
     }
 
-    public boolean isOpen() {
+    boolean isOpen() {
         return getParent() != null;
     }
 

@@ -2,6 +2,7 @@ package launcher.note10.launcher.folder;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,9 +13,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import launcher.note10.launcher.Alarm;
+import launcher.note10.launcher.AppInfo;
 import launcher.note10.launcher.BubbleTextView;
 import launcher.note10.launcher.DeviceProfile;
+import launcher.note10.launcher.DropTarget;
 import launcher.note10.launcher.FolderInfo;
+import launcher.note10.launcher.ItemInfo;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.ShortcutInfo;
@@ -24,7 +29,9 @@ import launcher.note10.launcher.Utilities;
  * A folder as the workspace shows it: a plate with its first apps drawn small and its name below.
  * A tap opens the folder, whose view it keeps.
  */
-public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener {
+public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener, DropTarget {
+    /** How long an app is held over the icon before the folder opens under it. */
+    private static final int ON_OPEN_DELAY = 800;
 
     /** Places the apps drawn in the icon. */
     public interface PreviewLayoutRule {
@@ -59,6 +66,7 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
     private BubbleTextView mFolderName;
     private int mPreviewSize;
     private boolean mDrawingLeaveBehind;
+    private final Alarm mOpenAlarm = new Alarm();
 
     public FolderIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -91,7 +99,69 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         }
         folderInfo.addListener(icon);
         icon.mPreviewItemManager.onParamsChanged();
+        launcher.getDragController().addDropTarget(icon);
         return icon;
+    }
+
+    private boolean willAcceptItem(ItemInfo item) {
+        return (item instanceof ShortcutInfo || item instanceof AppInfo) && !mFolder.isOpen();
+    }
+
+    @Override
+    public boolean isDropEnabled() {
+        return isAttachedToWindow();
+    }
+
+    @Override
+    public boolean acceptDrop(DragObject d) {
+        return willAcceptItem(d.dragInfo);
+    }
+
+    /** An app held over the icon opens the folder, with a place kept for the app. */
+    @Override
+    public void onDragEnter(DragObject d) {
+        if (willAcceptItem(d.dragInfo)) {
+            mOpenAlarm.setOnAlarmListener(new Folder$12(this, 2));
+            mOpenAlarm.setAlarm(ON_OPEN_DELAY);
+        }
+    }
+
+    @Override
+    public void onDragOver(DragObject d) {
+        if (!willAcceptItem(d.dragInfo)) {
+            mOpenAlarm.cancelAlarm();
+        }
+    }
+
+    @Override
+    public void onDragExit(DragObject d) {
+        mOpenAlarm.cancelAlarm();
+    }
+
+    @Override
+    public void prepareAccessibilityDrop() {
+        mOpenAlarm.cancelAlarm();
+    }
+
+    /** The dropped app goes into the folder after its last app. */
+    @Override
+    public void onDrop(DragObject d) {
+        mOpenAlarm.cancelAlarm();
+        ShortcutInfo item = d.dragInfo instanceof AppInfo ? ((AppInfo) d.dragInfo).makeShortcut()
+                : (ShortcutInfo) d.dragInfo;
+        item.rank = mInfo.contents.size();
+        mFolder.mLauncher.getModelWriter().addOrMoveItemInDatabase(item, mInfo.id, 0, 0, 0);
+        mInfo.add(item);
+    }
+
+    @Override
+    public void getHitRectRelativeToDragLayer(Rect outRect) {
+        int[] layerPos = new int[2];
+        int[] pos = new int[2];
+        mFolder.mLauncher.getDragLayer().getLocationInWindow(layerPos);
+        getLocationInWindow(pos);
+        outRect.set(pos[0] - layerPos[0], pos[1] - layerPos[1], pos[0] - layerPos[0] + getWidth(),
+                pos[1] - layerPos[1] + getHeight());
     }
 
     public Folder getFolder() {
