@@ -429,15 +429,12 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == Folder.REQUEST_ADD_APPS && resultCode == RESULT_OK && data != null) {
-            final long folderId = data.getLongExtra("appDrawerFolderId", ItemInfo.NO_ID);
-            final ArrayList<ComponentName> apps = data.getParcelableArrayListExtra("apps");
-            mWorkspace.mapOverItems(false, (view, info) -> {
-                if (view instanceof FolderIcon && info.id == folderId && apps != null) {
-                    ((FolderIcon) view).getFolder().onAppsSelected(apps);
-                    return true;
-                }
-                return false;
-            });
+            long folderId = data.getLongExtra("appDrawerFolderId", ItemInfo.NO_ID);
+            ArrayList<ComponentName> apps = data.getParcelableArrayListExtra("apps");
+            View folderIcon = mWorkspace.getFirstMatch(new Launcher$25(folderId));
+            if (folderIcon instanceof FolderIcon && apps != null) {
+                ((FolderIcon) folderIcon).getFolder().onAppsSelected(apps);
+            }
         }
     }
 

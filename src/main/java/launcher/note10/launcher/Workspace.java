@@ -147,6 +147,19 @@ public class Workspace extends PagedView {
         }
     }
 
+    /** The first item view the operator accepts, or null. */
+    public View getFirstMatch(final Workspace$ItemOperator operator) {
+        final View[] value = new View[1];
+        mapOverItems(false, (view, info) -> {
+            if (operator.evaluate(view, info)) {
+                value[0] = view;
+                return true;
+            }
+            return false;
+        });
+        return value[0];
+    }
+
     /** Takes the view of the item off the page or dock that holds it. */
     public void removeWorkspaceItem(View v) {
         if (v.getParent() instanceof ShortcutAndWidgetContainer
