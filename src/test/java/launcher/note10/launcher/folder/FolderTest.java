@@ -117,9 +117,7 @@ public class FolderTest {
         saveFolder("Camera", "Mail");
         Launcher launcher = start();
 
-        shadowOf(app.getPackageManager()).clearIntentFilterForActivity(
-                new ComponentName("com.example.camera", "com.example.camera.Main"));
-        shadowOf(app.getPackageManager()).removePackage("com.example.camera");
+        TestApps.uninstall(app, "com.example.camera");
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.camera")));
         TestApps.settle();
         View cell = launcher.mWorkspace.getScreenWithId(0).getChildAt(0, 0);
