@@ -201,10 +201,6 @@ public class CellLayout extends ViewGroup {
         return icons;
     }
 
-    public boolean isOccupied(int x, int y) {
-        return x >= 0 && y >= 0 && x < mCountX && y < mCountY && mOccupied[x][y];
-    }
-
     public void markCellsAsOccupiedForView(View view) {
         markCells(view, true);
     }
@@ -331,16 +327,8 @@ public class CellLayout extends ViewGroup {
             this.x = x;
         }
 
-        public int getX() {
-            return x;
-        }
-
         public void setY(int y) {
             this.y = y;
-        }
-
-        public int getY() {
-            return y;
         }
     }
 }

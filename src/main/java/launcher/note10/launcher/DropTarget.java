@@ -10,9 +10,7 @@ public interface DropTarget {
         public int x = -1;
         public int y = -1;
         public ItemInfo dragInfo;
-        public DragSource dragSource;
         public boolean dragComplete;
-        public boolean cancelled;
         /** When false, the dragged view is cleaned up at once instead of after its animation. */
         public boolean deferDragViewCleanupPostAnimation = true;
     }

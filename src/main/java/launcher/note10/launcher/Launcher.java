@@ -63,7 +63,6 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     private LauncherModel mModel;
     private ModelWriter mModelWriter;
     private View mAllAppsButton;
-    private boolean mWorkspaceLoading = true;
     private int mPendingPage = PagedView.INVALID_PAGE;
     private boolean mSpringLoaded;
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
@@ -204,7 +203,6 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     @Override
     public void startBinding() {
-        mWorkspaceLoading = true;
         mBindOnResumeCallbacks.clear();
         mWorkspace.removeAllWorkspaceScreens();
         mHotseat.removeAllViewsOnPage();
@@ -292,15 +290,10 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     @Override
     public void finishBindingItems() {
-        mWorkspaceLoading = false;
         if (mPendingPage != PagedView.INVALID_PAGE) {
             mWorkspace.setCurrentPage(mPendingPage);
             mPendingPage = PagedView.INVALID_PAGE;
         }
-    }
-
-    public boolean isWorkspaceLoading() {
-        return mWorkspaceLoading;
     }
 
     @Override

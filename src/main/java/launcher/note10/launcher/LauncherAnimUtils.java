@@ -1,6 +1,5 @@
 package launcher.note10.launcher;
 
-import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 
 /** Factory for the animators that the launcher's views run. */
@@ -10,9 +9,5 @@ public final class LauncherAnimUtils {
 
     public static ValueAnimator ofFloat(float... values) {
         return ValueAnimator.ofFloat(values);
-    }
-
-    public static AnimatorSet createAnimatorSet() {
-        return new AnimatorSet();
     }
 }

@@ -41,10 +41,6 @@ public final class Utilities {
         return res.getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
-    public static int boundToRange(int value, int lowerBound, int upperBound) {
-        return Math.max(lowerBound, Math.min(value, upperBound));
-    }
-
     /** Draws the drawable into a square bitmap of the launcher's icon size. */
     public static Bitmap createIconBitmap(Drawable icon, Context context) {
         int size = LauncherAppState.getInstance(context).getInvariantDeviceProfile()

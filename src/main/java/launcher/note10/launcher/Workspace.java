@@ -81,10 +81,6 @@ public class Workspace extends PagedView {
         return mWorkspaceScreens.get(screenId);
     }
 
-    public long getScreenIdForPageIndex(int index) {
-        return index >= 0 && index < mScreenOrder.size() ? mScreenOrder.get(index) : -1;
-    }
-
     public ArrayList<Long> getScreenOrder() {
         return mScreenOrder;
     }

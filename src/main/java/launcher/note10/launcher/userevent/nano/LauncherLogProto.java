@@ -7,9 +7,5 @@ public final class LauncherLogProto {
 
     /** Where in the launcher an event happened. */
     public static final class Target {
-        public int containerType;
-        public int pageIndex;
-        public int gridX;
-        public int gridY;
     }
 }
