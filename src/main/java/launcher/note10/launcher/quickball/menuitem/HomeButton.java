@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.welrovan.theme.store.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,6 +19,8 @@ import launcher.note10.launcher.R;
 import launcher.note10.launcher.quickball.QuickBallManager;
 import launcher.note10.launcher.quickball.accessibility.QuickBallAccessibilityServiceOpenHelper;
 import launcher.note10.launcher.quickball.accessibility.Util.QuickBallAccessibilityUtil;
+
+import unnamed.ToastMaker;
 
 // 快速球菜单页面的主页按钮
 public class HomeButton extends ImageView {
@@ -71,7 +72,7 @@ public class HomeButton extends ImageView {
                     // Without the service, the menu is closed and the user is sent to turn it on.
                     QuickBallManager.getInstance().removeMenuView(LauncherApplication.getContext());
 
-                    ToastUtil.makeText(LauncherApplication.getContext(), R.string.quick_ball_forcing_to_enable, Toast.LENGTH_LONG).show();
+                    ToastMaker.makeToast(LauncherApplication.getContext(), Toast.LENGTH_LONG, LauncherApplication.getContext().getString(R.string.quick_ball_forcing_to_enable)).show();
 
                     Intent accIntent = new Intent(LauncherApplication.getContext(), QuickBallAccessibilityServiceOpenHelper.class);
                     accIntent.putExtra("action", "action_start_accessibility_setting");

@@ -9,11 +9,12 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.welrovan.theme.store.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import launcher.note10.launcher.LauncherApplication;
 import launcher.note10.launcher.quickball.QuickBallManager;
+
+import unnamed.ToastMaker;
 
 // 快速球菜单页面的锁屏按钮
 public class LockButton extends ImageView {
@@ -47,7 +48,7 @@ public class LockButton extends ImageView {
 
                 // No locking happens here. The press only shows a notice and closes the menu, so
                 // no accessibility check is needed.
-                ToastUtil.makeText(LauncherApplication.getContext(), "Planning feature", Toast.LENGTH_LONG).show();
+                ToastMaker.makeToast(LauncherApplication.getContext(), Toast.LENGTH_LONG, "Planning feature").show();
 
                 QuickBallManager.getInstance().removeMenuView(LauncherApplication.getContext());
 
