@@ -48,4 +48,8 @@ public final class PrefsHelper {
     public void putString(String prefsName, String key, String value) {
         edit(prefsName).putString(key, value).apply();
     }
+
+    public void putFloat(String prefsName, String key, float value) {
+        edit(prefsName).putFloat(key, value).apply();
+    }
 }

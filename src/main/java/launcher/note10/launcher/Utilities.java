@@ -70,4 +70,15 @@ public final class Utilities {
     public static SharedPreferences getPrefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
+
+    /** The MIUI version from "ro.miui.ui.version.name" ("V8" is 8); -1 off MIUI. */
+    public static int getMiuiVersion() {
+        try {
+            String name = (String) Class.forName("android.os.SystemProperties")
+                    .getMethod("get", String.class).invoke(null, "ro.miui.ui.version.name");
+            return Integer.parseInt(name.replace("V", ""));
+        } catch (Exception e) {
+            return -1;
+        }
+    }
 }

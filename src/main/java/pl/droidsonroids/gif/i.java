@@ -40,4 +40,27 @@ public class i {
     public static void putString(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
+
+    /** Whether the eye protection filter is on. */
+    public static boolean getEyeProtection(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_eye_protection", false);
+    }
+
+    public static void setEyeProtection(Context context, boolean on) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_eye_protection", on).apply();
+    }
+
+    /** Whether the filter follows the schedule between getStartTime and getEndTime. */
+    public static boolean getProtectionTimeing(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_protection_timing", false);
+    }
+
+    /** "H:mm", such as "22:00". */
+    public static String getStartTime(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_protection_start_time", "22:00");
+    }
+
+    public static String getEndTime(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_protection_end_time", "7:00");
+    }
 }
