@@ -3,8 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.extra.launcher.backuphelper.RestoreBackupFileHandler;
-import com.h5gamesdk.ext.H5GameBrowser;
 
+import launcher.note10.H5game.H5GameBrowser;
 import launcher.note10.launcher.setting.pref.IconListPreference;
 
 /**
@@ -25,11 +25,11 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (this.kind) {
             case 0:
                 H5GameBrowser browser = (H5GameBrowser) this.target;
-                browser.c.onResume();
+                browser.webView.onResume();
                 // The pending-finish flag is used once: the browser closes and the flag is reset.
-                if (browser.e) {
+                if (browser.initialized) {
                     browser.finish();
-                    browser.e = false;
+                    browser.initialized = false;
                     return;
                 }
                 return;

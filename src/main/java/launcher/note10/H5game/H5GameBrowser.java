@@ -173,7 +173,7 @@ public class H5GameBrowser extends ToolbarActivity
     switch (cacheMode) {
       case "Cachemode_Cache":   //缓存模式
       {
-        if(CacheConfig.isEnabled()) {
+        if(CacheConfig.isNetworkAvailable()) {
           webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);  //默认缓存策略
         }
         else{

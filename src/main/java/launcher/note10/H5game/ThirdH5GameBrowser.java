@@ -10,6 +10,7 @@ import unnamed.MultiCallback;
 
 @SuppressLint("Registered")
 public final class ThirdH5GameBrowser extends H5GameBrowser {
+  public static final int DEFAULT_VALUE = 0;
   public final JsBridge jsBridge = new JsBridge(this,8);
 
   @Override

@@ -55,8 +55,7 @@ public class AppListView extends LinearLayout implements AdapterView.OnItemClick
      */
     public final void initView(Context context) {
         this.context = context;
-        PrefsHelper.init(this.context);
-        PrefsHelper.load(this.context);
+        PrefsHelper.getInstance(this.context);
         ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.kidzone_app_list_view, this);
         this.gridView = (GridView) this.findViewById(R.id.grid_view);
         // items

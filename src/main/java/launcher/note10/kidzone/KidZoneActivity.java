@@ -31,12 +31,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.midelor.ToolbarActivity;
 import com.midelor.compat.ComponentKey;
 
-import j$.util.Objects;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import launcher.note10.kidzone.layout.KidTimerView;
 import launcher.note10.launcher.LauncherApplication;
@@ -126,7 +125,7 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
                 List keyList = data.getParcelableArrayListExtra("intent_key_apps");
                 // A null or empty pick leaves the stored list unchanged, so an empty result never
                 // clears the selection.
-                if (ScreenMetrics.isNonEmpty(keyList)) {
+                if (ScreenMetrics.isNotEmpty(keyList)) {
                     StringBuffer stringBuff = new StringBuffer();
                     Iterator iter = keyList.iterator();
                     while (iter.hasNext()) {
@@ -187,7 +186,7 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
         this.controlButton = button;
         button.setOnClickListener(new ActionClickListener2(this, 9));
         this.timerText = (KidTimerView) this.findViewById(R.id.timer_text);
-        PrefsHelper.init(LauncherApplication.getContext());
+        PrefsHelper.getInstance(LauncherApplication.getContext());
         IntentFilter timesUpFilter = new IntentFilter("com.cool.kidszone.ACTION_TIMES_UP");
         MultiActionReceiver receiver = new MultiActionReceiver(this, 1);
         this.timesUpReceiver = receiver;
@@ -383,17 +382,17 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
                             {
                                 try {
                                     // Prefer the cached entries; if present but missing the package, skip it
-                                    if (ScreenMetrics.isNonEmpty(AppEntry.entries)) {
+                                    if (ScreenMetrics.isNotEmpty(AppEntry.allEntries)) {
                                         for (int entryIndex = 0; ; ++entryIndex) {
-                                            ArrayList cachedEntries = AppEntry.entries;
+                                            ArrayList cachedEntries = AppEntry.allEntries;
                                             if (entryIndex >= cachedEntries.size()) {
                                                 break notFound;
                                             }
 
                                             AppEntry entry = (AppEntry) cachedEntries.get(entryIndex);
                                             if (TextUtils.equals(packageName, entry.packageName)) {
-                                                String label = entry.label;
-                                                appInfo = new AppInfo2(new BitmapDrawable(entry.icon), label, packageName);
+                                                String label = entry.title;
+                                                appInfo = new AppInfo2(new BitmapDrawable(entry.iconBitmap), label, packageName);
                                                 break resolved;
                                             }
                                         }

@@ -11,9 +11,8 @@ import android.os.IBinder;
 
 import androidx.core.content.ContextCompat;
 
-import j$.util.Objects;
-
 import java.util.ArrayList;
+import java.util.Objects;
 
 import launcher.note10.launcher.LauncherApplication;
 
@@ -90,9 +89,11 @@ public class KidZoneService extends Service {
         this.receiver = new ActivityChangeReceiver(this, 2);
 
         try {
-            // Listens for ACTION_TIME_BEGINE and activity-change broadcasts, both limited to this
-            // app. A registration failure is ignored and the service keeps running without them.
+            // Listens for ACTION_TIME_BEGINE, ACTION_GAME_BEGINE and activity-change broadcasts, all
+            // limited to this app. A registration failure is ignored and the service keeps running
+            // without them.
             ContextCompat.registerReceiver(this, this.receiver, timeFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(this, this.receiver, gameFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("launcher.note10.launcher.ACTION_RECEIVE_ACTIVITY_CHANGE"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
         }

@@ -821,7 +821,7 @@ public class ToolboxActivity extends ToolbarActivity
         mToolboxRecyclerView.setAdapter(toolboxAdapter);
 
         // Three columns; items fill the rows in list order.
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         mToolboxRecyclerView.setLayoutManager(gridLayoutManager);
 
         // The premium dialog is shown only to non-prime users in portrait; landscape opens without

@@ -82,7 +82,7 @@ public class SelectAppsActivity extends AppCompatActivity {
         Intent intent = new Intent(activity, SelectAppsActivity.class);
         if (excluded != null && excluded.size() > 0) {
             // The static list becomes a shallow copy of the given list. onCreate keeps it only if
-            // it has at least as many entries as AppEntry.loadedApps.
+            // it has at least as many entries as AppEntry.allEntries.
             allApps = (ArrayList) excluded.clone();
         }
 
@@ -400,8 +400,8 @@ public class SelectAppsActivity extends AppCompatActivity {
         // The shared list is replaced when it is missing or shorter than the loaded apps. The
         // clone is taken while holding the lock on loadedApps, so code that locks the same list
         // cannot change it mid-copy.
-        if (allApps == null || allApps.size() < AppEntry.loadedApps.size()) {
-            ArrayList loadedApps = AppEntry.loadedApps;
+        if (allApps == null || allApps.size() < AppEntry.allEntries.size()) {
+            ArrayList loadedApps = AppEntry.allEntries;
             ArrayList copy;
             synchronized (loadedApps) {
                 copy = (ArrayList) loadedApps.clone();
@@ -445,7 +445,7 @@ public class SelectAppsActivity extends AppCompatActivity {
             listView.setVisibility(View.VISIBLE);
             pagedView.setVisibility(View.GONE);
             listView.setAdapter(adapter);
-            listView.setLayoutManager(new GridLayoutManager(4, 1));
+            listView.setLayoutManager(new GridLayoutManager(this, 4));
             adapter.itemCallback = itemCallback;
         } else {
             listView.setVisibility(View.GONE);

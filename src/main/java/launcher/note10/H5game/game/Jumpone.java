@@ -17,9 +17,9 @@ public class Jumpone extends H5GameBrowser {
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
+    cacheMode="Cachemode_Cache";
     super.onCreate(savedInstanceState);
     webView5=webView;
-    cacheMode="Cachemode_Cache";
     jsBridge.register("jumpone",new ControllerAdapter(this,8));
     webView5.loadUrl(url);
   }

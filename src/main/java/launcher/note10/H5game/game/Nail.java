@@ -17,9 +17,9 @@ public class Nail extends H5GameBrowser {
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
+    cacheMode="Cachemode_Online";
     super.onCreate(savedInstanceState);
     webView6=webView;
-    cacheMode="Cachemode_Online";
     jsBridge.register("nail",new NailHandler(3));
     webView6.loadUrl(url);
   }

@@ -15,9 +15,9 @@ public class Tower extends H5GameBrowser {
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
+    cacheMode="Cachemode_Online";
     super.onCreate(savedInstanceState);
     webView9=webView;
-    cacheMode="Cachemode_Online";
     super.gameCallback=new TypedHolder(this,21);
     super.gameName="tower";
     webView9.loadUrl(url);
