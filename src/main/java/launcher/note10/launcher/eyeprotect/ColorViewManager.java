@@ -31,7 +31,7 @@ public final class ColorViewManager {
     }
 
     public static ColorViewManager getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new ColorViewManager(context);
         }
         return sInstance;

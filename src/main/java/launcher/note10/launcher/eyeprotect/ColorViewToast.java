@@ -21,7 +21,7 @@ public final class ColorViewToast {
     }
 
     public static ColorViewToast getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new ColorViewToast(context);
         }
         return sInstance;
