@@ -2,6 +2,9 @@ package launcher.note10.launcher;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
 
 /**
  * The application class named in the manifest. It keeps the application context for code that
@@ -18,5 +21,19 @@ public class LauncherApplication extends Application {
 
     public static Context getContext() {
         return sContext;
+    }
+
+    /** The app's own storage root (its external files dir, else its files dir). */
+    public static String getRootPath() {
+        File dir = sContext == null ? null : sContext.getExternalFilesDir(null);
+        if (dir == null && sContext != null) {
+            dir = sContext.getFilesDir();
+        }
+        return dir == null ? getSDCardPath() : dir.getAbsolutePath();
+    }
+
+    /** The shared storage root, where files lived before Android 11's scoped storage. */
+    public static String getSDCardPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 }

@@ -55,10 +55,6 @@ public class LauncherModel extends BroadcastReceiver {
     final HashMap<Long, ItemInfo> mBgItemsIdMap = new HashMap<>();
     final HashMap<Long, FolderInfo> mBgFolders = new HashMap<>();
 
-    public static class AllAppsList {
-        public final ArrayList<AppInfo> data = new ArrayList<>();
-    }
-
     /** Implemented by the launcher activity; every call comes on the main thread. */
     public interface Callbacks {
         void startBinding();

@@ -36,6 +36,7 @@ import launcher.note10.launcher.DropTarget;
 import launcher.note10.launcher.FolderInfo;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.LauncherAppState;
+import launcher.note10.launcher.AllAppsList;
 import launcher.note10.launcher.LauncherModel;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.ShortcutInfo;
@@ -488,7 +489,7 @@ public class Folder extends LinearLayout implements FolderInfo.FolderListener, V
         for (ShortcutInfo item : mInfo.contents) {
             present.add(item.getTargetComponent());
         }
-        LauncherModel.AllAppsList allApps = LauncherAppState.getInstance(mLauncher).getModel().mBgAllAppsList;
+        AllAppsList allApps = LauncherAppState.getInstance(mLauncher).getModel().mBgAllAppsList;
         ArrayList<AppInfo> installed;
         synchronized (allApps) {
             installed = new ArrayList<>(allApps.data);

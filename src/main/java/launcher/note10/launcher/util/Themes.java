@@ -84,7 +84,6 @@ public abstract class Themes {
     public static boolean abxFlag = true;
     public static AbstractCollection sPendingWorkFinishers;
     private static boolean sSupportHook = true;
-    private static int sVersionCode = 87;
     private static String sVersionName = "unknown";
     public static final String[] PARALLEL_SPACE_PKGS = {"com.lbe.parallel.intl", "com.parallel.space.pro", "com.parallel.space.lite", "com.ludashi.dualspace", "com.ludashi.superboost", "com.excelliance.multiaccounts.b32", "com.excelliance.multiaccounts"};
 
@@ -118,28 +117,6 @@ public abstract class Themes {
             return allowed;
         } catch (Exception unused) {
             return false;
-        }
-    }
-
-    public static void checkMigrate11(Activity activity) {
-        // The migration is attempted once. The flag is written only when the migration is actually
-        // queued, so otherwise the check repeats on later calls.
-        if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("migrate_android_11", false)) {
-            if (Build.VERSION.SDK_INT < 23 || (t4.b_2.t(activity) ? v3.e.g(activity) == 0 : v3.e.a(activity) == 0)) {
-                int primaryVersion = PreferenceManager.getDefaultSharedPreferences(activity).getInt("key_primary_version", -1);
-                int versionCode = getVersionCode(activity);
-                // Only an upgrade runs the migration: the stored primary version must be known,
-                // meaning positive, and older than the installed version. Each launcher build also
-                // has its own highest qualifying version.
-                if (primaryVersion > 0 && primaryVersion < versionCode) {
-                    if ((Utilities.IS_PIE_LAUNCHER && primaryVersion <= 111) || (Utilities.IS_MI_LAUNCHER && primaryVersion <= 25) || (Utilities.IS_3D_LAUNCHER && primaryVersion <= 44) || (Utilities.IS_3D_EFFECT_LAUNCHER && primaryVersion <= 16) || (Utilities.IS_NOTE_LAUNCHER && primaryVersion <= 45)) {
-                        t4.a_2.e(new FileUtil.AnonymousClass1(), new AppUtil.AnonymousClass3(1));
-                        // commit() writes at once, so the flag is stored before the method
-                        // returns.
-                        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("migrate_android_11", true).commit();
-                    }
-                }
-            }
         }
     }
 
@@ -182,53 +159,6 @@ public abstract class Themes {
             // Clearing the shared list means anything waiting on these finishers no longer waits
             // for them. The work itself is not cancelled.
             sPendingWorkFinishers.clear();
-        }
-    }
-
-    /**
-     * Directories are copied recursively, and existing target files are never overwritten. If
-     * createNewFile() returns false, that file is skipped silently.
-     */
-    private static void copyFile(File fileSource, File fileTarget) {
-        if (fileSource.isDirectory()) {
-            if (!fileTarget.exists()) {
-                fileTarget.mkdirs();
-                fileSource.toString();
-                fileTarget.toString();
-            }
-            File[] files = fileSource.listFiles();
-            if (files != null) {
-                for (int i = 0; i < files.length; i++) {
-                    File file = files[i];
-                    copyFile(file, new File(fileTarget, file.getName()));
-                }
-            }
-            return;
-        }
-        if (!fileTarget.exists()) {
-            try {
-                if (fileTarget.createNewFile()) {
-                    FileInputStream fileInputStream = new FileInputStream(fileSource);
-                    FileOutputStream fileOutputStream = new FileOutputStream(fileTarget);
-                    // Data is copied in 256 KiB chunks (262144 = 256 × 1024).
-                    byte[] buffer = new byte[262144];
-                    while (true) {
-                        int read = fileInputStream.read(buffer);
-                        if (read > 0) {
-                            fileOutputStream.write(buffer, 0, read);
-                        } else {
-                            fileSource.toString();
-                            fileTarget.toString();
-                            fileInputStream.close();
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                            return;
-                        }
-                    }
-                }
-            } catch (IOException ex) {
-                ex.printStackTrace();
-            }
         }
     }
 
@@ -368,41 +298,6 @@ public abstract class Themes {
         return memoryInfo.availMem;
     }
 
-    public static String getBasePath() {
-        return d_2.o(new StringBuilder().append(LauncherApplication.getRootPath()), File.separator, "launcher_note10");
-    }
-
-    /**
-     * The fixed calendar activity is tried first, then the same class under the package's
-     * canonical name. If both are missing, a generic APP_CALENDAR intent is returned instead.
-     */
-    public static Intent getCalenderIntent(PackageManager packageManager) {
-        ComponentName[] componentNameArr = {new ComponentName("com.android.calendar", "com.android.calendar.AllInOneActivity")};
-        ActivityInfo activityInfo;
-        boolean found = true;
-        try {
-            activityInfo = packageManager.getActivityInfo(componentNameArr[0], 0);
-        } catch (PackageManager.NameNotFoundException unused) {
-            try {
-                ComponentName componentName2 = componentNameArr[0];
-                String[] currentToCanonicalPackageNames = packageManager.currentToCanonicalPackageNames(new String[]{componentName2.getPackageName()});
-                activityInfo = packageManager.getActivityInfo(new ComponentName(currentToCanonicalPackageNames[0], componentName2.getClassName()), 0);
-            } catch (PackageManager.NameNotFoundException unused2) {
-                activityInfo = null;
-                found = false;
-            }
-        }
-        if (!found) {
-            Intent intent = new Intent("android.intent.action.MAIN");
-            intent.addCategory("android.intent.category.APP_CALENDAR");
-            return intent;
-        } else if (activityInfo != null) {
-            return getIntent(activityInfo.packageName, activityInfo.name);
-        } else {
-            return null;
-        }
-    }
-
     /**
      * Entries are ';'-separated and empty ones are skipped. For example, "a/.B;;c/d.E" gives two
      * entries. A malformed entry, one without '/', is added as null by unflattenFromString, and a
@@ -441,17 +336,6 @@ public abstract class Themes {
         return 2132017514;
     }
 
-    /**
-     * The path ends with '/', so callers can append a file name directly.
-     */
-    public static String getSDCardThemePath() {
-        return LauncherApplication.getSDCardPath() + "/.ThemePlay/";
-    }
-
-    public static String getThemePath() {
-        return LauncherApplication.getRootPath() + "/.ThemePlay/";
-    }
-
     public static long getTotalMemorytoLong() {
         long total = 0;
         try {
@@ -467,23 +351,6 @@ public abstract class Themes {
         } catch (IOException unused) {
         }
         return total;
-    }
-
-    public static int getVersionCode(Context context) {
-        // A positive cached code is returned without a lookup. A failed lookup leaves the cache
-        // unchanged.
-        int cached = sVersionCode;
-        if (cached > 0) {
-            return cached;
-        }
-        try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
-            if (packageInfo != null) {
-                sVersionCode = packageInfo.versionCode;
-            }
-        } catch (Throwable unused) {
-        }
-        return sVersionCode;
     }
 
     public static String getVersionName(Context context) {
@@ -509,10 +376,6 @@ public abstract class Themes {
 
 
 
-
-    public static void copy(File fileSource, File fileTarget) {
-        copyFile(fileSource, fileTarget);
-    }
 
 
     /**
@@ -583,76 +446,6 @@ public abstract class Themes {
             }
         }
         new Handler(LauncherModel.getWorkerLooper()).post(new FingerprintCore.AnonymousClass3(context, 1));
-    }
-
-    public static ArrayList readAssetsRankPkgFile(Context context) {
-        ArrayList arrayList = new ArrayList();
-        AssetManager assets = context.getAssets();
-        if (assets == null) {
-            return arrayList;
-        }
-        StringBuffer stringBuffer = new StringBuffer();
-        InputStream inputStream = null;
-        try {
-            // "rank_100" is read as a zip. All non-directory entries are joined into one GBK text
-            // and parsed as a single JSON object keyed by upper-case country code.
-            inputStream = assets.open("rank_100");
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
-        if (inputStream == null) {
-            return arrayList;
-        }
-        try {
-            ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-            while (true) {
-                ZipEntry nextEntry = zipInputStream.getNextEntry();
-                if (nextEntry != null) {
-                    if (!nextEntry.isDirectory()) {
-                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(zipInputStream, "GBK"));
-                        while (true) {
-                            String line = bufferedReader.readLine();
-                            if (line == null) {
-                                break;
-                            }
-                            // Lines are appended without separators, so the JSON must not depend
-                            // on line breaks.
-                            stringBuffer.append(line);
-                        }
-                    }
-                } else {
-                    String string = new String(stringBuffer);
-                    String lowerCase = Locale.getDefault().getCountry().toLowerCase();
-                    if (lowerCase == null) {
-                        lowerCase = "error";
-                    }
-                    String upperCase = lowerCase.toUpperCase();
-                    if (!TextUtils.isEmpty(string)) {
-                        JSONObject jSONObject = new JSONObject(string);
-                        // Keys for the device's country come first, then "CN" keys not already
-                        // listed. If "CN" is missing, the exception is caught below and the list
-                        // built so far is returned.
-                        JSONObject countryObject = jSONObject.optJSONObject(upperCase);
-                        if (countryObject != null) {
-                            Iterator<String> countryKeys = countryObject.keys();
-                            while (countryKeys.hasNext()) {
-                                arrayList.add(countryKeys.next());
-                            }
-                        }
-                        Iterator<String> cnKeys = jSONObject.optJSONObject("CN").keys();
-                        while (cnKeys.hasNext()) {
-                            String next = cnKeys.next();
-                            if (!arrayList.contains(next)) {
-                                arrayList.add(next);
-                            }
-                        }
-                    }
-                    return arrayList;
-                }
-            }
-        } catch (Exception unused) {
-            return arrayList;
-        }
     }
 
     /**

@@ -1,0 +1,32 @@
+package launcher.note10.launcher.graphics;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Process;
+import android.os.UserHandle;
+
+import launcher.note10.launcher.Utilities;
+
+/** Makes launcher-sized icon bitmaps, with the work-profile badge for another user's apps. */
+public final class LauncherIcons {
+    private LauncherIcons() {
+    }
+
+    /** icon at the launcher's icon size, badged for user when it isn't this one. */
+    public static Bitmap createBadgedIconBitmap(Drawable icon, UserHandle user, Context context, int sdk) {
+        Bitmap bitmap = Utilities.createIconBitmap(icon, context);
+        if (user == null || user.equals(Process.myUserHandle())) {
+            return bitmap;
+        }
+        Drawable badged = context.getPackageManager().getUserBadgedIcon(
+                new BitmapDrawable(context.getResources(), bitmap), user);
+        return Utilities.createIconBitmap(badged, context);
+    }
+
+    /** The drawable resource at the launcher's icon size. */
+    public static Bitmap createIconBitmap(int resId, Context context) {
+        return Utilities.createIconBitmap(context.getDrawable(resId), context);
+    }
+}

@@ -1,0 +1,176 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import androidx.palette.graphics.Palette;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Icon colours, background work with a main-thread follow-up, and values kept in preferences:
+ * URL lists, widget names and types, free-style patterns and the icon shape.
+ */
+public final class BitmapColorUtil {
+    /** What getIconColor gives when the icon has no dominant colour. */
+    public static final int NO_COLOR = 0xFF123456;
+
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private BitmapColorUtil() {
+    }
+
+    /** Runs background on a worker thread, then then (if any) on the main thread. */
+    public static void execute(final Runnable background, final Runnable then) {
+        EXECUTOR.execute(() -> {
+            background.run();
+            if (then != null) {
+                MAIN.post(then);
+            }
+        });
+    }
+
+    public static void runAsync(Runnable background, Runnable then) {
+        execute(background, then);
+    }
+
+    public static void runInBackground(Runnable background, Runnable then) {
+        execute(background, then);
+    }
+
+    /** The icon's dominant colour, NO_COLOR when there is none. */
+    public static int getIconColor(Bitmap icon) {
+        return Palette.from(icon).generate().getDominantColor(NO_COLOR);
+    }
+
+    /** The average colour of the icon's opaque pixels (black when it has none). */
+    public static int getFallbackColor(Bitmap icon) {
+        long r = 0, g = 0, b = 0, n = 0;
+        for (int y = 0; y < icon.getHeight(); y++) {
+            for (int x = 0; x < icon.getWidth(); x++) {
+                int c = icon.getPixel(x, y);
+                if (Color.alpha(c) > 127) {
+                    r += Color.red(c);
+                    g += Color.green(c);
+                    b += Color.blue(c);
+                    n++;
+                }
+            }
+        }
+        return n == 0 ? Color.BLACK : Color.rgb((int) (r / n), (int) (g / n), (int) (b / n));
+    }
+
+    /** Saves list as key_0 … key_(n-1) and key_size. */
+    public static void saveUrlList(List<String> list, SharedPreferences prefs, String key) {
+        SharedPreferences.Editor editor = prefs.edit();
+        for (int i = 0; i < list.size(); i++) {
+            editor.putString(key + "_" + i, list.get(i));
+        }
+        editor.putInt(key + "_size", list.size()).apply();
+    }
+
+    public static void saveUrls(List<String> list, SharedPreferences prefs, String key) {
+        saveUrlList(list, prefs, key);
+    }
+
+    public static void saveList(List<String> list, SharedPreferences prefs, String key) {
+        saveUrlList(list, prefs, key);
+    }
+
+    /** Reads a list that saveUrlList wrote into list (cleared first). */
+    public static void loadUrlList(List<String> list, SharedPreferences prefs, String key) {
+        list.clear();
+        int size = prefs.getInt(key + "_size", 0);
+        for (int i = 0; i < size; i++) {
+            String url = prefs.getString(key + "_" + i, null);
+            if (url != null) {
+                list.add(url);
+            }
+        }
+    }
+
+    /** Forgets the preview pictures ("picPreURL" list) of the 3D wallpaper. */
+    public static void clearPreviewCache(Context context) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        int size = prefs.getInt("picPreURL_size", 0);
+        for (int i = 0; i < size; i++) {
+            editor.remove("picPreURL_" + i);
+        }
+        editor.remove("picPreURL_size").apply();
+    }
+
+    /** The name saved for an app widget, "" when none. */
+    public static String getWidgetName(int widgetId, Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("widget_name_" + widgetId, "");
+    }
+
+    public static void saveWidgetName(Context context, int widgetId, String name) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("widget_name_" + widgetId, name).apply();
+    }
+
+    public static void saveWidgetType(Context context, int widgetId, int type) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("widget_type_" + widgetId, type).apply();
+    }
+
+    public static void setVideoWidgetName(Context context, int widgetId, String name) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("video_widget_name_" + widgetId, name).apply();
+    }
+
+    /** The custom pattern (JSON, "" for none) of a free-style widget style. */
+    public static void savePattern(Context context, int styleId, String json) {
+        context.getSharedPreferences("free_style_share_pre", Context.MODE_MULTI_PROCESS).edit()
+                .putString(styleId + "free_style_pattern", json).apply();
+    }
+
+    /** The apps of a free-style widget style, as JSON. */
+    public static void saveApps(Context context, int styleId, List<?> apps) {
+        context.getSharedPreferences("free_style_share_pre", Context.MODE_MULTI_PROCESS).edit()
+                .putString(styleId + "free_style_apps", new Gson().toJson(apps)).apply();
+    }
+
+    /** The icon shape by name, where GridCustomizationsProvider keeps it. */
+    public static void setIconShape(Context context, String shape) {
+        PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefName(context), "theme_icon_shape", shape);
+    }
+
+    /** Posts the bundle's values to url as a form. */
+    public static void postBundle(Bundle bundle, String url) throws IOException {
+        StringBuilder body = new StringBuilder();
+        for (String key : bundle.keySet()) {
+            if (body.length() > 0) {
+                body.append('&');
+            }
+            body.append(URLEncoder.encode(key, "UTF-8")).append('=')
+                    .append(URLEncoder.encode(String.valueOf(bundle.get(key)), "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes("UTF-8"));
+            }
+            connection.getResponseCode();
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.drawable.RippleDrawable;
+
+/**
+ * A Runnable whose kind picks what it does with target. The kinds are those of its callers; each
+ * case comes with the class that it runs on.
+ */
+public final class DispatchRunnable2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public DispatchRunnable2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 20:
+                // Ends the highlight ripple that a search result started: back to the resting state.
+                ((RippleDrawable) this.target).setState(new int[0]);
+                return;
+            default:
+                return;
+        }
+    }
+}

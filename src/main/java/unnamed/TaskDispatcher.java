@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A Runnable over up to three values, its kind picking the work. Each case comes with the class
+ * that it runs on.
+ */
+public final class TaskDispatcher implements Runnable {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int kind;
+
+    public TaskDispatcher(Object first, Object second, Object third, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 10:
+                // A finished guide page leaves its parent.
+                ((ViewGroup) this.second).removeView((View) this.first);
+                return;
+            default:
+                return;
+        }
+    }
+}
