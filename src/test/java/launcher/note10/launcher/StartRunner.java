@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: does the host's part. It installs a few apps, sends an intent to an activity (by
  * default HOME to the launcher), lays the window out, saves it as target/start.png and prints the
  * texts on screen. Run: mvn -q test -Dtest=StartRunner [-Dstart.activity=CLASS] [-Dstart.action=ACTION]
+ * [-Dstart.extras=key=value,key2=value2]. The code's http(s) URLs go to the content server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,7 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
+        ContentRouting.install();
         Context context = RuntimeEnvironment.getApplication();
         for (String app : APPS) {
             TestApps.install(context, "com.example." + app.toLowerCase(), app);
@@ -45,6 +47,7 @@ public class StartRunner {
             intent.addCategory(Intent.CATEGORY_HOME);
         }
         intent.setComponent(new ComponentName(context, activity));
+        putExtras(intent, System.getProperty("start.extras", ""));
         Class<? extends Activity> cls = Class.forName(activity).asSubclass(Activity.class);
         Activity started = Robolectric.buildActivity(cls, intent).setup().get();
         TestApps.settle();
@@ -66,6 +69,23 @@ public class StartRunner {
         System.out.println("Started " + activity + "; window saved to " + out.getAbsolutePath());
         System.out.println("Texts on screen:");
         printTexts(root);
+    }
+
+    /** String extras from "key=value,key2=value2"; a whole number is put as an int. */
+    private static void putExtras(Intent intent, String extras) {
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            String key = pair.substring(0, eq).trim();
+            String value = pair.substring(eq + 1).trim();
+            if (value.matches("-?\\d{1,9}")) {
+                intent.putExtra(key, Integer.parseInt(value));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
     }
 
     private static void printTexts(View view) {
