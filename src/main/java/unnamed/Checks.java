@@ -8,4 +8,9 @@ public final class Checks {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Sets how the window lays out around a display cutout (1: into the short edges). */
+    public static void setCutoutMode(android.view.WindowManager.LayoutParams attributes, int mode) {
+        attributes.layoutInDisplayCutoutMode = mode;
+    }
 }

@@ -24,7 +24,6 @@ import java.util.Iterator;
 
 import launcher.note10.launcher.R;
 
-import unnamed.ActionClickListener2;
 import unnamed.BitmapLoader;
 import unnamed.MarginViewMap;
 import unnamed.UiUtils;
@@ -181,10 +180,11 @@ public abstract class ToolbarActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
             androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.n(true);
-                supportActionBar.o(true);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setHomeButtonEnabled(true);
             }
-            toolbar.setNavigationOnClickListener(new ActionClickListener2(this, 16));
+            // Up acts as back.
+            toolbar.setNavigationOnClickListener(v -> onBackPressed());
             if (UiUtils.alwaysTrueA) {
                 View view2 = this.mToolbar;
                 if (view2 != null) {
