@@ -126,4 +126,10 @@ public final class BitmapLoader {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
     }
+
+    /** element combined with context, as CoroutineContext.plus does (context's keys win). */
+    public static kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext element,
+            kotlin.coroutines.CoroutineContext context) {
+        return kotlin.coroutines.CoroutineContext.DefaultImpls.plus(element, context);
+    }
 }
