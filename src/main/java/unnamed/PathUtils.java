@@ -43,12 +43,12 @@ public final class PathUtils {
     }
 
     /** Adds the filled-in item to list and returns a new one to fill next. */
-    public static ShortcutInfo nextShortcut(List<ShortcutInfo> list, ShortcutInfo done) {
+    public static ShortcutInfo nextShortcut(List<? super ShortcutInfo> list, ShortcutInfo done) {
         list.add(done);
         return new ShortcutInfo();
     }
 
-    public static ShortcutInfo addAndCreateShortcut(List<ShortcutInfo> list, ShortcutInfo done) {
+    public static ShortcutInfo addAndCreateShortcut(List<? super ShortcutInfo> list, ShortcutInfo done) {
         return nextShortcut(list, done);
     }
 
