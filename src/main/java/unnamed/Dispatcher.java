@@ -12,7 +12,7 @@ import java.io.IOException;
  * that it serves. Built from a Context, its target is the WallpaperManager, and the wallpaper
  * calls below are the plain ones that WallpaperManagerCompat refines.
  */
-public class Dispatcher {
+public class Dispatcher implements GameCallback {
     public final int kind;
     public final Object target;
     public final Object extra;

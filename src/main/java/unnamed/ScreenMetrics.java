@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.DisplayMetrics;
+
 import java.util.Collection;
 
 public final class ScreenMetrics {
@@ -8,5 +11,15 @@ public final class ScreenMetrics {
 
     public static boolean isNotEmpty(Collection<?> collection) {
         return collection != null && !collection.isEmpty();
+    }
+
+    /** The screen's size in pixels, once initFrom has read it. */
+    public static int width;
+    public static int height;
+
+    public static void initFrom(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        width = metrics.widthPixels;
+        height = metrics.heightPixels;
     }
 }

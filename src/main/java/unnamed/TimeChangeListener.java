@@ -7,4 +7,7 @@ public interface TimeChangeListener {
     void onTimeChange();
 
     void onTimeTick();
+
+    /** Stops any per-second updates the listener runs. */
+    void removeSecondUpdate();
 }

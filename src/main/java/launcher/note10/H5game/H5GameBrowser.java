@@ -46,7 +46,7 @@ public class H5GameBrowser extends ToolbarActivity
   {
     boolean isPrimeUser = OsUtil.isPrimeUser(this);
     if (!isPrimeUser && BiddingHelper.getInstance().showCpAd()) {
-      ScreenMetrics.init(this);
+      ScreenMetrics.initFrom(this);
     }
 
   }

@@ -25,6 +25,7 @@ import java.util.List;
 
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.dragndrop.DragController;
+import launcher.note10.launcher.eyeprotect.EyeProtectionManager;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
 import launcher.note10.launcher.model.ModelWriter;
@@ -99,6 +100,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$27(this));
         mModel.initialize(this);
         mModel.startLoader();
+        mEyeProtectionManager = new EyeProtectionManager(this);
+        mEyeProtectionManager.registerTimeReceiver();
     }
 
     @Override
@@ -560,5 +563,14 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /** Hides the status bar when the user chose a full-screen home. */
     public void hideNotificationBar() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** Shows the eye protection filter from the start and keeps it to its schedule. */
+    private EyeProtectionManager mEyeProtectionManager;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mEyeProtectionManager.unregisterTimeReceiver();
     }
 }

@@ -1,0 +1,68 @@
+package launcher.note10.H5game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.webkit.WebSettings;
+
+import androidx.appcompat.app.AlertDialog;
+
+import launcher.note10.H5game.game.Circlepath;
+import launcher.note10.H5game.game.Flappybird;
+import launcher.note10.H5game.game.Nail;
+import launcher.note10.H5game.game.Plane;
+import launcher.note10.H5game.game.Tacit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class H5GameTest {
+
+    private static H5GameBrowser open(Class<? extends H5GameBrowser> game, String name) {
+        H5GameBrowser browser = Robolectric.buildActivity(game).setup().get();
+        assertEquals("https://h5games.example/h5-game/" + name + "/index.html",
+                shadowOf(browser.webView).getLastLoadedUrl());
+        assertNotNull(shadowOf(browser.webView).getJavascriptInterface(name));
+        assertTrue(browser.webSettings.getJavaScriptEnabled());
+        return browser;
+    }
+
+    @Test
+    public void eachGameLoadsItsPageWithItsBridge() {
+        open(Circlepath.class, "circlepath");
+        open(Flappybird.class, "flappybird");
+        open(Plane.class, "plane");
+        open(Tacit.class, "tacit");
+    }
+
+    @Test
+    public void anOnlineGameSetsItsCacheModeBeforeTheBrowserReadsIt() {
+        H5GameBrowser nail = open(Nail.class, "nail");
+        assertEquals(WebSettings.LOAD_NO_CACHE, nail.webSettings.getCacheMode());
+    }
+
+    @Test
+    public void backAsksFirstAndOnlyYesLeavesTheGame() {
+        H5GameBrowser browser = open(Circlepath.class, "circlepath");
+
+        browser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(browser.isFinishing());
+
+        browser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(browser.isFinishing());
+    }
+}
