@@ -162,21 +162,21 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 13: {
                 final SelectAppsActivity activity = ((SelectAppsActivity) target);
-                // When canConfirm is false the click does nothing.
-                if (activity.canConfirm) {
+                // Until the app list has loaded the click does nothing.
+                if (activity.loaded) {
                     final Intent intent = new Intent();
                     final ArrayList<String> pnList = new ArrayList<>();
                     // Scans the static apps list and collects selected package names in list
                     // order.
-                    for (int j = 0; j < SelectAppsActivity.apps.size(); j++) {
-                        if (((AppItem) SelectAppsActivity.apps.get(j)).selected) {
-                            pnList.add(((AppItem) SelectAppsActivity.apps.get(j)).packageName);
+                    for (int j = 0; j < SelectAppsActivity.allApps.size(); j++) {
+                        if (((AppEntry) SelectAppsActivity.allApps.get(j)).checked) {
+                            pnList.add(((AppEntry) SelectAppsActivity.allApps.get(j)).packageName);
                         }
                     }
                     // Too few selected keeps the screen open with a toast; an empty selection
                     // passes only when minSelectCount is 0 or less.
-                    if (pnList.size() < activity.minSelectCount) {
-                        Toast.makeText(activity, "Please select at least " + activity.minSelectCount + " apps", Toast.LENGTH_SHORT).show();
+                    if (pnList.size() < activity.minCount) {
+                        Toast.makeText(activity, "Please select at least " + activity.minCount + " apps", Toast.LENGTH_SHORT).show();
                     } else {
                         intent.putExtra("extra_selected", pnList);
                         activity.setResult(Activity.RESULT_OK, intent);

@@ -39,20 +39,20 @@ public final class ClickHandler implements View.OnClickListener{
 		final Object extra=this.extra;
 		switch (this.action){
 			// Any action other than 0–3 lands here: target is the SelectAppsActivity, item2 the
-			// AppItem and extra the check ImageView.
+			// AppEntry and extra the check ImageView.
 			default:
 				ImageView checkBox =(ImageView)extra;
 				SelectAppsActivity target1=(SelectAppsActivity)target;
-				AppItem appItem = (AppItem) item2;
+				AppEntry appItem = (AppEntry) item2;
 				// The limit is checked only when selecting; deselecting is always allowed, even
 				// when the count is already at or over the limit.
-				if (!appItem.selected) {
+				if (!appItem.checked) {
 					int selectedCount = 0;
 					// A null list counts as zero selected, so the first selection is never
 					// blocked.
 					if (SelectAppsActivity.allApps != null) {
 						for (int i=0;i < SelectAppsActivity.allApps.size(); i++) {
-							if (((AppItem) SelectAppsActivity.allApps.get(i)).selected) {
+							if (((AppEntry) SelectAppsActivity.allApps.get(i)).checked) {
 								selectedCount++;
 							}
 						}
@@ -62,9 +62,9 @@ public final class ClickHandler implements View.OnClickListener{
 						return;
 					}
 				}
-				appItem.selected = !appItem.selected;
-				checkBox.setSelected(appItem.selected);
-				checkBox.setImageResource(appItem.selected?R.drawable.app_check: resId);
+				appItem.checked = !appItem.checked;
+				checkBox.setSelected(appItem.checked);
+				checkBox.setImageResource(appItem.checked?R.drawable.app_check: resId);
 				if (target1.itemCallback != null) {
 					target1.itemCallback.updateSelectedCount();
 				}
@@ -73,12 +73,12 @@ public final class ClickHandler implements View.OnClickListener{
 			// holder; without one there is no cap.
 			case 0:
 				AppAdapter holder= (AppAdapter) target;
-				AppItem appItem2 = (AppItem) item2;
-				if (!appItem2.selected) {
+				AppEntry appItem2 = (AppEntry) item2;
+				if (!appItem2.checked) {
 					int selectedCount = 0;
 					if (SelectAppsActivity.allApps != null) {
 						for (int i=0;i < SelectAppsActivity.allApps.size(); i++) {
-							if (((AppItem) SelectAppsActivity.allApps.get(i)).selected) {
+							if (((AppEntry) SelectAppsActivity.allApps.get(i)).checked) {
 								selectedCount++;
 							}
 						}
@@ -91,8 +91,8 @@ public final class ClickHandler implements View.OnClickListener{
 
 				}
 				// z is the state before the toggle, so !z is the new state used for the icon.
-				boolean z=appItem2.selected;
-				appItem2.selected = !z;
+				boolean z=appItem2.checked;
+				appItem2.checked = !z;
 				((AppCheckHolder)extra).checkView.setImageResource(!z ? R.drawable.app_check :resId);
 				if(holder.holder!=null) {
 					holder.holder.updateSelectedCount();

@@ -124,11 +124,11 @@ public final class SelectionClickListener implements View.OnClickListener {
         ((AlertDialog)third).dismiss();
         break;
       default:
-        AppItem a = (AppItem) first;
+        AppEntry a = (AppEntry) first;
         // The checkbox image follows the new state. The count is updated only when a callback is
         // set.
-        a.selected = !a.selected;
-        ((ImageView) second).setImageResource(a.selected ? R.drawable.app_check : R.drawable.app_uncheck);
+        a.checked = !a.checked;
+        ((ImageView) second).setImageResource(a.checked ? R.drawable.app_check : R.drawable.app_uncheck);
         TypedHolder mCallBack = ((SelectAppsActivity) third).itemCallback;
         if (mCallBack != null) {
           mCallBack.updateSelectedCount();

@@ -514,7 +514,7 @@ public class TypedHolder implements DialogOwner, ParameterListener, ThemeApplyCa
         }
         int i = 0;
         for (int i2 = 0; i2 < SelectAppsActivity.allApps.size(); i2++) {
-            if (((AppEntry) SelectAppsActivity.allApps.get(i2)).selected) {
+            if (((AppEntry) SelectAppsActivity.allApps.get(i2)).checked) {
                 i++;
             }
         }

@@ -74,4 +74,16 @@ public final class GameBoxGameListBindingImpl extends GameBoxGameListBinding {
 			mDirtyFlags = 0;
 		}
 	}
+
+	/** The layout declares no variables; every one counts as set. */
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	/** No observable fields are bound, so no change needs a rebind. */
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -64,4 +64,16 @@ public final class GameBoxMygameFragmentBindingImpl extends GameBoxMygameFragmen
 			mDirtyFlags = 0;
 		}
 	}
+
+	/** The layout declares no variables; every one counts as set. */
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
+	}
+
+	/** No observable fields are bound, so no change needs a rebind. */
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }
