@@ -35,4 +35,7 @@ public class AppInfo extends ItemInfoWithIcon {
     public ShortcutInfo makeShortcut() {
         return new ShortcutInfo(this);
     }
+
+    /** The gesture action this row stands for in AppChooserActivity's list of actions. */
+    public int gestureTag;
 }

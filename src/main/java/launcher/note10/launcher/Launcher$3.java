@@ -27,7 +27,7 @@ import launcher.note10.launcher.util.FileUtil;
                     return;
                 case 1:
                     // mSwipeUpToAllApp is true only when the returned value is exactly 5.
-                    launcher.mSwipeUpToAllApp = pl.droidsonroids.gif.i.getGestureSwipeUp(launcher) == 5;
+                    launcher.mSwipeUpToAllApp = pl.droidsonroids.gif.GestureHelper.getGestureSwipeUp(launcher) == 5;
                     Launcher.setNeedShowHideAppGuide(launcher,
                             PreferenceManager.getDefaultSharedPreferences(launcher)
                                     .getBoolean("pre_need_show_hide_app_guide_page", false));

@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -32,6 +33,8 @@ import launcher.note10.launcher.slidingmenu.BaseActivity;
 import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
 import launcher.note10.launcher.util.RunnableWithId;
+
+import pl.droidsonroids.gif.GestureHelper;
 
 /**
  * The home screen activity. It shows the workspace pages and the dock, binds to them what the
@@ -560,5 +563,57 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /** Hides the status bar when the user chose a full-screen home. */
     public void hideNotificationBar() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /**
+     * Does what a gesture is set to (AppChooserActivity's numbers): 2 expands the notification
+     * bar, 3 opens the system settings, 5 the app drawer, 6 goes to the first page, 7 starts the
+     * app and 8 the shortcut saved beside the gesture's key, 11 and 12 start a search.
+     */
+    public void runGestureAction(int action, String gestureKey) {
+        Intent intent = null;
+        switch (action) {
+            case 2:
+                try {
+                    Object statusBar = getSystemService("statusbar");
+                    statusBar.getClass().getMethod("expandNotificationsPanel").invoke(statusBar);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 3:
+                intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
+                break;
+            case 5:
+                showAppsView(true);
+                return;
+            case 6:
+                mWorkspace.moveToDefaultScreen(true);
+                return;
+            case 7:
+                String app = GestureHelper.getGestureAppsPkg(this, gestureKey + "_string");
+                if (app != null && app.split(";").length > 1) {
+                    intent = AppInfo.makeLaunchIntent(new ComponentName(app.split(";")[0], app.split(";")[1]));
+                }
+                break;
+            case 8:
+                try {
+                    intent = Intent.parseUri(GestureHelper.getShortcutIntent(this, gestureKey), 0);
+                } catch (URISyntaxException | NullPointerException e) {
+                    intent = null;
+                }
+                break;
+            case 11:
+                intent = new Intent(android.app.SearchManager.INTENT_ACTION_GLOBAL_SEARCH);
+                break;
+            case 12:
+                intent = new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH);
+                break;
+            default:
+                return;
+        }
+        if (intent != null) {
+            startActivitySafely(null, intent);
+        }
     }
 }

@@ -3,6 +3,7 @@ package launcher.note10.launcher;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +13,9 @@ import java.util.HashMap;
 import launcher.note10.launcher.effect.EffectManager;
 import launcher.note10.launcher.effect.IEffect;
 import launcher.note10.launcher.folder.FolderIcon;
+import launcher.note10.launcher.gesture.FlingGesture;
+
+import pl.droidsonroids.gif.GestureHelper;
 
 /**
  * The home screen pages. Each page is a CellLayout known by its screen id; items are placed on
@@ -32,6 +36,9 @@ public class Workspace extends PagedView {
         setEnableLooper(PreferenceManager.getDefaultSharedPreferences(launcher)
                 .getBoolean("pref_desktop_infinite_scrolling", false));
         updateEffect();
+        mSwipeGestureOn = GestureHelper.getGestureSwipeUp(launcher) != 0
+                || GestureHelper.getGestureSwipeDown(launcher) != 0;
+        mFlingGesture.setListener(this);
     }
 
     /** Takes the page transition the user chose ("pref_transition_effect"), if any. */
@@ -180,5 +187,43 @@ public class Workspace extends PagedView {
 
     public boolean isSwitchingState() {
         return false;
+    }
+
+    /** Whether a gesture pair has an action; AppChooserActivity sets them when the user picks one. */
+    public static boolean mSwipeGestureOn;
+    public static boolean mPinchGestureOn;
+    public static boolean mDoubleTapGestureOn;
+    public static boolean sTwoFingersUpDownOn;
+    public static boolean sTwoFingersRotateOn;
+    private final FlingGesture mFlingGesture = new FlingGesture();
+    private float mGestureDownX;
+    private float mGestureDownY;
+
+    /**
+     * One finger moving mostly up or down is handed to the fling detector; a sideways swipe
+     * turns the pages and is not.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (mSwipeGestureOn && ev.getPointerCount() == 1) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                mGestureDownX = ev.getX();
+                mGestureDownY = ev.getY();
+            }
+            if (ev.getActionMasked() != MotionEvent.ACTION_UP
+                    || Math.abs(ev.getY() - mGestureDownY) > Math.abs(ev.getX() - mGestureDownX)) {
+                mFlingGesture.ForwardTouchEvent(ev);
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** 3 is a swipe up and 4 a swipe down: the launcher does what the user chose for it. */
+    public void OnFling(int direction) {
+        if (direction == 3) {
+            mLauncher.runGestureAction(GestureHelper.getGestureSwipeUp(mLauncher), "pref_gesture_swipe_up");
+        } else if (direction == 4) {
+            mLauncher.runGestureAction(GestureHelper.getGestureSwipeDown(mLauncher), "pref_gesture_swipe_down");
+        }
     }
 }

@@ -38,7 +38,7 @@ import launcher.note10.launcher.Utilities;
 import launcher.note10.launcher.Workspace;
 import launcher.note10.launcher.allapps.AppInfoComparator;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.GestureHelper;
 
 import unnamed.PrefsHelper;
 import unnamed.ToastMaker;
@@ -278,23 +278,23 @@ public class AppChooserActivity extends MyCompatToolbarActivity {
 		    } else {
 				// Without an action here, the gesture stays on only if its counterpart still has one
 				if (mPreferenceKey.equals("pref_gesture_swipe_down"))
-					Workspace.mSwipeGestureOn = i.getGestureSwipeUp(mContext)!=0;
+					Workspace.mSwipeGestureOn = GestureHelper.getGestureSwipeUp(mContext)!=0;
 				else if (mPreferenceKey.equals("pref_gesture_swipe_up"))
-					Workspace.mSwipeGestureOn = i.getGestureSwipeDown(mContext)!=0;
+					Workspace.mSwipeGestureOn = GestureHelper.getGestureSwipeDown(mContext)!=0;
 				else if (mPreferenceKey.equals("pref_gesture_pinch_in"))
-					Workspace.mPinchGestureOn = i.getGesturePinchOut(mContext)!=0;
+					Workspace.mPinchGestureOn = GestureHelper.getGesturePinchOut(mContext)!=0;
 				else if (mPreferenceKey.equals("pref_gesture_pinch_out"))
-					Workspace.mPinchGestureOn = i.getGesturePinchIn(mContext)!=0;
+					Workspace.mPinchGestureOn = GestureHelper.getGesturePinchIn(mContext)!=0;
 				else if (mPreferenceKey.equals("pref_gesture_desktop_double_tap"))
 					Workspace.mDoubleTapGestureOn = false;
 				else if (mPreferenceKey.equals("pref_gesture_two_fingers_up"))
-					Workspace.sTwoFingersUpDownOn = i.getGestureTwoFingersDown(mContext)!=0;
+					Workspace.sTwoFingersUpDownOn = GestureHelper.getGestureTwoFingersDown(mContext)!=0;
 				else if (mPreferenceKey.equals("pref_gesture_two_fingers_down"))
-					Workspace.sTwoFingersUpDownOn = i.getGestureTwoFingersUp(mContext)!=0;
+					Workspace.sTwoFingersUpDownOn = GestureHelper.getGestureTwoFingersUp(mContext)!=0;
 				else if (mPreferenceKey.equals("pref_gesture_two_fingers_rotate_ccw"))
-					Workspace.sTwoFingersRotateOn = i.getGestureTwoFingersRotateCW(mContext)!=0;
+					Workspace.sTwoFingersRotateOn = GestureHelper.getGestureTwoFingersRotateCW(mContext)!=0;
 				else if (mPreferenceKey.equals("pref_gesture_two_fingers_rotate_cw"))
-					Workspace.sTwoFingersRotateOn = i.getGestureTwoFingersRotateCCW(mContext)!=0;		
+					Workspace.sTwoFingersRotateOn = GestureHelper.getGestureTwoFingersRotateCCW(mContext)!=0;		
 		    }
 		}
 		finish();

@@ -21,7 +21,7 @@ import launcher.note10.launcher.setting.SettingsActivity;
 import launcher.note10.launcher.util.FingerprintCore;
 import launcher.note10.launcher.util.OsUtil;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.GestureHelper;
 
 import unnamed.MaterialDialogThemeResolver;
 import unnamed.PrefsHelper;
@@ -177,7 +177,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
         if (swipeUp != null) {
             // Checked only when the stored gesture value is 1; the listener writes the value back
             // as the string "1" or "0".
-            swipeUp.setChecked(i.getGestureTwoFingersUp(mContext) == Integer.parseInt("1"));
+            swipeUp.setChecked(GestureHelper.getGestureTwoFingersUp(mContext) == Integer.parseInt("1"));
             swipeUp.setOnPreferenceChangeListener((preference, newValue) -> {
                 Context context = mContext;
                 PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context),
