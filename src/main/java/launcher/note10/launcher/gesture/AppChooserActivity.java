@@ -332,7 +332,7 @@ public class AppChooserActivity extends MyCompatToolbarActivity {
 							.getInstance(AppChooserActivity.getActivityContext(AppChooserActivity.this)).getModel().mBgAllAppsList.data.clone();
 					this.mInfos = apps;
 					Launcher.hideAndPfolderAppIfNeeds(AppChooserActivity.getActivityContext(AppChooserActivity.this), this.mInfos);
-					Collections.sort(this.mInfos, new AppInfoComparator(LauncherApplication.getContext()));
+					Collections.sort(this.mInfos, new AppInfoComparator(LauncherApplication.getContext()).getAppNameComparator());
 					return;
 				}
 				List<ResolveInfo> resolveInfos = this.mPackageManager.queryIntentActivities(intent, 0);
