@@ -5,11 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
+
+import launcher.note10.launcher.badge.BadgeRenderer;
 
 /** An app or shortcut icon with its label below, as the workspace, dock, folders and drawer show it. */
 public class BubbleTextView extends TextView {
@@ -58,6 +61,7 @@ public class BubbleTextView extends TextView {
         setText(info.title);
         setContentDescription(info.title);
         setTag(info);
+        applyBadgeState(info, false);
     }
 
     public void applyFromShortcutInfo(ShortcutInfo info) {
@@ -70,6 +74,7 @@ public class BubbleTextView extends TextView {
         setText(info.title);
         setContentDescription(info.title);
         setTag(info);
+        applyBadgeState(info, false);
         if (promiseStateChanged) {
             invalidate();
         }
@@ -133,8 +138,30 @@ public class BubbleTextView extends TextView {
             int right = (getWidth() + mIcon.getBounds().width()) / 2;
             canvas.drawBitmap(mCornerBitmap, right - mCornerBitmap.getWidth(), getPaddingTop(), null);
         }
+        if (mBadgeCount > 0 && mIcon != null) {
+            int left = (getWidth() - mIcon.getBounds().width()) / 2;
+            mBadgeBounds.set(left, getPaddingTop(), left + mIcon.getBounds().width(),
+                    getPaddingTop() + mIcon.getBounds().height());
+            BadgeRenderer.drawBadge(getContext(), canvas, mBadgeBounds, mBadgeCount);
+        }
         if (mBottomLine) {
             canvas.drawLine(0, getHeight() - 1, getWidth(), getHeight() - 1, mLinePaint);
         }
+    }
+
+    private int mBadgeCount;
+    private final Rect mBadgeBounds = new Rect();
+
+    /** Takes the notification count of the item's app for its badge, and redraws. */
+    public void applyBadgeState(ItemInfo info, boolean animate) {
+        int count = BadgeRenderer.getBadgeCount(getContext(), info);
+        if (count != mBadgeCount) {
+            mBadgeCount = count;
+            invalidate();
+        }
+    }
+
+    public int getBadgeCount() {
+        return mBadgeCount;
     }
 }

@@ -23,12 +23,14 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
 import launcher.note10.launcher.model.ModelWriter;
+import launcher.note10.launcher.notification.NotificationListener;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
 import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
@@ -102,6 +104,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$27(this));
         mModel.initialize(this);
         mModel.startLoader();
+        NotificationListener.setNotificationsChangedListener(this::updateIconBadges);
     }
 
     @Override
@@ -615,5 +618,19 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (intent != null) {
             startActivitySafely(null, intent);
         }
+    }
+
+    /** Redraws the badges of the apps whose notifications changed, now or when next resumed. */
+    public void updateIconBadges(Set updatedBadges) {
+        Runnable r = new Launcher$26(this, updatedBadges);
+        if (!waitUntilResume(r)) {
+            r.run();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        NotificationListener.setNotificationsChangedListener(null);
     }
 }

@@ -3,6 +3,8 @@ package pl.droidsonroids.gif;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import androidx.core.app.NotificationManagerCompat;
+
 /**
  * Reads the launcher's settings from the default shared preferences, each with the default that
  * applies before the user changes it.
@@ -39,5 +41,19 @@ public class i {
 
     public static void putString(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
+    }
+
+    /** The packages whose notifications may badge their icons, each followed by ';'. */
+    public static String getShowBadgeApps(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_show_badge_app", "");
+    }
+
+    public static int getBadgeColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_badge_color", 0xFFF44336);
+    }
+
+    /** Whether the user let this app read notifications, as the badges need. */
+    public static boolean isNotificationListenerServiceEnabled(Context context) {
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 }

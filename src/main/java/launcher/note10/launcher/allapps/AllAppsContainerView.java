@@ -8,14 +8,19 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Set;
 
 import launcher.note10.launcher.AppInfo;
+import launcher.note10.launcher.BubbleTextView;
+import launcher.note10.launcher.CellLayout;
+import launcher.note10.launcher.ShortcutAndWidgetContainer;
 import launcher.note10.launcher.ItemInfo;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.ShortcutInfo;
 import launcher.note10.launcher.Workspace;
 import launcher.note10.launcher.allapps.horizontal.AppsCustomizePagedView;
+import launcher.note10.launcher.util.PackageUserKey;
 import launcher.note10.launcher.views.RulerView;
 
 import pl.droidsonroids.gif.i;
@@ -119,5 +124,24 @@ public class AllAppsContainerView extends FrameLayout implements View.OnLongClic
         items.add(shortcut);
         mLauncher.bindItems(items, true);
         return true;
+    }
+
+    /** Gives the drawer icons of the apps whose notifications changed their new badge. */
+    public void updateIconBadges(Set updatedBadges) {
+        PackageUserKey key = new PackageUserKey(null, null);
+        for (int p = 0; p < mAppsCustomizePagedView.getPageCount(); p++) {
+            View page = mAppsCustomizePagedView.getPageAt(p);
+            if (!(page instanceof CellLayout)) {
+                continue;
+            }
+            ShortcutAndWidgetContainer icons = ((CellLayout) page).getShortcutsAndWidgets();
+            for (int index = 0; index < icons.getChildCount(); index++) {
+                View icon = icons.getChildAt(index);
+                if (icon instanceof BubbleTextView && icon.getTag() instanceof ItemInfo
+                        && key.updateFromItemInfo((ItemInfo) icon.getTag()) && updatedBadges.contains(key)) {
+                    ((BubbleTextView) icon).applyBadgeState((ItemInfo) icon.getTag(), true);
+                }
+            }
+        }
     }
 }

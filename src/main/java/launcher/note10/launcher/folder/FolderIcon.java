@@ -24,6 +24,7 @@ import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.ShortcutInfo;
 import launcher.note10.launcher.Utilities;
+import launcher.note10.launcher.badge.BadgeRenderer;
 
 /**
  * A folder as the workspace shows it: a plate with its first apps drawn small and its name below.
@@ -218,5 +219,16 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
             mPreviewItemManager.draw(canvas, left, top);
         }
         super.dispatchDraw(canvas);
+        mBadgeBounds.set((int) left, (int) top, (int) (left + mPreviewSize), (int) (top + mPreviewSize));
+        BadgeRenderer.drawBadge(getContext(), canvas, mBadgeBounds, mBadgeCount);
+    }
+
+    private int mBadgeCount;
+    private final Rect mBadgeBounds = new Rect();
+
+    /** The sum of the badges of the folder's apps; 0 shows none. */
+    public void setBadgeCount(int count) {
+        mBadgeCount = count;
+        invalidate();
     }
 }

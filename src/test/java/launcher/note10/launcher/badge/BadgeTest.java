@@ -1,0 +1,81 @@
+package launcher.note10.launcher.badge;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import launcher.note10.launcher.BubbleTextView;
+import launcher.note10.launcher.CellLayout;
+import launcher.note10.launcher.ItemInfo;
+import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.R;
+import launcher.note10.launcher.TestApps;
+import launcher.note10.launcher.notification.NotificationListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class BadgeTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static StatusBarNotification notification(String pkg, int id) {
+        Notification n = new Notification.Builder(RuntimeEnvironment.getApplication(), "chat").build();
+        return new StatusBarNotification(pkg, pkg, id, null, 0, 0, n, Process.myUserHandle(), null, 0L);
+    }
+
+    /** The workspace or dock icon of the package. */
+    private static BubbleTextView workspaceIcon(Launcher launcher, String pkg) {
+        View view = launcher.getWorkspace().getFirstMatch((v, info) -> info.getTargetComponent() != null
+                && pkg.equals(info.getTargetComponent().getPackageName()));
+        return (BubbleTextView) view;
+    }
+
+    private static BubbleTextView drawerIcon(Launcher launcher, String pkg) {
+        launcher.findViewById(R.id.all_apps_handle).performClick();
+        TestApps.settle();
+        CellLayout page = (CellLayout) launcher.getAppsView().mAppsCustomizePagedView.getPageAt(0);
+        for (int i = 0; i < page.getShortcutsAndWidgets().getChildCount(); i++) {
+            View icon = page.getShortcutsAndWidgets().getChildAt(i);
+            if (pkg.equals(((ItemInfo) icon.getTag()).getTargetComponent().getPackageName())) {
+                return (BubbleTextView) icon;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNotificationBadgesTheIconsOfAPickedAppUntilItIsCleared() {
+        TestApps.install(app, "com.example.mail", "Mail");
+        TestApps.install(app, "com.example.maps", "Maps");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("pref_badge_switch_master_button_state", true)
+                .putString("pref_show_badge_app", "com.example.mail;").commit();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        TestApps.settle();
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+
+        listener.onNotificationPosted(notification("com.example.mail", 1));
+        listener.onNotificationPosted(notification("com.example.mail", 2));
+        listener.onNotificationPosted(notification("com.example.maps", 1));
+        assertEquals(2, workspaceIcon(launcher, "com.example.mail").getBadgeCount());
+        assertEquals(2, drawerIcon(launcher, "com.example.mail").getBadgeCount());
+        // Maps is not among the apps picked for badges.
+        assertEquals(0, workspaceIcon(launcher, "com.example.maps").getBadgeCount());
+
+        listener.onNotificationRemoved(notification("com.example.mail", 1));
+        listener.onNotificationRemoved(notification("com.example.mail", 2));
+        assertEquals(0, workspaceIcon(launcher, "com.example.mail").getBadgeCount());
+        assertEquals(0, drawerIcon(launcher, "com.example.mail").getBadgeCount());
+    }
+}
