@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 import launcher.note10.launcher.folder.FolderIcon;
 import launcher.note10.launcher.iconshape.IconThemeApplyTips;
-import launcher.note10.launcher.setting.HomeReset;
+import com.midelor.launcherguide.HomeReset;
 import launcher.note10.launcher.setting.SettingsActivity;
 import launcher.note10.launcher.util.OsUtil;
 import launcher.note10.launcher.wallpaperchange.WallpaperChangeWidget;

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.guidepage.RippleAnimView;

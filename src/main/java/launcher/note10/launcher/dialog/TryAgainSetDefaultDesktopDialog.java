@@ -19,7 +19,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.guidepage.RippleAnimView;
