@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import launcher.note10.launcher.badge.BadgeRenderer;
+import launcher.note10.launcher.fontdata.UserFonts;
 
 /** An app or shortcut icon with its label below, as the workspace, dock, folders and drawer show it. */
 public class BubbleTextView extends TextView {
@@ -54,6 +55,7 @@ public class BubbleTextView extends TextView {
             setShadowLayer(2f, 0f, 1f, 0x88000000);
         }
         mLinePaint.setColor(Color.WHITE);
+        setTypeface(UserFonts.getTypefaceFromPref(context), UserFonts.getTypefaceStyleFromPref(context));
     }
 
     public void applyFromApplicationInfo(AppInfo info) {

@@ -6,7 +6,8 @@ import android.preference.PreferenceManager;
 
 /**
  * The label font the user picked. "pref_theme_select_font" holds five fields separated by
- * semicolons: font name, style, package ("system" for a system font), package path, font path.
+ * semicolons: font name, style, the app that ships it ("system" for a system font), its package,
+ * font path.
  */
 public class UserFonts {
     private static final String DEFAULT_FONT = "DEFAULT;NORMAL;system;null;null;";
@@ -21,18 +22,30 @@ public class UserFonts {
     /** The chosen font, or null for the default one. */
     public static Typeface getTypefaceFromPref(Context context) {
         String[] font = getFontPref(context);
-        return getTypefaceFromSelect(context, font[0], font[1], font[2], font[3], font[4], null);
+        return getTypefaceFromSelect(context, font[0], font[1], font[3], font[2], font[4], null);
     }
 
     public static int getTypefaceStyleFromPref(Context context) {
         return getFontStyleInte(getFontPref(context)[1]);
     }
 
-    /** Loads a font: a system family by name, or a font file of another package. */
+    /**
+     * Loads a font: a system family by name (packagePath "system"; the sans-serif styles Light,
+     * Condensed and Thin are families of their own), or a font file of another package.
+     */
     public static Typeface getTypefaceFromSelect(Context context, String name, String style, String packageName,
             String packagePath, String fontPath, Object unused) {
         try {
-            if ("system".equals(packageName)) {
+            if ("system".equals(packagePath)) {
+                if ("MONOSPACE".equals(name)) {
+                    return Typeface.MONOSPACE;
+                } else if ("SERIF".equals(name)) {
+                    return Typeface.SERIF;
+                } else if ("SANS_SERIF".equals(name)) {
+                    return getFontStyleInte(style) == Typeface.NORMAL && !"NORMAL".equals(style)
+                            ? Typeface.create("sans-serif-" + style.toLowerCase(), Typeface.NORMAL)
+                            : Typeface.SANS_SERIF;
+                }
                 return "DEFAULT".equals(name) ? null : Typeface.create(name, getFontStyleInte(style));
             }
             Context fontContext = context.createPackageContext(packageName, 0);
@@ -51,5 +64,14 @@ public class UserFonts {
             return Typeface.BOLD_ITALIC;
         }
         return Typeface.NORMAL;
+    }
+
+    private static UserFonts sInstance;
+
+    public static UserFonts GetInstance() {
+        if (sInstance == null) {
+            sInstance = new UserFonts();
+        }
+        return sInstance;
     }
 }

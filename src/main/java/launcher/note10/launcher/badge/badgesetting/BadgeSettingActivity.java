@@ -36,6 +36,7 @@ import pl.droidsonroids.gif.i;
 
 import unnamed.ColorCircleDrawable;
 import unnamed.DialogClickHandler;
+import unnamed.MaterialDialogThemeResolver;
 import unnamed.PrefsHelper;
 
 /**
@@ -309,7 +310,7 @@ public class BadgeSettingActivity extends MyCompatToolbarActivity implements Vie
             preference.showColorPickerDialog();
             preference.setOnPreferenceChangeListener(new BadgeSettingActivity$2(this));
         } else if (id == R.id.ll_badge_size) {
-            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, OsUtil.getMaterialDialogTheme(this));
+            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, MaterialDialogThemeResolver.resolveDialogTheme(this));
             // Preselects the stored size. The pick is handled by BadgeSettingActivity$1.
             int defaultPosition = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("pref_badge_size", 1);
             dialog.setSingleChoiceItems(R.array.badge_size_array, defaultPosition, new BadgeSettingActivity$1(this));
@@ -317,7 +318,7 @@ public class BadgeSettingActivity extends MyCompatToolbarActivity implements Vie
             dialog.getBackground();
             dialog.show();
         } else if (id == R.id.ll_badge_style) {
-            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, OsUtil.getMaterialDialogTheme(this));
+            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, MaterialDialogThemeResolver.resolveDialogTheme(this));
             int selectedPosition;
             String choiceValue[] = {"badge_dots", "badge_num"};
             String beforeOreoNotifyDesc[] = {getResources().getString(R.string.badge_dot), getResources().getString(R.string.badge_num),};

@@ -374,7 +374,7 @@ public class DesktopPreFragment extends SettingPreFragment {
      */
     public final void showNoticeDefaultLauncherOnDialog(Context mContext) {
         isShowingDialog = true;
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext(), OsUtil.getMaterialDialogTheme(mContext));
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext(), MaterialDialogThemeResolver.resolveDialogTheme(mContext));
 
         builder.setTitle(R.string.pref_set_default_launcher_title);
         if (Build.BRAND.equals("Xiaomi")) {

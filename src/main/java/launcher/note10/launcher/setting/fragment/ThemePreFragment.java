@@ -39,12 +39,12 @@ import launcher.note10.launcher.iconshape.IconShapeSettingActivity;
 import launcher.note10.launcher.setting.SettingsActivity;
 import launcher.note10.launcher.setting.pref.FontListPreference;
 import launcher.note10.launcher.setting.pref.IconListPreference;
-import launcher.note10.launcher.util.OsUtil;
 import launcher.note10.launcher.util.UIUtils;
 
 import pl.droidsonroids.gif.i;
 
 import unnamed.DialogClickListener;
+import unnamed.MaterialDialogThemeResolver;
 import unnamed.PrefsHelper;
 
 /**
@@ -74,7 +74,7 @@ public class ThemePreFragment extends SettingPreFragment {
         if (Build.VERSION.SDK_INT >= 23) {
             boolean canWrite = Settings.System.canWrite(activity);
             if (!canWrite) {
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, OsUtil.getMaterialDialogTheme(activity));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, MaterialDialogThemeResolver.resolveDialogTheme(activity));
                 builder.setMessage(R.string.allow_rotation_message_pie);
                 builder.setPositiveButton("Allow", new DialogClickListener(activity, 2)).setNegativeButton("Cancel", null);
                 Drawable background = builder.getBackground();
@@ -258,7 +258,7 @@ public class ThemePreFragment extends SettingPreFragment {
                     // The count shows 0 until the first progress message arrives.
                     countView.setText(fragment.getString(R.string.pref_scan_font_count, Integer.valueOf(0)));
                     final UserFonts userFonts = UserFonts.GetInstance();
-                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.getActivity(), OsUtil.getMaterialDialogTheme(fragment.getActivity()));
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.getActivity(), MaterialDialogThemeResolver.resolveDialogTheme(fragment.getActivity()));
                     builder.setTitle(R.string.pref_scan_font_title).setView(dialogView)
                             .setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override

@@ -39,11 +39,11 @@ import launcher.note10.launcher.R;
 import launcher.note10.launcher.fontdata.FontDBHelper;
 import launcher.note10.launcher.fontdata.SelfFontBean;
 import launcher.note10.launcher.fontdata.UserFonts;
-import launcher.note10.launcher.util.OsUtil;
 
 import pl.droidsonroids.gif.i;
 
 import unnamed.Errors;
+import unnamed.MaterialDialogThemeResolver;
 import unnamed.ScreenMetrics;
 
 /**
@@ -367,13 +367,13 @@ public class FontListPreference extends DialogPreference implements View.OnClick
         // only at creation time.
         if (null == dialog) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext(),
-                    OsUtil.getMaterialDialogTheme(getContext()));
+                    MaterialDialogThemeResolver.resolveDialogTheme(getContext()));
 
             mClickedDialogEntryIndex = getValueIndex();
 
             RecyclerView recyclerView = (RecyclerView) LayoutInflater.from(getContext())
                     .inflate(R.layout.layout_recyclerview, null);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setAdapter(mAdapter);
 
@@ -488,7 +488,7 @@ public class FontListPreference extends DialogPreference implements View.OnClick
     }
 
     @Override
-    public final void onSetInitialValue(Object defaultValue, boolean restorePersistedValue) {
+    public final void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
         // When restoring, the current mValue is the fallback if nothing is persisted.
         setValue(restorePersistedValue ? getPersistedString(mValue) : (String) defaultValue);
     }

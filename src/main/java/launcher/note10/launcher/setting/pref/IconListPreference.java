@@ -37,6 +37,7 @@ import launcher.note10.launcher.util.OsUtil;
 
 import unnamed.DismissListener;
 import unnamed.Errors;
+import unnamed.MaterialDialogThemeResolver;
 
 /**
  * A list preference whose entries can each carry an icon and an "isPrime" marker. The icon of the
@@ -263,7 +264,7 @@ public class IconListPreference extends ListPreference {
             // selection.
             mWhichButtonClicked = DialogInterface.BUTTON_NEGATIVE;
             final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
-                    getContext(), OsUtil.getMaterialDialogTheme(getContext())
+                    getContext(), MaterialDialogThemeResolver.resolveDialogTheme(getContext())
             );
             // -1 when the current value is not listed, so no row is shown checked.
             mClickedDialogEntryIndex = findIndexOfValue(mValue);

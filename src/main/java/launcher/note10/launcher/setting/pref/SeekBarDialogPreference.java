@@ -112,7 +112,7 @@ public class SeekBarDialogPreference extends MaterialDialogMDPreference {
     }
 
     @Override
-    public final void onSetInitialValue(Object defaultValue, boolean restorePersistedValue) {
+    public final void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
         // When restoring, the current mValue is the fallback if nothing is stored.
         setValue(restorePersistedValue ? getPersistedInt(mValue) : ((Integer) defaultValue).intValue());
     }
