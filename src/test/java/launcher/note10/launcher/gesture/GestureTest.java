@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import launcher.note10.launcher.AppInfo;
 import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.Workspace;
 
@@ -75,5 +78,45 @@ public class GestureTest {
         // Mostly sideways with a little rise: a page swipe, not a swipe up.
         swipe(launcher.getWorkspace(), 900, 700, 100, 400);
         assertFalse(launcher.isAppsViewVisible());
+    }
+
+    private static AppChooserActivity chooser(String key) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppChooserActivity.class)
+                .putExtra("fling_gesture", 0).putExtra("preference_key", key);
+        return Robolectric.buildActivity(AppChooserActivity.class, intent).setup().get();
+    }
+
+    private static void click(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position,
+                list.getAdapter().getItemId(position));
+    }
+
+    @Test
+    public void anActionOrAnAppPickedForASwipeIsWhatTheSwipeDoes() {
+        ComponentName maps = TestApps.install(app, "com.example.maps", "Maps");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("pref_gesture_swipe_up", "0").putString("pref_gesture_swipe_down", "0").commit();
+        Launcher launcher = start();
+
+        // Row 1 of the actions, after "do nothing", is the app drawer.
+        AppChooserActivity actions = chooser("pref_gesture_swipe_up");
+        click(actions.findViewById(R.id.lo_shortcuts_list), 1);
+        assertTrue(actions.isFinishing());
+        assertEquals("5", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_gesture_swipe_up", null));
+        assertTrue(Workspace.mSwipeGestureOn);
+        swipe(launcher.getWorkspace(), 300, 900, 300, 200);
+        assertTrue(launcher.isAppsViewVisible());
+
+        AppChooserActivity apps = chooser("pref_gesture_swipe_down");
+        ListView list = apps.findViewById(R.id.apps_list);
+        int row = 0;
+        while (!"Maps".equals(((AppInfo) list.getAdapter().getItem(row)).title.toString())) {
+            row++;
+        }
+        click(list, row);
+        assertEquals("7", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_gesture_swipe_down", null));
+        launcher.showWorkspace(null, false);
+        swipe(launcher.getWorkspace(), 300, 200, 300, 900);
+        assertEquals(maps, shadowOf(launcher).getNextStartedActivity().getComponent());
     }
 }
