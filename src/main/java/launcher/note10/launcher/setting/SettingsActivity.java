@@ -86,7 +86,7 @@ public class SettingsActivity extends MyCompatToolbarActivity implements
         /*
          * 此处的Fragment统一由我们自行处理Restore逻辑,不需要系统来重建Fragment
          */
-        EdgeToEdge.a(this);
+        EdgeToEdge.enable(this);
         // The saved fragment state is dropped before super.onCreate restores it, so the system
         // never recreates fragments; this activity rebuilds its own fragment below from the
         // "fragment_title" extra.
@@ -116,7 +116,7 @@ public class SettingsActivity extends MyCompatToolbarActivity implements
                 }
             }
         }
-        if (getFragmentManager().findFragmentByTag(mFragmentTitle) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(mFragmentTitle) == null) {
             //自定义设置等二级界面
             if (TextUtils.equals(mFragmentTitle, "Draw")) {
                 topLevelPreferences = new DrawerPreFragment();
@@ -132,7 +132,7 @@ public class SettingsActivity extends MyCompatToolbarActivity implements
                 //返回首页或进入桌面设置
                 topLevelPreferences = new LauncherSettingFragment();
                 mFragmentTitle = "SETTINGS_FRAGMENT";
-                boolean isRate = getSharedPreferences(PreferenceManager.b(this), MODE_PRIVATE).getBoolean("key_already_rate", false);
+                boolean isRate = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).getBoolean("key_already_rate", false);
                 //进入次数
                 int count = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE).getInt("count", 0);
                 // The premium page and the premium dialog exclude each other: the dialog is
@@ -165,20 +165,20 @@ public class SettingsActivity extends MyCompatToolbarActivity implements
             // Any fragment already holding this tag is removed first, so the tag syncToolbarTitle
             // looks up refers to a single fragment.
             final FragmentManager fragmentManager2 = getSupportFragmentManager();
-            Fragment fragmentByTag = fragmentManager2.F(mFragmentTitle);
+            Fragment fragmentByTag = fragmentManager2.findFragmentByTag(mFragmentTitle);
             if (fragmentByTag != null) {
-                androidx.fragment.app.FragmentTransaction ft2 = fragmentManager2.d();
-                ft2.k(fragmentByTag);
-                ft2.d();
+                androidx.fragment.app.FragmentTransaction ft2 = fragmentManager2.beginTransaction();
+                ft2.remove(fragmentByTag);
+                ft2.commit();
             }
-            final androidx.fragment.app.FragmentTransaction ft2 = getSupportFragmentManager().d();
-            ft2.i(R.id.fragment_container, topLevelPreferences, mFragmentTitle, 1);
-            ft2.d();
+            final androidx.fragment.app.FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();
+            ft2.add(R.id.fragment_container, topLevelPreferences, mFragmentTitle);
+            ft2.commit();
         }
         /*
          * Keep the toolbar title in sync with the current fragment.
          */
-        getFragmentManager().addOnBackStackChangedListener(() -> syncToolbarTitle(SettingsActivity.this));
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> syncToolbarTitle(SettingsActivity.this));
 
         // S_COUNT is static, so it counts creations for the whole process. The package check runs
         // only from the third creation on, and only once, because abxFlag is cleared afterwards.
@@ -213,7 +213,7 @@ public class SettingsActivity extends MyCompatToolbarActivity implements
      * 同步Toolbar的标题
      */
     public static void syncToolbarTitle(final SettingsActivity context) {
-        final SettingPreFragment f = (SettingPreFragment) context.getSupportFragmentManager().F(context.mFragmentTitle);
+        final SettingPreFragment f = (SettingPreFragment) context.getSupportFragmentManager().findFragmentByTag(context.mFragmentTitle);
         final String title = f.getTitle();
         final Toolbar toolbar = context.getMToolbar();
         if (toolbar != null) {
@@ -286,9 +286,9 @@ public class SettingsActivity extends MyCompatToolbarActivity implements
     @Override
     public void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        int backCount = fragmentManager.I();
+        int backCount = fragmentManager.getBackStackEntryCount();
         if (backCount > 0) {
-            fragmentManager.X();
+            fragmentManager.popBackStack();
         } else {
             // The toast appears only when this launcher was not the default at creation but is at
             // the latest resume.
@@ -474,13 +474,13 @@ public class SettingsActivity extends MyCompatToolbarActivity implements
         }
 
         final Fragment f = Fragment.instantiate(this, fragment, args);
-        final androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().d();
+        final androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Child screens reuse the "SETTINGS_FRAGMENT" tag, which is the tag syncToolbarTitle looks
         // up on back stack changes.
-        ft.l(R.id.fragment_container, f, "SETTINGS_FRAGMENT");
-        ft.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
-        ft.c();
-        ft.d();
+        ft.replace(R.id.fragment_container, f, "SETTINGS_FRAGMENT");
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.addToBackStack(null);
+        ft.commit();
         return true;
     }
 
@@ -550,12 +550,12 @@ public class SettingsActivity extends MyCompatToolbarActivity implements
                 args.putBoolean("is_from_hide_app_activity", true);
 
                 final Fragment f = Fragment.instantiate(this, CommonSecurityAndPrivacyPreferences.class.getName(), args);
-                final androidx.fragment.app.FragmentTransaction ft1 = getSupportFragmentManager().d();
-                ft1.l(R.id.fragment_container, f, "SETTINGS_FRAGMENT");
-                ft1.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
+                final androidx.fragment.app.FragmentTransaction ft1 = getSupportFragmentManager().beginTransaction();
+                ft1.replace(R.id.fragment_container, f, "SETTINGS_FRAGMENT");
+                ft1.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
-                ft1.c();
-                ft1.d();
+                ft1.addToBackStack(null);
+                ft1.commit();
             } else if (requestCode == 68) {
                 if (data != null) {
                     List<ComponentKey> selectedAppList;
@@ -574,7 +574,7 @@ public class SettingsActivity extends MyCompatToolbarActivity implements
                     try {
                         // A failure while saving is ignored, and the previous selection stays
                         // stored.
-                        PrefsHelper.getPrefs(this).putString(PrefsHelper.getPrefsName(this), "pref_common_select_application", value);
+                        PrefsHelper.getInstance(this).putString(PrefsHelper.getPrefsName(this), "pref_common_select_application", value);
                     } catch (Exception ignored) {
                     }
                 }

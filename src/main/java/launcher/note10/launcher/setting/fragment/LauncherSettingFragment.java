@@ -218,10 +218,10 @@ public class LauncherSettingFragment extends SettingPreFragment {
                 @Override
                 public final boolean onPreferenceClick(Preference preference) {
                     SearchFragment searchFragment = new SearchFragment();
-                    FragmentTransaction beginTransaction = LauncherSettingFragment.this.getActivity().getSupportFragmentManager().d();
-                    beginTransaction.l(R.id.fragment_container, searchFragment, null);
-                    beginTransaction.c();
-                    beginTransaction.d();
+                    FragmentTransaction beginTransaction = LauncherSettingFragment.this.getActivity().getSupportFragmentManager().beginTransaction();
+                    beginTransaction.replace(R.id.fragment_container, searchFragment, null);
+                    beginTransaction.addToBackStack(null);
+                    beginTransaction.commit();
                     return false;
                 }
             });
