@@ -3,6 +3,8 @@ package com.lib.request.util;
 import android.os.Handler;
 import android.os.Message;
 
+import launcher.note10.launcher.asynchttp.ThreadPoolUtils;
+
 /**
  * Thin entry points for running request work: off the UI thread via the shared pool, or on a
  * Handler's thread.
@@ -10,7 +12,7 @@ import android.os.Message;
 public class AsynHttpRequest {
 
     public static void execute(Runnable task) {
-        ThreadPoolUtils.executor.execute(task);
+        ThreadPoolUtils.execute(task);
     }
 
     public static class InternalHandler extends Handler {
