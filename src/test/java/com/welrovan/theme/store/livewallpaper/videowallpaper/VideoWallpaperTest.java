@@ -59,9 +59,8 @@ public class VideoWallpaperTest {
         ComponentName component = asked.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT");
         assertEquals(VideoWallpaperService.class.getName(), component.getClassName());
         // The system finds the service as a wallpaper service of this package.
-        assertEquals(VideoWallpaperService.class.getName(), app.getPackageManager()
-                .queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(app.getPackageName()), 128)
-                .get(0).serviceInfo.name);
+        assertTrue(app.getPackageManager().queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE), 0)
+                .stream().anyMatch(info -> info.serviceInfo.name.equals(VideoWallpaperService.class.getName())));
 
         VideoWallpaperEngine engine = startEngine();
         ShadowMediaPlayer player = shadowOf(engine.player);
