@@ -13,6 +13,10 @@ public final class ScreenMetrics {
         return collection != null && !collection.isEmpty();
     }
 
+    public static boolean isEmpty(Collection<?> collection) {
+        return !isNotEmpty(collection);
+    }
+
     /** The screen's size in pixels, once initFrom has read it. */
     public static int width;
     public static int height;
