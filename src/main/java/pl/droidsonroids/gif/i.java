@@ -79,4 +79,9 @@ public class i {
     public static String getEndTime(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_protection_end_time", "7:00");
     }
+
+    /** The stored unlock pattern as its digits; empty when none is set. */
+    public static String getCommonChangeUnlockPattern(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_common_change_unlock_pattern", "");
+    }
 }

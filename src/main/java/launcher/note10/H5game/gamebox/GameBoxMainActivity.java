@@ -49,9 +49,9 @@ public class GameBoxMainActivity extends ToolbarActivity {
         pendingPremiumCheck = false;
         GameListFragment fragment = new GameListFragment();
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.d();
-        transaction.i(R.id.home_container, fragment, null, 1);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.home_container, fragment, null);
+        transaction.commit();
         if (!Utilities.IS_3D_CN) {
             this.checkPremiumPrompt();
         }
