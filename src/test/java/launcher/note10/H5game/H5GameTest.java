@@ -11,12 +11,15 @@ import android.view.KeyEvent;
 import android.webkit.WebSettings;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import launcher.note10.H5game.game.Circlepath;
 import launcher.note10.H5game.game.Flappybird;
 import launcher.note10.H5game.game.Nail;
 import launcher.note10.H5game.game.Plane;
 import launcher.note10.H5game.game.Tacit;
+import launcher.note10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.GameListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5GameTest {
@@ -64,5 +69,19 @@ public class H5GameTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void theGameBoxListsTheGamesTwoToARowAndOpensTheOneTapped() {
+        FragmentActivity box = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        box.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameListFragment()).commitNow();
+        RecyclerView rows = box.findViewById(R.id.rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.game_box_game_list_play2).performClick();
+
+        assertEquals(Plane.class.getName(), shadowOf(box).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -124,4 +124,22 @@ public class EyeProtectionTest {
         assertEquals(1, overlays().size());
         assertTrue(i.getEyeProtection(app));
     }
+
+    @Test
+    public void turnedOffInsideTheScheduleItStaysOffForTheRestOfTheDay() {
+        schedule(true);
+        Robolectric.buildActivity(Launcher.class).setup();
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, overlays().size());
+
+        EyeProtectionActivity activity = Robolectric.buildActivity(EyeProtectionActivity.class).setup().get();
+        ((SwitchCompat) activity.findViewById(R.id.eye_protection_switch)).setChecked(false);
+        assertEquals(Calendar.getInstance().get(Calendar.DATE), prefs.getInt("pref_eye_protection_mode_regular_tag", 0));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        ShadowLooper.idleMainLooper();
+        assertTrue(overlays().isEmpty());
+        assertFalse(i.getEyeProtection(app));
+    }
 }
