@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Process;
+import android.preference.PreferenceManager;
 
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
@@ -27,6 +28,7 @@ import java.util.TreeSet;
 import launcher.note10.launcher.allapps.AppInfoComparator;
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.util.ItemInfoMatcher;
+import launcher.note10.launcher.util.OsUtil;
 
 /**
  * Keeps the launchable apps and the saved workspace items in memory, loads them on the worker
@@ -450,6 +452,62 @@ public class LauncherModel extends BroadcastReceiver {
         runOnMain(callbacks, () -> {
             callbacks.bindWorkspaceComponentsRemoved(matcher);
             callbacks.bindAppInfosRemoved(removed);
+        });
+    }
+
+    /**
+     * Hides the apps of hideApps (flattened components joined by ';'): their items leave the
+     * desktop, the dock and the folders for good, and the drawer is bound again without them.
+     * Apps hidden before ("pref_hide_apps") and not in hideApps come back to the desktop.
+     */
+    public static void removeShortcutByHideSystemWide(Context context, String hideApps) {
+        final LauncherModel model = LauncherAppState.getInstance(context).getModel();
+        final HashSet<ComponentName> hidden = new HashSet<>(OsUtil.getComponentNameList(hideApps));
+        final HashSet<ComponentName> shown = new HashSet<>(OsUtil.getComponentNameList(
+                PreferenceManager.getDefaultSharedPreferences(context).getString("pref_hide_apps", "")));
+        shown.removeAll(hidden);
+        sWorker.post(() -> model.hideApps(hidden, shown));
+    }
+
+    private void hideApps(HashSet<ComponentName> hidden, HashSet<ComponentName> shown) {
+        final ItemInfoMatcher matcher = ItemInfoMatcher.ofComponents(hidden, Process.myUserHandle());
+        ArrayList<ItemInfo> toDelete = new ArrayList<>();
+        synchronized (mBgItemsIdMap) {
+            for (ItemInfo item : mBgItemsIdMap.values()) {
+                ComponentName cn = item.getTargetComponent();
+                if (item instanceof ShortcutInfo && cn != null && matcher.matches(item, cn)) {
+                    toDelete.add(item);
+                }
+            }
+        }
+        for (ItemInfo item : toDelete) {
+            getWriter().deleteItemFromDatabase(item);
+        }
+        final ArrayList<ItemInfo> newItems = new ArrayList<>();
+        final ArrayList<Long> newScreens = new ArrayList<>();
+        final ArrayList<AppInfo> apps;
+        synchronized (mBgAllAppsList) {
+            apps = new ArrayList<>(mBgAllAppsList.data);
+        }
+        for (AppInfo app : apps) {
+            if (shown.contains(app.componentName) && !isOnWorkspace(app.componentName)) {
+                ShortcutInfo shortcut = app.makeShortcut();
+                long[] cell = findEmptyCell(newScreens);
+                getWriter().addItemToDatabase(shortcut, ItemInfo.CONTAINER_DESKTOP, cell[0],
+                        (int) cell[1], (int) cell[2]);
+                newItems.add(shortcut);
+            }
+        }
+        final Callbacks callbacks = getCallbacks();
+        if (callbacks == null) {
+            return;
+        }
+        runOnMain(callbacks, () -> {
+            callbacks.bindWorkspaceComponentsRemoved(matcher);
+            if (!newItems.isEmpty()) {
+                callbacks.bindAppsAdded(newScreens, new ArrayList<>(), newItems);
+            }
+            callbacks.bindAllApplications(apps);
         });
     }
 }

@@ -40,4 +40,9 @@ public class i {
     public static void putString(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
+
+    /** The saved unlock pattern as digits (see ChooseLockPattern.getNumericPwd); "" when none is set. */
+    public static String getCommonChangeUnlockPattern(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_common_change_unlock_pattern", "");
+    }
 }

@@ -58,6 +58,9 @@ public class AllAppsContainerView extends FrameLayout implements View.OnLongClic
     }
 
     public void setApps(ArrayList<AppInfo> apps) {
+        // Hidden apps and those of the private folder are not listed.
+        apps = new ArrayList<>(apps);
+        Launcher.hideAndPfolderAppIfNeeds(getContext(), apps);
         mAppList = apps;
         mAppsCustomizePagedView.setApps(apps, true);
     }
@@ -65,6 +68,8 @@ public class AllAppsContainerView extends FrameLayout implements View.OnLongClic
     public void addOrUpdateApps(ArrayList<AppInfo> apps) {
         // An updated app is taken out first, so that it is filed again under its new name.
         mAppsCustomizePagedView.removeApps(apps, false);
+        apps = new ArrayList<>(apps);
+        Launcher.hideAndPfolderAppIfNeeds(getContext(), apps);
         mAppsCustomizePagedView.addApps(apps, true);
     }
 

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import java.net.URISyntaxException;
+import java.util.ArrayList;
 
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.Utilities;
@@ -122,5 +123,23 @@ public final class OsUtil {
             }
         }
         return true;
+    }
+
+    /**
+     * Entries are ';'-separated and empty ones are skipped. For example, "a/.B;;c/d.E" gives two
+     * entries. A malformed entry, one without '/', is added as null by unflattenFromString, and a
+     * null str throws.
+     */
+    public static ArrayList getComponentNameList(String str) {
+        ArrayList arrayList = new ArrayList();
+        if (!str.equals("")) {
+            String[] split = str.split(";");
+            for (int i = 0; i < split.length; i++) {
+                if (!split[i].equals("") && !split[i].equals(";")) {
+                    arrayList.add(ComponentName.unflattenFromString(split[i]));
+                }
+            }
+        }
+        return arrayList;
     }
 }

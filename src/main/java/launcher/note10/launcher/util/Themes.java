@@ -403,23 +403,6 @@ public abstract class Themes {
         }
     }
 
-    /**
-     * Entries are ';'-separated and empty ones are skipped. For example, "a/.B;;c/d.E" gives two
-     * entries. A malformed entry, one without '/', is added as null by unflattenFromString, and a
-     * null str throws.
-     */
-    public static ArrayList getComponentNameList(String str) {
-        ArrayList arrayList = new ArrayList();
-        if (!str.equals("")) {
-            String[] split = str.split(";");
-            for (int i = 0; i < split.length; i++) {
-                if (!split[i].equals("") && !split[i].equals(";")) {
-                    arrayList.add(ComponentName.unflattenFromString(split[i]));
-                }
-            }
-        }
-        return arrayList;
-    }
 
 
 
