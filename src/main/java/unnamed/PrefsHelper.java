@@ -48,4 +48,8 @@ public final class PrefsHelper {
     public void putString(String prefsName, String key, String value) {
         edit(prefsName).putString(key, value).apply();
     }
+
+    public void put(String prefsName, String key, boolean value) {
+        putBoolean(prefsName, key, value);
+    }
 }

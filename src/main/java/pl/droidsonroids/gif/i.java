@@ -3,9 +3,12 @@ package pl.droidsonroids.gif;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import launcher.note10.launcher.gesture.ShoveGestureDetector;
+
 /**
  * Reads the launcher's settings from the default shared preferences, each with the default that
- * applies before the user changes it.
+ * applies before the user changes it. Its instances serve as the base of ShoveGestureDetector
+ * listeners.
  */
 public class i {
 
@@ -44,5 +47,13 @@ public class i {
     /** The saved unlock pattern as digits (see ChooseLockPattern.getNumericPwd); "" when none is set. */
     public static String getCommonChangeUnlockPattern(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_common_change_unlock_pattern", "");
+    }
+
+    /** As a ShoveGestureDetector listener: a shove begins; nothing happens unless overridden. */
+    public void onShoveBegin(ShoveGestureDetector detector) {
+    }
+
+    /** As a ShoveGestureDetector listener: a shove ends; nothing happens unless overridden. */
+    public void onShoveEnd(ShoveGestureDetector detector) {
     }
 }

@@ -38,7 +38,7 @@ public class GuideEnableUsageAccessActivity extends Activity implements  View.On
         // Hidden until the delayed runnable shows it.
         centerView.setAlpha(0);
         centerView.setScaleX(0.5f);
-        centerView.setScaleX(0.5f);
+        centerView.setScaleY(0.5f);
         // Runs from 0.5 to 1 over DURATION (150 ms) at linear speed.
         valueAnimator = ValueAnimator.ofFloat(0.5f, 1f);
         valueAnimator.addUpdateListener(new RippleAnimView$2(this, 1));
