@@ -3,9 +3,9 @@ package launcher.note10.launcher;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import launcher.note10.launcher.appclassify.FolderAsyncTask$OnClassifySuccessListener;
+import launcher.note10.launcher.appclassify.FolderAsyncTask;
 
-final class Launcher$33 implements FolderAsyncTask$OnClassifySuccessListener {
+final class Launcher$33 implements FolderAsyncTask.OnClassifySuccessListener {
     final Launcher owner;
 
     public Launcher$33(Launcher launcher) {

@@ -28,6 +28,7 @@ import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
 import launcher.note10.launcher.model.ModelWriter;
+import launcher.note10.launcher.recent.DrawerSortByFavoriteManager;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
 import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
@@ -494,6 +495,10 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         }
         try {
             startActivity(intent);
+            // Launches are counted for the recent and favourite apps.
+            if (intent.getComponent() != null) {
+                DrawerSortByFavoriteManager.getInstance(this).insertOrUpdate(intent.getComponent());
+            }
             return true;
         } catch (ActivityNotFoundException | SecurityException e) {
             Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();

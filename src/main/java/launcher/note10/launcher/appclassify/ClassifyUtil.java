@@ -25,7 +25,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import launcher.note10.launcher.Launcher;
-import launcher.note10.launcher.util.SystemUiController;
+import launcher.note10.launcher.util.AssetsDatabaseManager;
 
 import unnamed.HashUtils;
 
@@ -45,7 +45,7 @@ public abstract class ClassifyUtil {
 		Intent mainIntent = new Intent(Intent.ACTION_MAIN);
 		mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		final List<ResolveInfo> resultInfos = packageManager.queryIntentActivities(mainIntent, 0);
-		SystemUiController.initManager(context);
+		AssetsDatabaseManager.initManager(context);
 		// Copies the bundled database before it is opened. A failed copy is only logged;
 		// classification still runs against whatever database the manager returns.
 		try {
@@ -53,7 +53,7 @@ public abstract class ClassifyUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		final SQLiteDatabase db = SystemUiController.getManager().getDatabase();
+		final SQLiteDatabase db = AssetsDatabaseManager.getManager().getDatabase();
 		// Maps the numeric category codes stored in the database to display names. A code not in
 		// this table is used as the group name unchanged.
 		final HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -358,7 +358,7 @@ public abstract class ClassifyUtil {
 			String assetsZipName = "classify.zip";
 			String outFileName = outPath.concat("classify.db");
 			File oldFile = new File(outFileName);
-			SharedPreferences sp = mContext.getSharedPreferences(SystemUiController.class.toString(), Context.MODE_PRIVATE);
+			SharedPreferences sp = mContext.getSharedPreferences(AssetsDatabaseManager.class.toString(), Context.MODE_PRIVATE);
 			if (sp.getBoolean("classify.db", false) && oldFile.exists()) return;
 			InputStream inputStream = assetManager.open(assetsZipName);
 			String outFileParentDir = HashUtils.concat("/data/data/", mContext.getApplicationInfo().packageName, "/databases");
