@@ -19,11 +19,16 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import launcher.note10.launcher.allapps.AllAppsContainerView;
+import launcher.note10.launcher.appclassify.FolderAsyncTask;
 import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
@@ -565,5 +570,83 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /** Hides the status bar when the user chose a full-screen home. */
     public void hideNotificationBar() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** Sorts the installed apps into category folders (FolderAsyncTask; Launcher$33 takes the result). */
+    public void startClassifyApps() {
+        FolderAsyncTask task = new FolderAsyncTask(this);
+        task.setOnClassifySuccessListener(new Launcher$33(this));
+        task.execute();
+    }
+
+    /**
+     * Makes a desktop folder for each category of the classification: the desktop and dock icons
+     * of its apps move in, and its apps without an icon get one there. Apps of no known category
+     * ("Other") stay where they are.
+     */
+    public void buildClassifyFolder(HashMap<String, ArrayList<String>> map) {
+        final HashMap<String, ArrayList<View>> icons = new HashMap<>();
+        mWorkspace.mapOverItems(false, (view, info) -> {
+            ComponentName cn = info.getTargetComponent();
+            if (info instanceof ShortcutInfo && cn != null) {
+                if (!icons.containsKey(cn.getPackageName())) {
+                    icons.put(cn.getPackageName(), new ArrayList<>());
+                }
+                icons.get(cn.getPackageName()).add(view);
+            }
+            return false;
+        });
+        ArrayList<AppInfo> apps;
+        synchronized (mModel.mBgAllAppsList) {
+            apps = new ArrayList<>(mModel.mBgAllAppsList.data);
+        }
+        for (Map.Entry<String, ArrayList<String>> category : new TreeMap<>(map).entrySet()) {
+            if ("Other".equals(category.getKey()) || category.getValue().isEmpty()) {
+                continue;
+            }
+            FolderInfo folder = new FolderInfo();
+            folder.title = category.getKey();
+            ArrayList<ShortcutInfo> contents = new ArrayList<>();
+            for (String pkg : new LinkedHashSet<>(category.getValue())) {
+                ArrayList<View> pkgIcons = icons.remove(pkg);
+                if (pkgIcons != null) {
+                    for (View icon : pkgIcons) {
+                        mWorkspace.removeWorkspaceItem(icon);
+                        contents.add((ShortcutInfo) icon.getTag());
+                    }
+                } else {
+                    for (AppInfo app : apps) {
+                        if (app.componentName.getPackageName().equals(pkg)) {
+                            contents.add(app.makeShortcut());
+                        }
+                    }
+                }
+            }
+            if (contents.isEmpty()) {
+                continue;
+            }
+            int[] cell = findEmptyDesktopCell();
+            mModelWriter.addItemToDatabase(folder, ItemInfo.CONTAINER_DESKTOP, cell[0], cell[1], cell[2]);
+            for (ShortcutInfo item : contents) {
+                item.rank = folder.contents.size();
+                mModelWriter.addOrMoveItemInDatabase(item, folder.id, 0, item.rank, 0);
+                folder.contents.add(item);
+            }
+            bindItems(new ArrayList<>(Collections.singletonList(folder)), false);
+        }
+    }
+
+    /** The first free desktop cell as {screen, x, y}, on a new page when every page is full. */
+    private int[] findEmptyDesktopCell() {
+        int[] cellXY = new int[2];
+        ArrayList<Long> screens = mWorkspace.getScreenOrder();
+        for (long screenId : screens) {
+            if (mWorkspace.getScreenWithId(screenId).findCellForSpan(cellXY, 1, 1)) {
+                return new int[]{(int) screenId, cellXY[0], cellXY[1]};
+            }
+        }
+        long screenId = screens.isEmpty() ? 0 : Collections.max(screens) + 1;
+        mWorkspace.insertNewWorkspaceScreen(screenId);
+        return new int[]{(int) screenId, 0, 0};
     }
 }

@@ -173,7 +173,7 @@ public class HideAppsShowActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.hide_apps_show_activity_layout);
