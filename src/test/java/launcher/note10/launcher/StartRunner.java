@@ -1,12 +1,17 @@
 package launcher.note10.launcher;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Process;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 /**
  * The start: does the host's part. It installs a few apps, sends an intent to an activity (by
@@ -41,6 +47,7 @@ public class StartRunner {
         for (String app : APPS) {
             TestApps.install(context, "com.example." + app.toLowerCase(), app);
         }
+        useAppsToday(context);
         String activity = System.getProperty("start.activity", Launcher.class.getName());
         Intent intent = new Intent(System.getProperty("start.action", Intent.ACTION_MAIN));
         if (activity.equals(Launcher.class.getName())) {
@@ -100,6 +107,19 @@ public class StartRunner {
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTexts(group.getChildAt(i));
             }
+        }
+    }
+
+    /** The device's usage history: usage access granted and some minutes of each app today. */
+    private static void useAppsToday(Context context) {
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < APPS.length; i++) {
+            shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(
+                    UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                            .setPackageName("com.example." + APPS[i].toLowerCase()).setFirstTimeStamp(now - 1000)
+                            .setLastTimeStamp(now - 500).setTotalTimeInForeground((APPS.length - i) * 300000L).build());
         }
     }
 }
