@@ -427,19 +427,7 @@ public class LauncherModel extends BroadcastReceiver {
         HashSet<String> packages = new HashSet<>();
         packages.add(packageName);
         final ItemInfoMatcher matcher = ItemInfoMatcher.ofPackages(packages, Process.myUserHandle());
-        ArrayList<ItemInfo> toDelete = new ArrayList<>();
-        synchronized (mBgItemsIdMap) {
-            for (ItemInfo item : mBgItemsIdMap.values()) {
-                ComponentName cn = item.getTargetComponent();
-                if (item instanceof ShortcutInfo && cn != null && matcher.matches(item, cn)) {
-                    toDelete.add(item);
-                }
-            }
-        }
-        // Folder contents are changed by the launcher on the main thread, where folders show them.
-        for (ItemInfo item : toDelete) {
-            getWriter().deleteItemFromDatabase(item);
-        }
+        deleteShortcuts(matcher);
         mIconCache.removeIconsForPkg(packageName);
         final Callbacks callbacks = getCallbacks();
         if (callbacks == null) {
@@ -467,18 +455,7 @@ public class LauncherModel extends BroadcastReceiver {
 
     private void hideApps(HashSet<ComponentName> hidden, HashSet<ComponentName> shown) {
         final ItemInfoMatcher matcher = ItemInfoMatcher.ofComponents(hidden, Process.myUserHandle());
-        ArrayList<ItemInfo> toDelete = new ArrayList<>();
-        synchronized (mBgItemsIdMap) {
-            for (ItemInfo item : mBgItemsIdMap.values()) {
-                ComponentName cn = item.getTargetComponent();
-                if (item instanceof ShortcutInfo && cn != null && matcher.matches(item, cn)) {
-                    toDelete.add(item);
-                }
-            }
-        }
-        for (ItemInfo item : toDelete) {
-            getWriter().deleteItemFromDatabase(item);
-        }
+        deleteShortcuts(matcher);
         final ArrayList<ItemInfo> newItems = new ArrayList<>();
         final ArrayList<Long> newScreens = new ArrayList<>();
         final ArrayList<AppInfo> apps;
@@ -505,5 +482,22 @@ public class LauncherModel extends BroadcastReceiver {
             }
             callbacks.bindAllApplications(apps);
         });
+    }
+
+    /** Forgets the saved shortcuts that the matcher names, in folders too. */
+    private void deleteShortcuts(ItemInfoMatcher matcher) {
+        ArrayList<ItemInfo> toDelete = new ArrayList<>();
+        synchronized (mBgItemsIdMap) {
+            for (ItemInfo item : mBgItemsIdMap.values()) {
+                ComponentName cn = item.getTargetComponent();
+                if (item instanceof ShortcutInfo && cn != null && matcher.matches(item, cn)) {
+                    toDelete.add(item);
+                }
+            }
+        }
+        // Folder contents are changed by the launcher on the main thread, where folders show them.
+        for (ItemInfo item : toDelete) {
+            getWriter().deleteItemFromDatabase(item);
+        }
     }
 }

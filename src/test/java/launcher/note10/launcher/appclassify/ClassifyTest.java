@@ -64,6 +64,8 @@ public class ClassifyTest {
         TestApps.install(app, "com.instagram.android", "Instagram");
         TestApps.install(app, "com.spotify.music", "Spotify");
         TestApps.install(app, "com.example.notes", "Notes");
+        // Not in the database: its name files it under Photography.
+        TestApps.install(app, "com.example.lab", "Photo Lab");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
@@ -74,6 +76,7 @@ public class ClassifyTest {
         expected.put("", "Notes");
         expected.put("Communication", "WhatsApp");
         expected.put("Music & Audio", "Spotify");
+        expected.put("Photography", "Photo Lab");
         expected.put("Social", "Facebook Instagram");
         assertEquals(expected, home(controller.get()));
 
