@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -70,7 +71,7 @@ public final class UsageRepository {
             }
             records.add(record);
         }
-        records.sort((a, b) -> Long.compare(b.usageTime, a.usageTime));
+        Collections.sort(records, (a, b) -> Long.compare(b.usageTime, a.usageTime));
         if (dayOffset == 0) {
             // A keyguard-hidden event is one unlock.
             int unlocks = 0;

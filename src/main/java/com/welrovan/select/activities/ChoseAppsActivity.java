@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midelor.compat.ComponentKey;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import launcher.note10.launcher.AppInfo;
 import launcher.note10.launcher.LauncherAppState;
@@ -67,7 +68,7 @@ public class ChoseAppsActivity extends AppCompatActivity {
                 }
             }
         }
-        apps.sort(LauncherModel.getAppNameComparator());
+        Collections.sort(apps, LauncherModel.getAppNameComparator());
         for (AppInfo app : apps) {
             if (selected != null && selected.contains(app.componentName)) {
                 selectedApps.add(new ComponentKey(app.componentName, app.user));
