@@ -5,9 +5,12 @@ import android.preference.PreferenceManager;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import launcher.note10.launcher.gesture.ShoveGestureDetector;
+
 /**
  * Reads the launcher's settings from the default shared preferences, each with the default that
- * applies before the user changes it.
+ * applies before the user changes it. Its instances serve as the base of ShoveGestureDetector
+ * listeners.
  */
 public class i {
 
@@ -41,6 +44,19 @@ public class i {
 
     public static void putString(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
+    }
+
+    /** The saved unlock pattern as digits (see ChooseLockPattern.getNumericPwd); "" when none is set. */
+    public static String getCommonChangeUnlockPattern(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_common_change_unlock_pattern", "");
+    }
+
+    /** As a ShoveGestureDetector listener: a shove begins; nothing happens unless overridden. */
+    public void onShoveBegin(ShoveGestureDetector detector) {
+    }
+
+    /** As a ShoveGestureDetector listener: a shove ends; nothing happens unless overridden. */
+    public void onShoveEnd(ShoveGestureDetector detector) {
     }
 
     /** The packages whose notifications may badge their icons, each followed by ';'. */
