@@ -49,6 +49,10 @@ public final class PrefsHelper {
         edit(prefsName).putString(key, value).apply();
     }
 
+    public void put(String prefsName, String key, boolean value) {
+        putBoolean(prefsName, key, value);
+    }
+
     public void putFloat(String prefsName, String key, float value) {
         edit(prefsName).putFloat(key, value).apply();
     }
