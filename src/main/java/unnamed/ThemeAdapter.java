@@ -122,14 +122,14 @@ public final class ThemeAdapter extends BaseAdapter {
         ImageView imageView = view.findViewById(R.id.image_view);
         ImageView applyIcon = view.findViewById(R.id.apply_icon);
 
-        themeName.setText(themeData.name);
+        themeName.setText(themeData.themeName);
         if (!TextUtils.isEmpty(themeData.displayName)) {
             themeName.setText(themeData.displayName);
         }
 
         // The empty entry is recognized by its name matching the theme_page_empty string. It
         // returns early, so the badges and tag keep whatever the recycled row had.
-        if (TextUtils.equals(themeData.name, mContext.getResources().getString(R.string.theme_page_empty))) {
+        if (TextUtils.equals(themeData.themeName, mContext.getResources().getString(R.string.theme_page_empty))) {
             applyIcon.setVisibility(View.GONE);
             imageView.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.rect_color_bg));
             ((GradientDrawable) imageView.getBackground()).setColor(-1973791);
@@ -344,7 +344,7 @@ public final class ThemeAdapter extends BaseAdapter {
         Iterator<ThemeData> iterator = themeDataList.iterator();
         while(iterator.hasNext()) {
             ThemeData themeData = iterator.next();
-            themeData.release();
+            themeData.recycle();
         }
         themeDataList.clear();
     }

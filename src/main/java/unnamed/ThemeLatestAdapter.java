@@ -104,7 +104,7 @@ public final class ThemeLatestAdapter extends BaseAdapter {
 
         ImageView premiumIcon = (ImageView) view.findViewById(R.id.prime_icon);
         if (premiumIcon != null) {
-            if (item.prime) {
+            if (item.isPrime) {
                 premiumIcon.setVisibility(View.VISIBLE);
             } else {
                 premiumIcon.setVisibility(View.GONE);
@@ -123,27 +123,27 @@ public final class ThemeLatestAdapter extends BaseAdapter {
         final TextView likeNum = (TextView) view.findViewById(R.id.theme_like_num);
         LinearLayout likeLayout = (LinearLayout) view.findViewById(R.id.theme_like);
 
-        if (!TextUtils.isEmpty(item.imageUrl)) {
-            RequestBuilder builder = (RequestBuilder) Glide.with((Context) activity).load(item.imageUrl)
+        if (!TextUtils.isEmpty(item.previewUrl)) {
+            RequestBuilder builder = (RequestBuilder) Glide.with((Context) activity).load(item.previewUrl)
                     .placeholder(placeholder);
             ((RequestBuilder) builder.priority(Priority.HIGH)).into(imageView);
         }
 
-        nameView.setText(item.name);
+        nameView.setText(item.themeName);
         // likeCount and isLiked are shared fields. They only hold the state of the row bound last.
-        this.likeCount = ThemeLikeHelper.getThemeLikeNum(activity, item.likes, item.name);
-        this.isLiked = ThemeLikeHelper.getThemeIsLike(activity, item.name);
+        this.likeCount = ThemeLikeHelper.getThemeLikeNum(activity, item.likeCount, item.themeName);
+        this.isLiked = ThemeLikeHelper.getThemeIsLike(activity, item.themeName);
 
         //本地点赞数与后台点赞数不符时，重新设置点赞数
-        if (this.likeCount - item.likes > 1 || this.likeCount - item.likes < 0) {
+        if (this.likeCount - item.likeCount > 1 || this.likeCount - item.likeCount < 0) {
             // A local count is kept only if it equals the server count or exceeds it by one. With
             // a server count of 10, a local 11 stays, while 9 or 12 is reset to 10 and saved.
-            this.likeCount = item.likes;
-            ThemeLikeHelper.setThemeLikeNum(activity, this.likeCount, item.name);
+            this.likeCount = item.likeCount;
+            ThemeLikeHelper.setThemeLikeNum(activity, this.likeCount, item.themeName);
         }
         likeNum.setText(this.likeCount + "");
         // Copies the like state into the item so the click listener starts from what is shown.
-        item.liked = this.isLiked;
+        item.isLiked = this.isLiked;
         if (this.isLiked) {
             likeIcon.setImageResource(R.drawable.ic_love_selected);
         } else {

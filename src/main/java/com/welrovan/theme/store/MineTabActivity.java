@@ -20,7 +20,7 @@ import support.TabSelectListener;
 import support.WallpaperListener;
 import support.WallpaperRefreshListener;
 
-import com.welrovan.theme.ThemeManager;
+import com.welrovan.theme.ThemeUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -78,9 +78,9 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         setContentView(2131558735);
         // 1 is SCREEN_ORIENTATION_PORTRAIT.
         setRequestedOrientation(1);
-        String themePackageName = ThemeManager.getThemePackageName(this);
+        String themePackageName = ThemeUtil.getThemePackageName(this);
         if (TextUtils.isEmpty(themePackageName)) {
-            themePackageName = ThemeManager.getThemePackageName(this);
+            themePackageName = ThemeUtil.getThemePackageName(this);
         }
         this.themePackage = themePackageName;
         TabView tabView2 = (TabView) LayoutInflater.from(this).inflate(2131558736, (ViewGroup) null);
@@ -212,7 +212,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         // The pages are refreshed only when the applied theme package changed while the activity
         // was away. TextUtils.equals treats two nulls as equal and never throws on null.
         if (this.tabView != null) {
-            String themePackageName = ThemeManager.getThemePackageName(this);
+            String themePackageName = ThemeUtil.getThemePackageName(this);
             if (!TextUtils.equals(this.themePackage, themePackageName)) {
                 this.themePackage = themePackageName;
                 this.tabView.setApply(themePackageName);

@@ -22,7 +22,7 @@ import support.ThemeViewClickListener;
 import support.ThemeReceiver;
 import support.TabSelectListener;
 
-import com.welrovan.theme.ThemeManager;
+import com.welrovan.theme.ThemeUtil;
 import com.welrovan.theme.store.config.ThemeConfigService;
 import com.umeng.analytics.MobclickAgent;
 
@@ -108,7 +108,7 @@ public class ThemeTabActivity extends AppCompatActivity implements ViewPager.OnP
         if (window != null) {
             window.setBackgroundDrawable((Drawable) null);
         }
-        ThemeManager.getThemePackageName(this);
+        ThemeUtil.getThemePackageName(this);
         ThemeLatestView themeLatestView = new ThemeLatestView(this, (AttributeSet) null);
         this.latestView = themeLatestView;
         themeLatestView.onCreate();

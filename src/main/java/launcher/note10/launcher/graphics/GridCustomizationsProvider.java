@@ -17,7 +17,7 @@ import android.util.ArrayMap;
 import android.util.Log;
 
 import com.android.wallpaper.util.WallpaperColorWrap;
-import com.welrovan.theme.ThemeSettings;
+import com.welrovan.theme.ThemeUtil;
 
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.LauncherAppState;
@@ -207,15 +207,15 @@ public class GridCustomizationsProvider extends ContentProvider {
                     // An empty pack name and "Default" map to the same theme package. Any name not
                     // listed falls through to the custom adapter package.
                     if (TextUtils.isEmpty(packName_s) || TextUtils.equals(packName_s, "Default")) {
-                        ThemeSettings.setThemePackageName(getContext(), "launcher.note10.launcher.3dLive");
+                        ThemeUtil.setThemePackageName(getContext(), "launcher.note10.launcher.3dLive");
                     } else if (TextUtils.equals("Cube 3d", packName_s)) {
-                        ThemeSettings.setThemePackageName(getContext(), "launcher.note10.launcher.cube_3d_theme");
+                        ThemeUtil.setThemePackageName(getContext(), "launcher.note10.launcher.cube_3d_theme");
                     } else if (TextUtils.equals("Cube 3d 2", packName_s)) {
-                        ThemeSettings.setThemePackageName(getContext(), "launcher.note10.launcher.cube_3d_theme_2");
+                        ThemeUtil.setThemePackageName(getContext(), "launcher.note10.launcher.cube_3d_theme_2");
                     } else if (TextUtils.equals("Default furry", packName_s)) {
-                        ThemeSettings.setThemePackageName(getContext(), "launcher.note10.launcher.furry");
+                        ThemeUtil.setThemePackageName(getContext(), "launcher.note10.launcher.furry");
                     } else {
-                        ThemeSettings.setThemePackageName(getContext(), "com.welrovan.theme.wallpaper_adapter_custom");
+                        ThemeUtil.setThemePackageName(getContext(), "com.welrovan.theme.wallpaper_adapter_custom");
                     }
                 } else {
                     try {
@@ -227,17 +227,17 @@ public class GridCustomizationsProvider extends ContentProvider {
                             "theme_icon_pack", "");
 
                     if (TextUtils.isEmpty(packName_s) || TextUtils.equals(packName_s, "Default")) {
-                        ThemeSettings.setThemePackageName(getContext(), "launcher.note10.launcher.3dLive");
+                        ThemeUtil.setThemePackageName(getContext(), "launcher.note10.launcher.3dLive");
                     } else if (TextUtils.equals("Cube 3d", packName_s)) {
-                        ThemeSettings.setThemePackageName(getContext(), "launcher.note10.launcher.cube_3d_theme");
+                        ThemeUtil.setThemePackageName(getContext(), "launcher.note10.launcher.cube_3d_theme");
                     } else if (TextUtils.equals("Cube 3d 2", packName_s)) {
-                        ThemeSettings.setThemePackageName(getContext(), "launcher.note10.launcher.cube_3d_theme_2");
+                        ThemeUtil.setThemePackageName(getContext(), "launcher.note10.launcher.cube_3d_theme_2");
                     } else if (TextUtils.equals("Default furry", packName_s)) {
-                        ThemeSettings.setThemePackageName(getContext(), "launcher.note10.launcher.furry");
+                        ThemeUtil.setThemePackageName(getContext(), "launcher.note10.launcher.furry");
                     } else {
-                        ThemeSettings.setThemePackageName(getContext(), "com.welrovan.theme.wallpaper_adapter_custom");
+                        ThemeUtil.setThemePackageName(getContext(), "com.welrovan.theme.wallpaper_adapter_custom");
                     }
-                    ThemeSettings.setThemeFileName(getContext(), "");
+                    ThemeUtil.setThemeFileName(getContext(), "");
                 }
 
                 // The icon cache is cleared only after the theme package is chosen, so reloaded

@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.android.customization.model.shadow.IconShadowOption;
 import com.google.gson.Gson;
-import com.welrovan.theme.ThemeConfig;
+import com.welrovan.theme.ThemeUtil;
 import com.midelor.ToolbarActivity;
 
 import j$.util.Objects;
@@ -87,9 +87,9 @@ public class IconShapeSettingActivity extends ToolbarActivity implements View.On
         // A chosen theme file would override the shape. Clearing the theme package, the theme file
         // and the icon cache lets the new shape show. With no theme file set, the cache is left
         // alone.
-        if (!TextUtils.isEmpty(ThemeConfig.getThemeFileName(this))) {
-            ThemeConfig.setThemePackageName(this, "");
-            ThemeConfig.setThemeFileName(this, "");
+        if (!TextUtils.isEmpty(ThemeUtil.getThemeFileName(this))) {
+            ThemeUtil.setThemePackageName(this, "");
+            ThemeUtil.setThemeFileName(this, "");
             iconCache.reset();
         }
         resetTheme = true;
@@ -454,7 +454,7 @@ public class IconShapeSettingActivity extends ToolbarActivity implements View.On
         if (resetTheme) {
             Intent i = new Intent("launcher.note10.launcher.ACTION_APPLY_THEME");
             i.setPackage(getPackageName());
-            i.putExtra("EXTRA_THEME_FILE_NAME", ThemeConfig.getThemeFileName(this));
+            i.putExtra("EXTRA_THEME_FILE_NAME", ThemeUtil.getThemeFileName(this));
             i.putExtra("EXTRA_THEME_PKG", LauncherThemeUtil.getThemePackageName(this));
             String themeName = "com.oro.launcher.o";
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
