@@ -126,7 +126,7 @@ public final class MultiCallback implements
             case 4:
                 EditInfoActivity editInfoActivity = (EditInfoActivity) obj2;
                 Uri uri = (Uri) obj;
-                String str = EditInfoActivity.sRootPath;
+                String str = EditInfoActivity.storagePath;
                 if (uri != null) {
                     uri.toString();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-ddhh-mm-ss", Locale.SIMPLIFIED_CHINESE);
@@ -134,21 +134,21 @@ public final class MultiCallback implements
                     // The root path is resolved once and cached in the static field: the app's
                     // external files dir first, then shared external storage. Without a context it
                     // stays empty, and the path then begins with the sub path.
-                    if (TextUtils.isEmpty(EditInfoActivity.sRootPath)) {
-                        Context context = EditInfoActivity.sContext;
+                    if (TextUtils.isEmpty(EditInfoActivity.storagePath)) {
+                        Context context = EditInfoActivity.appContext;
                         if (context != null) {
                             File externalFilesDir = context.getExternalFilesDir(null);
                             if (externalFilesDir != null) {
-                                EditInfoActivity.sRootPath = externalFilesDir.getPath();
+                                EditInfoActivity.storagePath = externalFilesDir.getPath();
                             } else {
                                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                                 if (externalStorageDirectory != null) {
-                                    EditInfoActivity.sRootPath = externalStorageDirectory.getPath();
+                                    EditInfoActivity.storagePath = externalStorageDirectory.getPath();
                                 }
                             }
                         }
                     }
-                    sb.append(EditInfoActivity.sRootPath);
+                    sb.append(EditInfoActivity.storagePath);
                     sb.append(EditInfoActivity.sSubPath);
                     // The icon path takes the form root + sub + /.changeicon/launcher_<time>.png.
                     String str2 = sb.toString().concat("/.changeicon");
