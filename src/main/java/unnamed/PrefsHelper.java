@@ -48,4 +48,9 @@ public final class PrefsHelper {
     public void putString(String prefsName, String key, String value) {
         edit(prefsName).putString(key, value).apply();
     }
+
+    /** A string of the named file whose default is the string resource defaultResId. */
+    public String getString(int defaultResId, String prefsName, String key) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
+    }
 }

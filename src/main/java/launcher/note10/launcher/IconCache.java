@@ -5,15 +5,20 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.util.HashMap;
+
+import launcher.note10.launcher.compat.LauncherActivityInfoCompat;
+import launcher.note10.launcher.theme.LauncherThemeUtil;
 
 /** Labels and icon bitmaps of activities, loaded once from the PackageManager and kept. */
 public class IconCache {
     private final Context mContext;
     private final PackageManager mPackageManager;
     private final HashMap<ComponentName, CacheEntry> mCache = new HashMap<>();
+    private LauncherThemeUtil mThemeUtil;
 
     static final class CacheEntry {
         CharSequence title;
@@ -38,7 +43,19 @@ public class IconCache {
             if (icon == null) {
                 icon = mPackageManager.getDefaultActivityIcon();
             }
-            entry.icon = Utilities.createIconBitmap(icon, mContext);
+            entry.icon = getThemedIcon(cn, Utilities.createIconBitmap(icon, mContext));
+            // A title or icon set in the icon editor takes the place of the app's own.
+            String title = ChangeIconPreference.getInstance(mContext).getValue(cn.getPackageName(), cn.getClassName());
+            if (title != null) {
+                entry.title = title;
+            }
+            Bitmap changed = ChangeIconPreference.getBitmap(cn.getPackageName(), cn.getClassName());
+            if (changed == null) {
+                changed = ChangeIconPreference.getBitmapOld(cn.getPackageName(), cn.getClassName());
+            }
+            if (changed != null) {
+                entry.icon = Utilities.createIconBitmap(new BitmapDrawable(mContext.getResources(), changed), mContext);
+            }
             mCache.put(cn, entry);
         }
         info.title = entry.title.toString();
@@ -61,5 +78,64 @@ public class IconCache {
 
     public synchronized void removeIconsForPkg(String packageName) {
         mCache.keySet().removeIf(cn -> cn.getPackageName().equals(packageName));
+    }
+
+    public void getTitleAndIcon(AppInfo info, LauncherActivityInfoCompat activityInfo, boolean useLowResIcon) {
+        getTitleAndIcon(info, activityInfo.activityInfo);
+    }
+
+    /** The icon pack of the applied theme (ThemeUtil's package, the flavour's default without one). */
+    public synchronized LauncherThemeUtil getThemeUtil() {
+        if (mThemeUtil == null) {
+            setThemePackage(LauncherThemeUtil.getThemePackageName(mContext));
+        }
+        return mThemeUtil;
+    }
+
+    /** Loads the icon pack of the theme package; the icons are drawn again through it. */
+    public synchronized void setThemePackage(String packageName) {
+        mThemeUtil = new LauncherThemeUtil();
+        LauncherThemeUtil.maskOutRect.setEmpty();
+        LauncherThemeUtil.maskOutInRect[0].setEmpty();
+        LauncherThemeUtil.maskOutInRect[1].setEmpty();
+        try {
+            mThemeUtil.setThemePackage(mContext, packageName);
+        } catch (Exception e) {
+            // a theme that cannot be read leaves the apps' own icons
+            e.printStackTrace();
+        }
+        clear();
+    }
+
+    /** Reads the applied theme again, after ThemeUtil changed it. */
+    public void reset() {
+        LauncherThemeUtil.S_THEME_PKG = "";
+        setThemePackage(LauncherThemeUtil.getThemePackageName(mContext));
+    }
+
+    public synchronized void clear() {
+        mCache.clear();
+    }
+
+    /**
+     * The icon through the theme: the pack's own icon for the app, else the app's icon on the
+     * pack's icon back, cut to its mask; the icon itself when the pack has neither.
+     */
+    private Bitmap getThemedIcon(ComponentName cn, Bitmap icon) {
+        LauncherThemeUtil theme = getThemeUtil();
+        if (!theme.isThemeInitFinish) {
+            return icon;
+        }
+        Bitmap own = theme.getThemeIcon(cn.toString());
+        if (own != null) {
+            return Utilities.createIconBitmap(new BitmapDrawable(mContext.getResources(), own), mContext);
+        }
+        BitmapDrawable back = (BitmapDrawable) theme.getIconBackgroundDrawable(cn.toString());
+        if (back == null) {
+            return icon;
+        }
+        Bitmap merged = LauncherThemeUtil.mergeBitmap(mContext, back.getBitmap(), icon.copy(Bitmap.Config.ARGB_8888, true),
+                theme.mIconUpon, theme.mIconMask, theme.mIconScale, false);
+        return merged != null ? merged : icon;
     }
 }

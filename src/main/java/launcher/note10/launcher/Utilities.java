@@ -3,7 +3,11 @@ package launcher.note10.launcher;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -11,6 +15,10 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
+
+import com.android.customization.model.shadow.IconShadowOption;
+
+import launcher.note10.launcher.graphics.IconNormalizer;
 
 /**
  * Shared helpers and the product-variant flags. The variant is decided by the application
@@ -62,5 +70,41 @@ public final class Utilities {
             event.getText().add(text);
             accessibilityManager.sendAccessibilityEvent(event);
         }
+    }
+
+    /**
+     * How a theme mask takes this icon: [0] 1 when the icon is a full square tile (its content
+     * reaches the corners of its bounds), else 0; [1] the share of the width that the content
+     * takes; [2] the scale that makes the content fill the bitmap; [3] the colour at the middle of
+     * the content's left edge, for the background behind smaller icons.
+     */
+    public static float[] isHUAWEIRuleAndScaleIcon(Bitmap icon) {
+        Rect bounds = IconNormalizer.getInstance(LauncherApplication.getContext()).getMinBound(icon)[0];
+        boolean square = Color.alpha(icon.getPixel(bounds.left, bounds.top)) > 0
+                && Color.alpha(icon.getPixel(bounds.right - 1, bounds.bottom - 1)) > 0;
+        float share = bounds.width() / (float) icon.getWidth();
+        return new float[]{square ? 1 : 0, share, 1 / share, icon.getPixel(bounds.left, bounds.centerY())};
+    }
+
+    /**
+     * [0] is 1 unless the icon is a rounded tile that nearly fills its bitmap (corners clear, edges
+     * reached), the look of iOS icons; then it is the share of the bitmap that the tile takes.
+     */
+    public static float[] isIOSRuleAndScaleIcon(Bitmap icon, int unused) {
+        Rect bounds = IconNormalizer.getInstance(LauncherApplication.getContext()).getMinBound(icon)[0];
+        float share = bounds.width() / (float) icon.getWidth();
+        boolean roundedTile = share > 0.95f && Color.alpha(icon.getPixel(bounds.left, bounds.top)) == 0
+                && Color.alpha(icon.getPixel(bounds.left, bounds.centerY())) > 0;
+        return new float[]{roundedTile ? share : 1};
+    }
+
+    /** The shape of the bitmap with a dark shadow blurred inwards from its edges. */
+    public static Bitmap addIconInnerShadow(Bitmap shape, IconShadowOption option) {
+        Bitmap shadow = Bitmap.createBitmap(shape.getWidth(), shape.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0x66000000);
+        paint.setMaskFilter(new BlurMaskFilter(Math.max(1, shape.getWidth() / 16f), BlurMaskFilter.Blur.INNER));
+        new Canvas(shadow).drawBitmap(shape.extractAlpha(), 0, 0, paint);
+        return shadow;
     }
 }

@@ -40,4 +40,14 @@ public class i {
     public static void putString(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
+
+    /** Whether icons are cut to the chosen icon shape ("use_icon_shape"). */
+    public static boolean isUseIconShape(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("use_icon_shape", false);
+    }
+
+    /** The chosen icon shape ("internal_icon_shape"); "" is the theme's own shape. */
+    public static void setIconShapeString(Context context, String shape) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("internal_icon_shape", shape).apply();
+    }
 }

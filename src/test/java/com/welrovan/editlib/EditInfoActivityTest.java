@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -16,14 +18,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
+import launcher.note10.launcher.BubbleTextView;
+import launcher.note10.launcher.ChangeIconPreference;
+import launcher.note10.launcher.ItemInfoWithIcon;
+import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
+import launcher.note10.launcher.ShortcutAndWidgetContainer;
 import launcher.note10.launcher.TestApps;
 
-/** Job 8 of the themes area: the icon editor sends the edited title and icon back to the launcher. */
+/**
+ * Job 8 of the themes area: the icon editor sends the edited title and icon back to the launcher,
+ * and what the launcher saved of them comes back after a restart.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditInfoActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -75,5 +88,30 @@ public class EditInfoActivityTest {
         assertEquals("Notes", intent.getStringExtra("icon_title"));
         assertTrue(intent.getBooleanExtra("isReset", false));
         assertTrue(((Bitmap) intent.getParcelableExtra("icon_bitmap")).sameAs(origin));
+    }
+
+    @Test
+    public void savedTitleAndIconComeBackAfterARestart() {
+        ComponentName cn = TestApps.install(app, "com.example.camera", "Camera");
+        // What the launcher keeps of an edited app icon (as _editinfo_action saves it).
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ChangeIconPreference.getInstance(app).setValue(cn.getPackageName(), cn.getClassName(), "Photos");
+        ChangeIconPreference.saveBmp(red, cn.getPackageName(), cn.getClassName());
+
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ActivityController<Launcher> launcher = Robolectric.buildActivity(Launcher.class, home).setup();
+        TestApps.settle();
+        BubbleTextView icon = null;
+        for (ShortcutAndWidgetContainer c : launcher.get().mWorkspace.getAllShortcutAndWidgetContainers(true)) {
+            for (int i = 0; i < c.getChildCount(); i++) {
+                View v = c.getChildAt(i);
+                if (v instanceof BubbleTextView && "Photos".contentEquals(((BubbleTextView) v).getText())) {
+                    icon = (BubbleTextView) v;
+                }
+            }
+        }
+        Bitmap bitmap = ((ItemInfoWithIcon) icon.getTag()).iconBitmap;
+        assertEquals(Color.RED, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
     }
 }

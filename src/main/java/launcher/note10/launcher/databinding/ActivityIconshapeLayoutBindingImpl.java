@@ -199,4 +199,16 @@ public final class ActivityIconshapeLayoutBindingImpl extends ActivityIconshapeL
 			mDirtyFlags = 0;
 		}
 	}
+
+	/** The layout has no variables, so none is taken. */
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return false;
+	}
+
+	/** Nothing observable is bound. */
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

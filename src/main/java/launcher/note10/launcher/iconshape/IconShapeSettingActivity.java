@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.welrovan.theme.ThemeUtil;
 import com.midelor.ToolbarActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

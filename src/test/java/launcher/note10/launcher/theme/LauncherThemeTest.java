@@ -1,0 +1,98 @@
+package launcher.note10.launcher.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.welrovan.theme.ThemeUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import launcher.note10.launcher.BubbleTextView;
+import launcher.note10.launcher.ItemInfoWithIcon;
+import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.LauncherAppState;
+import launcher.note10.launcher.ShortcutAndWidgetContainer;
+import launcher.note10.launcher.TestApps;
+import launcher.note10.launcher.Utilities;
+
+/** Job 1 of the themes area: the applied theme's icon pack draws the launcher's icons. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LauncherThemeTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<Launcher> controller;
+
+    @Before
+    public void setUp() {
+        // The theme is resolved once per process; each test is a new start.
+        LauncherThemeUtil.S_THEME_PKG = "";
+        TestApps.install(app, "com.example.mail", "Mail");
+    }
+
+    private void startLauncher() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        controller = Robolectric.buildActivity(Launcher.class, home).setup();
+        TestApps.settle();
+    }
+
+    private Bitmap mailIcon() {
+        for (ShortcutAndWidgetContainer c : controller.get().mWorkspace.getAllShortcutAndWidgetContainers(true)) {
+            for (int i = 0; i < c.getChildCount(); i++) {
+                View v = c.getChildAt(i);
+                if (v instanceof BubbleTextView && "Mail".contentEquals(((BubbleTextView) v).getText())) {
+                    return ((ItemInfoWithIcon) v.getTag()).iconBitmap;
+                }
+            }
+        }
+        throw new AssertionError("no Mail icon");
+    }
+
+    private static int alphaAt(Bitmap icon, int tenthX, int tenthY) {
+        return Color.alpha(icon.getPixel(icon.getWidth() * tenthX / 10, icon.getHeight() * tenthY / 10));
+    }
+
+    @Test
+    public void appliedThemeDrawsIconsOnItsIconBackCutToItsMask() {
+        // This flavour starts with its galaxy theme: a rounded tile, so only the very corner is cut.
+        startLauncher();
+        Bitmap icon = mailIcon();
+        assertEquals(0, Color.alpha(icon.getPixel(0, 0)));
+        assertEquals(255, alphaAt(icon, 1, 1));
+        assertEquals(255, alphaAt(icon, 5, 5));
+
+        // Applying the round theme and starting again cuts every icon to a disc.
+        ThemeUtil.setThemePackageName(app, "launcher.note10.launcher.Android_ROUND");
+        LauncherAppState.getInstance(app).getIconCache().reset();
+        controller.recreate();
+        TestApps.settle();
+        icon = mailIcon();
+        assertEquals(0, alphaAt(icon, 1, 1));
+        assertEquals(255, alphaAt(icon, 5, 5));
+    }
+
+    @Test
+    public void nativeThemeKeepsTheAppsOwnIcons() {
+        ThemeUtil.setThemePackageName(app, "launcher.note10.launcher.Native");
+        startLauncher();
+        LauncherThemeUtil theme = LauncherAppState.getInstance(app).getIconCache().getThemeUtil();
+        assertEquals("appfilter_android_l", theme.mAppFilter);
+        assertNull(theme.getIconBackgroundDrawable(null));
+        Drawable own = app.getPackageManager().getDefaultActivityIcon();
+        assertTrue(mailIcon().sameAs(Utilities.createIconBitmap(own, app)));
+    }
+}
