@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 
@@ -115,6 +117,8 @@ public class IconCache {
 
     public synchronized void clear() {
         mCache.clear();
+        // the icon shape may have changed with it
+        LauncherThemeUtil.maskOutRect.setEmpty();
     }
 
     /**
@@ -122,6 +126,17 @@ public class IconCache {
      * pack's icon back, cut to its mask; the icon itself when the pack has neither.
      */
     private Bitmap getThemedIcon(ComponentName cn, Bitmap icon) {
+        Bitmap themed = getThemePackIcon(cn, icon);
+        // The icon shape chosen on the icon shape screen cuts every icon ("use_icon_shape").
+        String shape = PreferenceManager.getDefaultSharedPreferences(mContext).getString("internal_icon_shape", "");
+        int maskId = mContext.getResources().getIdentifier("icon_shape_" + shape, "drawable", mContext.getPackageName());
+        if (pl.droidsonroids.gif.i.isUseIconShape(mContext) && !shape.isEmpty() && maskId != 0) {
+            themed = LauncherThemeUtil.maskBitmap(themed, BitmapFactory.decodeResource(mContext.getResources(), maskId), null);
+        }
+        return themed;
+    }
+
+    private Bitmap getThemePackIcon(ComponentName cn, Bitmap icon) {
         LauncherThemeUtil theme = getThemeUtil();
         if (!theme.isThemeInitFinish) {
             return icon;
