@@ -127,7 +127,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 8:
-                IconThemeApplyTips.hideTipsAnimated((IconThemeApplyTips) this.target);
+                ((IconThemeApplyTips) this.target).removeTips();
                 return;
             case 9:
                 KidZoneActivity kidZoneActivity = (KidZoneActivity) this.target;

@@ -8,12 +8,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import launcher.note10.launcher.DragLayer;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.databinding.IconThemeApplyTipsBinding;
-import launcher.note10.launcher.dragndrop.DragLayer;
-
-import unnamed.ActionClickListener2;
 
 /**
  * Full-screen tip overlay on the DragLayer that fades out when removed.
@@ -68,6 +66,7 @@ public final class IconThemeApplyTips {
         // -1 is MATCH_PARENT, so the tip covers the whole DragLayer.
         DragLayer.LayoutParams layoutParams = new DragLayer.LayoutParams(-1, -1);
         mDragLayer.addView(mRoot, layoutParams);
-        iconThemeApplyTipsBinding.iconThemeApplyTipsLayout.setOnClickListener(new ActionClickListener2(this, 8));
+        // A tap hides the tip.
+        iconThemeApplyTipsBinding.iconThemeApplyTipsLayout.setOnClickListener(v -> removeTips());
     }
 }

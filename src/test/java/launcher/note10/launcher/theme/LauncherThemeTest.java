@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.welrovan.theme.ThemeUtil;
 
@@ -21,14 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import launcher.note10.launcher.BubbleTextView;
 import launcher.note10.launcher.ItemInfoWithIcon;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.LauncherAppState;
+import launcher.note10.launcher.R;
 import launcher.note10.launcher.ShortcutAndWidgetContainer;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.Utilities;
+import launcher.note10.launcher.iconshape.IconThemeApplyTips;
 
 /** Job 1 of the themes area: the applied theme's icon pack draws the launcher's icons. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +100,17 @@ public class LauncherThemeTest {
         assertNull(theme.getIconBackgroundDrawable(null));
         Drawable own = app.getPackageManager().getDefaultActivityIcon();
         assertTrue(mailIcon().sameAs(Utilities.createIconBitmap(own, app)));
+    }
+
+    @Test
+    public void applyTipCoversTheLauncherUntilTapped() {
+        startLauncher();
+        IconThemeApplyTips tips = new IconThemeApplyTips(controller.get());
+        tips.showTips("Applying");
+        View tip = controller.get().getDragLayer().getChildAt(controller.get().getDragLayer().getChildCount() - 1);
+        assertEquals("Applying", ((TextView) tip.findViewById(R.id.icon_theme_apply_tips_tv)).getText().toString());
+        tip.findViewById(R.id.icon_theme_apply_tips_layout).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(tip.getParent());
     }
 }
