@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
         // While layoutIds is empty, get returns 0, so this check does not fire.
         if (layoutIds.get(i) > 0 && view.getTag() == null) {
-            Checks.error("view must have a tag");
+            Checks.fail("view must have a tag");
             return null;
         }
         return null;
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
         // Only the first view's tag is checked, and an empty array skips the check.
         if (viewArr.length != 0 && layoutIds.get(i) > 0 && viewArr[0].getTag() == null) {
-            Checks.error("view must have a tag");
+            Checks.fail("view must have a tag");
         }
         return null;
     }
