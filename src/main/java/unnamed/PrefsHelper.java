@@ -49,6 +49,10 @@ public final class PrefsHelper {
         edit(prefsName).putString(key, value).apply();
     }
 
+    public void put(String prefsName, String key, boolean value) {
+        putBoolean(prefsName, key, value);
+    }
+
     /** A string of the named file whose default is the string resource defaultResId. */
     public String getString(int defaultResId, String prefsName, String key) {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
