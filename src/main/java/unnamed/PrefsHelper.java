@@ -56,4 +56,9 @@ public final class PrefsHelper {
     public void putFloat(String prefsName, String key, float value) {
         edit(prefsName).putFloat(key, value).apply();
     }
+
+    /** A string of the named file whose default is the string resource defaultResId. */
+    public String getString(int defaultResId, String prefsName, String key) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
+    }
 }
