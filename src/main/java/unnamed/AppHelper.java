@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class AppHelper {
+public class AppHelper {
 
     public final ThemeStore helper;
     public final Context context;

@@ -17,4 +17,28 @@ public final class CacheConfig {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    private static final CacheConfig INSTANCE = new CacheConfig();
+
+    public static CacheConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** The theme picker's themed-icon state of context's process. */
+    public CursorHelper get(android.content.Context context) {
+        return CursorHelper.getInstance(context);
+    }
+
+    public CursorHelper forContext(android.content.Context context) {
+        return CursorHelper.getInstance(context);
+    }
+
+    /** What the icon customization screen shares across its sections. */
+    public static PickerInjector getInjector() {
+        return PickerInjector.getInstance();
+    }
+
+    public static android.widget.Toast makeToast(android.content.Context context, int duration, CharSequence text) {
+        return CommonUtils.makeToast(context, duration, text);
+    }
 }

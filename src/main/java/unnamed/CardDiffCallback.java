@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.DiffUtil;
  */
 public final class CardDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         return CommonUtils.areEqual(((AppEntry) obj).id, ((AppEntry) obj2).id);
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         return CommonUtils.areEqual(((AppEntry) obj).id, ((AppEntry) obj2).id);
     }
 }

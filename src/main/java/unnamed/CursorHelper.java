@@ -24,6 +24,10 @@ public final class CursorHelper {
         this.resolver = this.context.getContentResolver();
         ExecutorService worker = Executors.newSingleThreadExecutor();
         this.executor = worker;
+        GridProviderHelper grid = new GridProviderHelper(this.context);
+        this.provider = grid.provider == null ? null : grid;
+        this.gridProvider = provider;
+        this.uriHelper = provider;
     }
 
     public static synchronized CursorHelper getInstance(Context context) {
@@ -45,5 +49,23 @@ public final class CursorHelper {
     /** The prime-only options open only to a prime user. */
     public boolean isUnlocked() {
         return OsUtil.isPrimeUser(context);
+    }
+
+    /** The launcher's customization provider when it can be read, else null. */
+    public final Object provider;
+    public final Object gridProvider;
+    public final Object uriHelper;
+
+    /**
+     * Has the launcher draw its icons again with themed icons on (enabled) or off: the provider's
+     * "icon_themed" row takes the state; true when it was written.
+     */
+    public boolean refreshIcons(boolean enabled) {
+        if (provider == null) {
+            return false;
+        }
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("boolean_value", enabled);
+        return ((android.content.ContentResolver) resolver).update(((GridProviderHelper) provider).buildUri("icon_themed"), values, null, null) == 1;
     }
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Gives the default ViewModel creation extras of the lazily resolved owner.
  */
@@ -25,6 +28,6 @@ public final class DefaultViewModelExtrasProvider extends Lambda implements Func
             return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         }
         // Owners with no default factory get the empty extras.
-        return CreationExtras.Empty.b;
+        return CreationExtras.Empty.INSTANCE;
     }
 }

@@ -22,6 +22,21 @@ public final class DispatchRunnable2 implements Runnable {
                 // Ends the highlight ripple that a search result started: back to the resting state.
                 ((RippleDrawable) this.target).setState(new int[0]);
                 return;
+            case 3:
+                // The colour options were sorted (ControllerAdapter 2): the colour section shows them.
+                if (((ControllerAdapter) this.target).payload instanceof com.android.customization.model.color.d) {
+                    ((com.android.customization.model.color.d) ((ControllerAdapter) this.target).payload).onOptionsSorted();
+                }
+                new RefreshRunnable(this.target, 3).run();
+                return;
+            case 10:
+                // The mask picked is written to the provider (RefreshRunnable 10).
+                new RefreshRunnable(this.target, 10).run();
+                return;
+            case 11:
+                // No icon pack list kept from before: the failure goes to the request's callback.
+                ((IconPackCallback) this.target).a();
+                return;
             default:
                 return;
         }

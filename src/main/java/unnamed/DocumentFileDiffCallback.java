@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.DiffUtil;
 
 public final class DocumentFileDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         DocumentFile documentFile = (DocumentFile) oldItem;
         DocumentFile documentFile2 = (DocumentFile) newItem;
-        // Items match when CommonUtils.areEqual() accepts their e() values.
-        return CommonUtils.areEqual(documentFile.e(), documentFile2.e());
+        // Items match when CommonUtils.areEqual() accepts their getName() values.
+        return CommonUtils.areEqual(documentFile.getName(), documentFile2.getName());
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         // Relies on DocumentFile.equals() for the comparison.
         return ((DocumentFile) oldItem).equals((DocumentFile) newItem);
     }

@@ -7,7 +7,7 @@ import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class GridProviderHelper {
     public final Context context;

@@ -37,10 +37,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lib.request.Request;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -89,7 +87,7 @@ public class IconCustomizationFragment extends BaseFragment {
         Intent intent = getActivity().getIntent();
         if (intent != null) {
             if (intent.hasExtra(":settings:fragment_args_key")) {
-                Iterable$_EL.forEach(sections, new ApplyArgsConsumer(1));
+                sections.forEach(new ApplyArgsConsumer(1));
             }
         }
     }
@@ -142,9 +140,9 @@ public class IconCustomizationFragment extends BaseFragment {
                     // selection stores an empty string. Both branches clear the preview key, and
                     // the broadcast carries the actual name either way.
                     if (TextUtils.equals(s, "Default")) {
-                        context.getSharedPreferences(PreferenceManager.b(context), 0).edit().putString("theme_icon_pack_preview", "").putString("theme_icon_pack", s).apply();
+                        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("theme_icon_pack_preview", "").putString("theme_icon_pack", s).apply();
                     } else {
-                        context.getSharedPreferences(PreferenceManager.b(context), 0).edit().putString("theme_icon_pack_preview", "").putString("theme_icon_pack", "").apply();
+                        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("theme_icon_pack_preview", "").putString("theme_icon_pack", "").apply();
                     }
                     Intent intent = new Intent("apply_icon_pack");
                     // The package is set so only this app receives the broadcast.
@@ -342,15 +340,15 @@ public class IconCustomizationFragment extends BaseFragment {
         }
 
         // Sections from a previous view are detached and dropped before new ones are added.
-        Iterable$_EL.forEach(sections, new DetachConsumer(1));
+        sections.forEach(new DetachConsumer(1));
         sections.clear();
 
         ProviderViewModel providerViewModel = (ProviderViewModel) new ViewModelProvider(getActivity())
-                .a(KotlinClassLookup.of(ProviderViewModel.class));
+                .get(KotlinClassLookup.of(ProviderViewModel.class));
         WallpaperViewModel wallpaperViewModel = (WallpaperViewModel) new ViewModelProvider(getActivity())
-                .a(KotlinClassLookup.of(WallpaperViewModel.class));
+                .get(KotlinClassLookup.of(WallpaperViewModel.class));
         IconPackViewModel iconPackViewModel = (IconPackViewModel) new ViewModelProvider(getActivity())
-                .a(KotlinClassLookup.of(IconPackViewModel.class));
+                .get(KotlinClassLookup.of(IconPackViewModel.class));
 
         PickerInjector injector = CacheConfig.getInjector();
         if (injector.sectionFactory == null) {
@@ -448,7 +446,7 @@ public class IconCustomizationFragment extends BaseFragment {
 
         // Sections rejected by the visibility filter are dropped. The remaining ones keep their
         // list order.
-        List filteredSections = (List) Collection$_EL.stream(sectionList)
+        List filteredSections = (List) sectionList.stream()
                 .filter(new VisibilityFilter(this, 0))
                 .collect(Collectors.toList());
         sections.addAll(filteredSections);
@@ -464,7 +462,7 @@ public class IconCustomizationFragment extends BaseFragment {
                 new IconMarkCallback(iconPackViewModel),
                 TypeToken.get(IconMarkBean.class).getType());
 
-        Iterable$_EL.forEach(sections, new SectionInitializer(this, contentFrame, layout, sectionContainer));
+        sections.forEach(new SectionInitializer(this, contentFrame, layout, sectionContainer));
         // Posted so the saved scroll position is applied after the sections have been laid out.
         scrollContainer.post(new ScrollRestorer(this, sectionStates, 0));
 
@@ -552,8 +550,8 @@ public class IconCustomizationFragment extends BaseFragment {
         if (nestedScrollView != null) {
             bundle.putInt("SCROLL_POSITION_Y", nestedScrollView.getScrollY());
         }
-        Iterable$_EL.forEach(this.sections, new SaveStateConsumer(bundle, 1));
-        Iterable$_EL.forEach(this.sections, new DetachConsumer(1));
+        this.sections.forEach(new SaveStateConsumer(bundle, 1));
+        this.sections.forEach(new DetachConsumer(1));
         this.sections.clear();
         super.onDestroyView();
     }
@@ -567,7 +565,12 @@ public class IconCustomizationFragment extends BaseFragment {
         if (nestedScrollView != null) {
             outState.putInt("SCROLL_POSITION_Y", nestedScrollView.getScrollY());
         }
-        Iterable$_EL.forEach(sections, new SaveStateConsumer(outState, 1));
+        sections.forEach(new SaveStateConsumer(outState, 1));
         super.onSaveInstanceState(outState);
+    }
+
+    /** Opens the icon edit sheet (mode 3: scale only) for the icon back being edited. */
+    public static void open(FragmentManager manager, int mode, TransformListener callback) {
+        showIconEditSheet(manager, mode, callback);
     }
 }

@@ -24,7 +24,7 @@ import launcher.note10.launcher.R;
  * An icon pack choice backed by an IconColorOptionBean. Its title is the key that groups options
  * into tabs.
  */
-public class IconPackOption implements SectionOption {
+public class IconPackOption implements SectionOption, ColorOption {
 
     /**
      * Four preview slots. Their count caps how many colors a thumbnail collects.
@@ -41,6 +41,7 @@ public class IconPackOption implements SectionOption {
             String title) {
         this.iconOption = iconOption;
         this.title = title;
+        this.name = iconOption.getName();
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
@@ -245,4 +246,7 @@ public class IconPackOption implements SectionOption {
         }
         return false;
     }
+
+    /** The pack's name (IconColorOptionBean.name). */
+    public final String name;
 }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.DiffUtil;
 public final class ItemDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public final boolean a(Object oldObject, Object newObject) {
+    public final boolean areContentsTheSame(Object oldObject, Object newObject) {
         ImageItem oldItem = (ImageItem) oldObject;
         ImageItem newItem = (ImageItem) newObject;
         return oldItem.equals(newItem);
     }
 
     @Override
-    public final boolean b(Object oldObject, Object newObject) {
+    public final boolean areItemsTheSame(Object oldObject, Object newObject) {
         ImageItem oldItem = (ImageItem) oldObject;
         ImageItem newItem = (ImageItem) newObject;
         // Items with the same path count as the same entry even when other fields differ.

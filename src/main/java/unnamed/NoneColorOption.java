@@ -56,7 +56,7 @@ public final class NoneColorOption extends IconPackOption {
     }
 
     @Override
-    public final boolean isActive(IconConfig config) {
+    public final boolean isActive(OptionManager config) {
         config.getClass();
         if (config instanceof IconPackManager) {
             IconPackManager iconPackManager = (IconPackManager) config;

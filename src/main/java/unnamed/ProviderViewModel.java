@@ -1,21 +1,31 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
- * Holds three ww0 states, each created once with its own initializer when the view model is built.
+ * Holds three states, each created once with its own initializer when first read: the preview
+ * state, the picked wallpaper and whether the icon pack changed (getIconPackChanged).
  */
 public class ProviderViewModel extends ViewModel {
-    public final ww0 firstState;
-    public final ww0 secondState;
-    public final ww0 thirdState;
+    public final Lazy firstState;
+    public final Lazy secondState;
+    public final Lazy thirdState;
 
     public ProviderViewModel() {
-        ww0 first = new ww0(new StateInitializer(4));
+        Lazy first = LazyKt.lazy(new StateInitializer(4));
         this.firstState = first;
-        ww0 second = new ww0(new ValueInitializer(6));
+        Lazy second = LazyKt.lazy(new ValueInitializer(6));
         this.secondState = second;
-        ww0 third = new ww0(new StateInitializer(5));
+        Lazy third = LazyKt.lazy(new StateInitializer(5));
         this.thirdState = third;
+    }
+
+    /** True is posted when the icon pack picked in the 3D shadow section changed. */
+    public MutableLiveData<Boolean> getIconPackChanged() {
+        return (MutableLiveData<Boolean>) thirdState.getValue();
     }
 }

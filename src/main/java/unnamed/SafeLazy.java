@@ -3,16 +3,16 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Objects;
 
-public final class SafeLazy implements LazyValue, Serializable {
-    public ValueFactory initializer;
+public final class SafeLazy implements kotlin.Lazy, Serializable {
+    public kotlin.jvm.functions.Function0 initializer;
     public Object value;
 
     @Override
     public final Object getValue() {
         // The UNINITIALIZED sentinel separates a factory that returned null from one not yet
         // called.
-        if (this.value == ThemeRepository.UNINITIALIZED) {
-            ValueFactory initializer = this.initializer;
+        if (this.value == DispatcherKey.UNINITIALIZED) {
+            kotlin.jvm.functions.Function0 initializer = this.initializer;
             Objects.requireNonNull(initializer);
             this.value = initializer.invoke();
             // Dropping the factory after its only call lets it be collected.
@@ -24,9 +24,14 @@ public final class SafeLazy implements LazyValue, Serializable {
     @Override
     public final String toString() {
         // Only reports the value, so printing never forces initialization.
-        if (this.value != ThemeRepository.UNINITIALIZED) {
+        if (this.value != DispatcherKey.UNINITIALIZED) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.value != DispatcherKey.UNINITIALIZED;
     }
 }

@@ -27,6 +27,10 @@ public final class TaskDispatcher implements Runnable {
                 // A finished guide page leaves its parent.
                 ((ViewGroup) this.second).removeView((View) this.first);
                 return;
+            case 1:
+                // A tile of a customization section was picked (ClickDispatcher 5).
+                ((ColorOptionsController) this.first).onSelectionChanged((ColorSet) this.second, (ColorSet) this.third);
+                return;
             default:
                 return;
         }

@@ -20,7 +20,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.UiThread;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,0 +1,14 @@
+package com.android.customization.model.color;
+
+import android.content.Context;
+
+/** The overlay packages of this launcher (its package) that the colour config may name. */
+public class b {
+    public final Context context;
+    public final String packageName;
+
+    public b(Context context, String packageName) {
+        this.context = context;
+        this.packageName = packageName;
+    }
+}

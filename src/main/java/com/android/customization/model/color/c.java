@@ -1,0 +1,10 @@
+package com.android.customization.model.color;
+
+/** A tab page of the colour section (d) whose pick is previewed like the section's own. */
+public class c {
+    public final d d;
+
+    public c(d section) {
+        this.d = section;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The screen that hosts the customization sections (CustomizationPickerActivity). */
+public interface CustomizationHost {
+}
