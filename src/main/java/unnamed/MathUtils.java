@@ -7,4 +7,9 @@ public final class MathUtils {
     public static String concat(String prefix, long value) {
         return prefix + value;
     }
+
+    /** Shows the value with its suffix: setNumberText(42, "%", view) shows "42%". */
+    public static void setNumberText(int value, String suffix, android.widget.TextView view) {
+        view.setText(value + suffix);
+    }
 }

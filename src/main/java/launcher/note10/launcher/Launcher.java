@@ -9,11 +9,14 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -32,6 +35,10 @@ import launcher.note10.launcher.folder.FolderIcon;
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.notification.NotificationListener;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
+import launcher.note10.launcher.slidingmenu.SampleListFragment;
+import launcher.note10.launcher.slidingmenu.custom.SidebarCalendarOSWidget;
+import launcher.note10.launcher.slidingmenu.lib.SlidingMenu;
+import launcher.note10.launcher.slidingmenu.lib.app.SlidingActivityHelper;
 import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
 import launcher.note10.launcher.util.RunnableWithId;
@@ -102,6 +109,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             mPendingPage = savedInstanceState.getInt(RUNTIME_STATE_CURRENT_SCREEN, PagedView.INVALID_PAGE);
         }
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$27(this));
+        setupSlidingMenu();
         mModel.initialize(this);
         mModel.startLoader();
         NotificationListener.setNotificationsChangedListener(this::updateIconBadges);
@@ -112,6 +120,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onResume();
         mPaused = false;
         mWorkspace.updateEffect();
+        getSlidingMenu().setSlidingEnabled(PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean(PREF_ENABLE_SIDE_BAR, true));
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : callbacks) {
@@ -632,5 +642,80 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     protected void onDestroy() {
         super.onDestroy();
         NotificationListener.setNotificationsChangedListener(null);
+    }
+
+    /** The sidebar setting: off, the sliding menu does not open. */
+    public static final String PREF_ENABLE_SIDE_BAR = "pref_desktop_enable_side_bar_real";
+
+    private SlidingActivityHelper mSlidingHelper;
+    /** The view that asked for a permission; it updates once the permission is granted. */
+    public View mPermissionReqBaseView;
+
+    public SlidingMenu getSlidingMenu() {
+        return mSlidingHelper.getSlidingMenu();
+    }
+
+    /**
+     * The sidebar (SampleListFragment) is the behind view of a sliding menu that takes the
+     * launcher's content in onPostCreate; a drag from the left edge opens it.
+     */
+    private void setupSlidingMenu() {
+        mSlidingHelper = new SlidingActivityHelper(this);
+        mSlidingHelper.onCreate();
+        FrameLayout menuFrame = new FrameLayout(this);
+        menuFrame.setId(R.id.menu_frame);
+        mSlidingHelper.setBehindContentView(menuFrame);
+        mSlidingHelper.registerAboveContentView(mDragLayer);
+        SlidingMenu menu = getSlidingMenu();
+        menu.setOnOpenedListener(() -> {
+            SampleListFragment sidebar = getSidebar();
+            if (sidebar != null) {
+                sidebar.onSlidMenuOpened();
+            }
+        });
+        menu.setOnClosedListener(() -> {
+            SampleListFragment sidebar = getSidebar();
+            if (sidebar != null) {
+                sidebar.onSlidMenuClosed();
+            }
+        });
+        if (getSidebar() == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame, new SampleListFragment()).commit();
+        }
+    }
+
+    public SampleListFragment getSidebar() {
+        return (SampleListFragment) getSupportFragmentManager().findFragmentById(R.id.menu_frame);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        mSlidingHelper.onPostCreate(savedInstanceState);
+    }
+
+    /** The sliding menu's views are looked up too: the fragment manager finds the sidebar's frame so. */
+    @Override
+    public <T extends View> T findViewById(int id) {
+        T view = super.findViewById(id);
+        if (view == null && mSlidingHelper != null) {
+            view = (T) mSlidingHelper.findViewById(id);
+        }
+        return view;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return mSlidingHelper.onKeyUp(keyCode) || super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 3002 && mPermissionReqBaseView instanceof SidebarCalendarOSWidget
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            ((SidebarCalendarOSWidget) mPermissionReqBaseView).updateData();
+        }
+        mPermissionReqBaseView = null;
     }
 }

@@ -63,4 +63,16 @@ public final class Utilities {
             accessibilityManager.sendAccessibilityEvent(event);
         }
     }
+
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= 23;
+
+    /** The size of the icon bitmaps; 0 until an icon texture size is known. */
+    public static int sIconTextureWidth;
+    public static int sIconTextureHeight;
+
+    /** The status bar's height from the system's dimension, 0 when it has none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

@@ -61,6 +61,8 @@ public class SampleListFragment extends Fragment {
         // view keeps the same instance.
         if (sidebarLayoutCustom == null) {
             sidebarLayoutCustom = new SidebarLayoutCustom(mContext, (AttributeSet)null);
+            // The sidebar's containers are the items that hear of the menu and of destroy.
+            mItemList = sidebarLayoutCustom.mContainers;
         }
         return sidebarLayoutCustom;
     }

@@ -1,13 +1,19 @@
 package launcher.note10.launcher.util;
 
+import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 import java.net.URISyntaxException;
 
 import launcher.note10.launcher.Launcher;
@@ -122,5 +128,60 @@ public final class OsUtil {
             }
         }
         return true;
+    }
+
+    /**
+     * The value is in bytes. If the query fails, the field keeps its default of 0.
+     */
+    public static long getAvailMemorytoLong(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        try {
+            activityManager.getMemoryInfo(memoryInfo);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return memoryInfo.availMem;
+    }
+
+    public static long getTotalMemorytoLong() {
+        long total = 0;
+        try {
+            // The first line looks like "MemTotal: 3878576 kB". Field 1 is in kB, so 3878576 ×
+            // 1024 = 3,971,661,824 bytes. 0 is returned if the file cannot be read.
+            BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
+            String[] split = bufferedReader.readLine().split("\\s+");
+            int length = split.length;
+            for (int i = 0; i < length; i++) {
+            }
+            total = Integer.valueOf(split[1]).intValue() * 1024L;
+            bufferedReader.close();
+        } catch (IOException unused) {
+        }
+        return total;
+    }
+
+    /**
+     * The corners are quadratic curves, not circular arcs. The radius should not exceed half the
+     * shorter side, or the edges overlap. For example, with the rectangle (0,0,100,60) and radius
+     * 10, the path starts at (0,10) and curves to (10,0).
+     */
+    public static void setRoundPath(Path path, RectF rectF, float radius) {
+        path.reset();
+        float width = rectF.width() - 0.0f;
+        float height = rectF.height() - 0.0f;
+        float left = ((rectF.width() - width) / 2.0f) + rectF.left;
+        float right = width + left;
+        float top = ((rectF.height() - height) / 2.0f) + rectF.top;
+        float bottom = height + top;
+        path.moveTo(left, top + radius);
+        path.quadTo(left, top, left + radius, top);
+        path.lineTo(right - radius, top);
+        path.quadTo(right, top, right, top + radius);
+        path.lineTo(right, bottom - radius);
+        path.quadTo(right, bottom, right - radius, bottom);
+        path.lineTo(left + radius, bottom);
+        path.quadTo(left, bottom, left, bottom - radius);
+        path.close();
     }
 }

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.ironsource.sdk.mediation.R;
+import launcher.note10.launcher.R;
 import com.cyratra.android.TBLClassicPage;
 import com.cyratra.android.TBLClassicUnit;
 import com.cyratra.android.TBLPublisherInfo;

@@ -75,8 +75,8 @@ public class SidebarCalendarOSWidget extends OSBasicWidget implements View.OnCli
     }
 
     @Override
-    protected void init() {
-        super.init();
+    public void init$2() {
+        super.init$2();
         mWidgetContainer.setStartColor(Color.WHITE);
         mWidgetContainer.setEndColor(Color.WHITE);
 
@@ -140,7 +140,7 @@ public class SidebarCalendarOSWidget extends OSBasicWidget implements View.OnCli
      * Fits the container to the measured size and derives day cell and event row sizes from it.
      */
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int measuredHeight = getMeasuredHeight();
         int measuredWidth = getMeasuredWidth();
@@ -255,7 +255,6 @@ public class SidebarCalendarOSWidget extends OSBasicWidget implements View.OnCli
         super.onWindowVisibilityChanged(visibility);
     }
 
-    @Override
     public void updateData() {
 
         // Shows the prompt while READ_CALENDAR is missing. Once granted, the prompt view is

@@ -1,7 +1,6 @@
 package launcher.note10.launcher.slidingmenu.custom;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.format.DateFormat;
@@ -22,7 +21,6 @@ import java.util.Iterator;
 
 import launcher.note10.launcher.CellLayout;
 import launcher.note10.launcher.R;
-import launcher.note10.launcher.ToolboxActivity;
 import launcher.note10.launcher.widget.custom.OSBasicWidget;
 
 import unnamed.CityLocation;
@@ -93,34 +91,7 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
         this.mUnknownIv = (ImageView) findViewById(R.id.weather_unknow);
         // A tap opens the weather screen and registers this widget, so a location chosen there
         // comes back through onUpdated.
-        this.mWidgetContainer.setOnClickListener(new View.OnClickListener() {
-            private final int action = 0;
-            private final ViewGroup group = SidebarOS14Weather.this;
-
-            @Override
-            public final void onClick(View view) {
-                int action = this.action;
-                ViewGroup group = this.group;
-                switch (action) {
-                    case 0:
-                        SidebarOS14Weather weather = (SidebarOS14Weather) group;
-                        WidgetWeatherActivity.startWeatherActivity(weather.getContext());
-                        WidgetWeatherActivity.addListener(weather);
-                        break;
-                    default:
-                        Context context = ((SidebarBatteryAndStorage) group).getContext();
-                        int unsetIndex = ToolboxActivity.UNSET_INDEX;
-                        Intent intent = new Intent("android.settings.INTERNAL_STORAGE_SETTINGS");
-                        try {
-                            context.startActivity(intent);
-                            return;
-                        } catch (Exception e) {
-                            return;
-                        }
-                }
-
-            }
-        });
+        this.mWidgetContainer.setOnClickListener(new SidebarOS14Weather$1(this, 0));
         // Registration makes weather changes call onUpdated.
         WidgetWeatherActivity.addListener(this);
         // Slot order matters: updateWeather fills these six in sequence, starting at the current
@@ -378,7 +349,7 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
             } else {
                 temp = tempTemp;
             }
-            MathUtils.setTemperatureText(temp, symbol, bean.tempTV);
+            MathUtils.setNumberText(temp, symbol, bean.tempTV);
             bean.logoIV.setImageResource(cityLocation.getIconRes());
             i++;
             if (is24HourFormat) {

@@ -1,0 +1,48 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/** Reads the weather server's answers and the forecast saved from them (JSON). */
+public final class CacheConfig {
+    private CacheConfig() {
+    }
+
+    /**
+     * A saved forecast, {"cityName", "cityCode", "state", "temperature", "high", "low",
+     * "iconIndex"}; null for none.
+     */
+    public static WeatherForecast parseForecast(String json) throws JSONException {
+        if (json == null) {
+            return null;
+        }
+        JSONObject o = new JSONObject(json);
+        WeatherForecast forecast = new WeatherForecast();
+        forecast.cityName = o.optString("cityName");
+        forecast.cityCode = o.optString("cityCode");
+        forecast.state = o.optString("state");
+        forecast.temperature = (float) o.getDouble("temperature");
+        forecast.high = (float) o.getDouble("high");
+        forecast.low = (float) o.getDouble("low");
+        forecast.iconIndex = o.optInt("iconIndex");
+        return forecast;
+    }
+
+    /** The places of a city search: {"locations": [{"name", "code", "unit"}, ...]}. */
+    public static ArrayList parseLocations(String json) throws JSONException {
+        JSONArray array = new JSONObject(json).getJSONArray("locations");
+        ArrayList<CityLocation> locations = new ArrayList<>(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject o = array.getJSONObject(i);
+            CityLocation city = new CityLocation();
+            city.name = o.getString("name");
+            city.code = o.getString("code");
+            city.unit = o.optString("unit", null);
+            locations.add(city);
+        }
+        return locations;
+    }
+}
