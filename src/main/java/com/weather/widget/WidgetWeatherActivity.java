@@ -58,10 +58,14 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         sListeners.remove(listener);
     }
 
-    /** Tells every listener that the saved weather changed. */
-    public static void notifyListeners(CityLocation city) {
+    /**
+     * Shows a forecast just read or loaded for city (message 105 of the screen's handler), in
+     * the chosen unit, and tells the weather cards.
+     */
+    public static void updateWeather(WidgetWeatherActivity activity, WeatherForecast forecast, CityLocation city, long timeStamp) {
+        activity.showCity(forecast.toCityLocation(activity.unit));
         for (WeatherListener listener : new ArrayList<>(sListeners)) {
-            listener.onUpdated(city);
+            listener.onUpdated(activity.currentCity);
         }
     }
 
@@ -117,7 +121,11 @@ public class WidgetWeatherActivity extends AppCompatActivity {
 
     /** Shows the saved weather of the chosen place, or asks for a place when there is none. */
     public void refreshUi() {
-        currentCity = getCityByLocationId(getLocationId(this), null);
+        showCity(getCityByLocationId(getLocationId(this), null));
+    }
+
+    private void showCity(CityLocation city) {
+        currentCity = city;
         loadingView.setVisibility(View.INVISIBLE);
         errorView.setVisibility(View.INVISIBLE);
         TextView location = findViewById(R.id.weather_location);
