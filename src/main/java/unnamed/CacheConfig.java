@@ -1,14 +1,28 @@
 package unnamed;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/** Reads the weather server's answers and the forecast saved from them (JSON). */
+import launcher.note10.launcher.LauncherApplication;
+
+/** The network check, and the weather server's answers and the forecast saved from them (JSON). */
 public final class CacheConfig {
     private CacheConfig() {
+    }
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) LauncherApplication.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     /**

@@ -48,4 +48,12 @@ public final class PrefsHelper {
     public void putString(String prefsName, String key, String value) {
         edit(prefsName).putString(key, value).apply();
     }
+
+    public void put(String prefsName, String key, boolean value) {
+        putBoolean(prefsName, key, value);
+    }
+
+    public void putFloat(String prefsName, String key, float value) {
+        edit(prefsName).putFloat(key, value).apply();
+    }
 }

@@ -5,9 +5,12 @@ import android.preference.PreferenceManager;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import launcher.note10.launcher.gesture.ShoveGestureDetector;
+
 /**
  * Reads the launcher's settings from the default shared preferences, each with the default that
- * applies before the user changes it.
+ * applies before the user changes it. Its instances serve as the base of ShoveGestureDetector
+ * listeners.
  */
 public class i {
 
@@ -43,6 +46,19 @@ public class i {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
 
+    /** The saved unlock pattern as digits (see ChooseLockPattern.getNumericPwd); "" when none is set. */
+    public static String getCommonChangeUnlockPattern(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_common_change_unlock_pattern", "");
+    }
+
+    /** As a ShoveGestureDetector listener: a shove begins; nothing happens unless overridden. */
+    public void onShoveBegin(ShoveGestureDetector detector) {
+    }
+
+    /** As a ShoveGestureDetector listener: a shove ends; nothing happens unless overridden. */
+    public void onShoveEnd(ShoveGestureDetector detector) {
+    }
+
     /** The packages whose notifications may badge their icons, each followed by ';'. */
     public static String getShowBadgeApps(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_show_badge_app", "");
@@ -55,5 +71,28 @@ public class i {
     /** Whether the user let this app read notifications, as the badges need. */
     public static boolean isNotificationListenerServiceEnabled(Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+    }
+
+    /** Whether the eye protection filter is on. */
+    public static boolean getEyeProtection(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_eye_protection", false);
+    }
+
+    public static void setEyeProtection(Context context, boolean on) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_eye_protection", on).apply();
+    }
+
+    /** Whether the filter follows the schedule between getStartTime and getEndTime. */
+    public static boolean getProtectionTimeing(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_protection_timing", false);
+    }
+
+    /** "H:mm", such as "22:00". */
+    public static String getStartTime(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_protection_start_time", "22:00");
+    }
+
+    public static String getEndTime(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_protection_end_time", "7:00");
     }
 }

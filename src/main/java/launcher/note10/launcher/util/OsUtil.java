@@ -15,6 +15,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.net.URISyntaxException;
+import java.util.ArrayList;
 
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.Utilities;
@@ -183,5 +184,23 @@ public final class OsUtil {
         path.lineTo(left + radius, bottom);
         path.quadTo(left, bottom, left, bottom - radius);
         path.close();
+    }
+
+    /**
+     * Entries are ';'-separated and empty ones are skipped. For example, "a/.B;;c/d.E" gives two
+     * entries. A malformed entry, one without '/', is added as null by unflattenFromString, and a
+     * null str throws.
+     */
+    public static ArrayList getComponentNameList(String str) {
+        ArrayList arrayList = new ArrayList();
+        if (!str.equals("")) {
+            String[] split = str.split(";");
+            for (int i = 0; i < split.length; i++) {
+                if (!split[i].equals("") && !split[i].equals(";")) {
+                    arrayList.add(ComponentName.unflattenFromString(split[i]));
+                }
+            }
+        }
+        return arrayList;
     }
 }
