@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
  * The start: does the host's part. It installs a few apps, sends an intent to an activity (by
  * default HOME to the launcher), lays the window out, saves it as target/start.png and prints the
  * texts on screen. Run: mvn -q test -Dtest=StartRunner [-Dstart.activity=CLASS] [-Dstart.action=ACTION]
- * [-Dstart.extras=key=value,key2=value2]. The code's http(s) URLs go to the content server stand-in.
+ * [-Dstart.extras=key=value,key2=value2] [-Dstart.sidebar=true]. The code's http(s) URLs go to the content server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +58,11 @@ public class StartRunner {
         Class<? extends Activity> cls = Class.forName(activity).asSubclass(Activity.class);
         Activity started = Robolectric.buildActivity(cls, intent).setup().get();
         TestApps.settle();
+        if (Boolean.getBoolean("start.sidebar") && started instanceof Launcher) {
+            // The sidebar, as a drag from the left edge opens it.
+            ((Launcher) started).getSlidingMenu().showMenu(false);
+            TestApps.settle();
+        }
 
         View root = started.getWindow().getDecorView();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
