@@ -8,6 +8,11 @@ public final class MathUtils {
         return prefix + value;
     }
 
+    /** Shows the value with its suffix: setNumberText(42, "%", view) shows "42%". */
+    public static void setNumberText(int value, String suffix, android.widget.TextView view) {
+        view.setText(value + suffix);
+    }
+
     /** The value between a prefix and a suffix: newBuilder(2, "", " ") holds "2 ". */
     public static StringBuilder newBuilder(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
