@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,6 +17,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -105,6 +108,11 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         mModel.initialize(this);
         mModel.startLoader();
         NotificationListener.setNotificationsChangedListener(this::updateIconBadges);
+        new AsyncInitializationManager(new Launcher$2())
+                .addTask("checkMigrate", new Launcher$3(0, this))
+                .addTask("readGestureAndGuide", new Launcher$3(1, this))
+                .addTask("registerReceiver", new Launcher$3(2, this))
+                .start();
     }
 
     @Override
@@ -632,5 +640,28 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     protected void onDestroy() {
         super.onDestroy();
         NotificationListener.setNotificationsChangedListener(null);
+        if (mPrimeDialogReceiver != null) {
+            unregisterReceiver(mPrimeDialogReceiver);
+        }
+    }
+
+    /** Set at start-up from the swipe-up gesture: true when it opens the app drawer. */
+    public boolean mSwipeUpToAllApp;
+    private boolean mNeedShowHideAppGuide;
+    private PrimeDialogReceiver mPrimeDialogReceiver;
+
+    public static void setNeedShowHideAppGuide(Launcher launcher, boolean needShow) {
+        launcher.mNeedShowHideAppGuide = needShow;
+    }
+
+    /**
+     * Registers the launcher's receivers, once, from its start-up tasks: PrimeDialogReceiver hears
+     * that a purchase the launcher started could not be made.
+     */
+    public void registerBroadcastReceiver() {
+        mPrimeDialogReceiver = new PrimeDialogReceiver();
+        ContextCompat.registerReceiver(this, mPrimeDialogReceiver, new IntentFilter(
+                Launcher.class.getName() + "launcher.note10.launcher.SEND_PURCHASE_FAIL_INTENT"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 }
