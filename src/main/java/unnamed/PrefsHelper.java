@@ -52,4 +52,13 @@ public final class PrefsHelper {
     public void put(String prefsName, String key, boolean value) {
         putBoolean(prefsName, key, value);
     }
+
+    public void putFloat(String prefsName, String key, float value) {
+        edit(prefsName).putFloat(key, value).apply();
+    }
+
+    /** A string of the named file whose default is the string resource defaultResId. */
+    public String getString(int defaultResId, String prefsName, String key) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
+    }
 }

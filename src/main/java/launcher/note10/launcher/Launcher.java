@@ -35,6 +35,7 @@ import java.util.Set;
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.appclassify.FolderAsyncTask;
 import launcher.note10.launcher.dragndrop.DragController;
+import launcher.note10.launcher.eyeprotect.EyeProtectionManager;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
 import launcher.note10.launcher.model.ModelWriter;
@@ -119,6 +120,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
                 .addTask("readGestureAndGuide", new Launcher$3(1, this))
                 .addTask("registerReceiver", new Launcher$3(2, this))
                 .start();
+        mEyeProtectionManager = new EyeProtectionManager(this);
+        mEyeProtectionManager.registerTimeReceiver();
     }
 
     @Override
@@ -724,10 +727,14 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         }
     }
 
+    /** Shows the eye protection filter from the start and keeps it to its schedule. */
+    private EyeProtectionManager mEyeProtectionManager;
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         NotificationListener.setNotificationsChangedListener(null);
+        mEyeProtectionManager.unregisterTimeReceiver();
         if (mPrimeDialogReceiver != null) {
             unregisterReceiver(mPrimeDialogReceiver);
         }
