@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -758,5 +759,23 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         ContextCompat.registerReceiver(this, mPrimeDialogReceiver, new IntentFilter(
                 Launcher.class.getName() + "launcher.note10.launcher.SEND_PURCHASE_FAIL_INTENT"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    private View mChayeLoadingLayout;
+
+    /** Covers the launcher with a loading layout while an interstitial of the premium dialog opens. */
+    public void showChayeLoadingLayout() {
+        if (mChayeLoadingLayout == null) {
+            ViewGroup decor = (ViewGroup) getWindow().getDecorView();
+            mChayeLoadingLayout = getLayoutInflater().inflate(R.layout.prime_loading_progress, decor, false);
+            decor.addView(mChayeLoadingLayout);
+        }
+    }
+
+    public void removeChayeLoadingLayout() {
+        if (mChayeLoadingLayout != null) {
+            ((ViewGroup) getWindow().getDecorView()).removeView(mChayeLoadingLayout);
+            mChayeLoadingLayout = null;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package launcher.note10.launcher.util;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -7,12 +8,19 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import com.bidding.ext.BiddingHelper;
+import com.da.config.activity.AppRecommendActivity;
+import com.h5gamesdk.ext.ThirdH5GameInterstitialsActivity;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.Utilities;
+
+import o0.c;
 
 import unnamed.ToastMaker;
 
@@ -141,5 +149,73 @@ public final class OsUtil {
             }
         }
         return arrayList;
+    }
+
+    public static void showPremiumDialog(Activity activity, String str) {
+        if (Utilities.IS_3D_CN) {
+            return;
+        }
+        // Configuration orientation 2 is landscape, so only portrait, or an undefined orientation,
+        // reaches the dialog.
+        boolean portrait = activity.getResources().getConfiguration().orientation != 2;
+        if (portrait && !isPrimeUser(activity)) {
+            if (TextUtils.equals(str, "edit_mode")) {
+                // In "edit_mode" the activity must be a Launcher, because it is cast without a
+                // check.
+                if (BiddingHelper.getInstance().hasCpAd()) {
+                    Launcher launcher = (Launcher) activity;
+                    launcher.showChayeLoadingLayout();
+                    // The loading layout is shown first and the next step is posted 500 ms later,
+                    // so the layout is on screen before it runs.
+                    launcher.getWindow().getDecorView().postDelayed(new AppUtil.AnonymousClass1(launcher, activity), 500L);
+                    return;
+                }
+                o0.a_2 info = o0.b_2.d(activity);
+                if (info != null) {
+                    Launcher launcher2 = (Launcher) activity;
+                    launcher2.showChayeLoadingLayout();
+                    launcher2.getWindow().getDecorView().postDelayed(new AppUtil.AnonymousClass2(info, activity, launcher2), 500L);
+                }
+                return;
+            }
+            if (TextUtils.equals(str, "setting")) {
+                if (BiddingHelper.getInstance().hasCpAd()) {
+                    i6.b_2.a(activity);
+                    return;
+                }
+                o0.a_2 info3 = o0.b_2.d(activity);
+                if (info3 != null) {
+                    i6.b_2.a(activity);
+                    // An empty info.a goes to the H5 game path; otherwise the recommendation
+                    // activity is opened. The same rule applies in the fallback branch below.
+                    if (TextUtils.isEmpty(info3.a)) {
+                        int interstitialFlag = ThirdH5GameInterstitialsActivity.b;
+                        h0.a_2.K(activity, info3.d);
+                        return;
+                    } else {
+                        AppRecommendActivity.h(activity, info3);
+                        return;
+                    }
+                }
+                return;
+            }
+            if (BiddingHelper.getInstance().hasCpAd()) {
+                if (!BiddingHelper.getInstance().showCpAd(str)) {
+                    return;
+                }
+                c.d(activity);
+                return;
+            }
+            o0.a_2 info4 = o0.b_2.d(activity);
+            if (info4 != null) {
+                i6.b_2.a(activity);
+                if (!TextUtils.isEmpty(info4.a)) {
+                    AppRecommendActivity.h(activity, info4);
+                } else {
+                    int interstitialFlag = ThirdH5GameInterstitialsActivity.b;
+                    h0.a_2.K(activity, info4.d);
+                }
+            }
+        }
     }
 }

@@ -1,0 +1,14 @@
+package com.da.config.activity;
+
+import android.app.Activity;
+
+import o0.a_2;
+
+/**
+ * Stand-in for the cross-promotion SDK's recommendation screen (com.da.config), which is not built
+ * into this app: the SDK never has a promotion here, so the screen is never opened.
+ */
+public class AppRecommendActivity extends Activity {
+    public static void h(Activity activity, a_2 promotion) {
+    }
+}
