@@ -27,10 +27,10 @@ public final class CallbackDispatcher implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) obj, i2);
+                ((ResourcesCompat.FontCallback) obj).onFontRetrievalFailed(i2);
                 return;
             case 1:
-                SideSheetBehavior.b((SideSheetBehavior) obj, i2);
+                ((SideSheetBehavior) obj).setState(i2);
                 return;
             default:
                 WallpaperSetActivity wallpaperSetActivity = (WallpaperSetActivity) ((WallpaperSetListener) obj).activity;

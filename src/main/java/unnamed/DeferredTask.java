@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import retrofit2.Response;
 
 /**
@@ -70,10 +72,10 @@ public final class DeferredTask implements Runnable {
                 // Every Throwable from saving is caught and wrapped, so this never throws. Only a
                 // failure calls the callback; success reports nothing here.
                 try {
-                    DownloadParser.saveDownload(file, (DownloadResponse) response.b, this.target);
-                    boxFailure = g01.a;
+                    DownloadParser.saveDownload(file, (DownloadResponse) response.body(), this.target);
+                    boxFailure = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    boxFailure = new io0(th);
+                    boxFailure = new Failure(th);
                 }
                 if (ResultUtils.exceptionOrNull(boxFailure) != null) {
                     downloadCallback.onError();

@@ -12,4 +12,21 @@ public final class MathUtils {
     public static StringBuilder newBuilder(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
+
+    /** The name of a JSON reader token (EscapeTable.peek). */
+    public static String tokenToString(int token) {
+        switch (token) {
+            case 1: return "BEGIN_ARRAY";
+            case 2: return "END_ARRAY";
+            case 3: return "BEGIN_OBJECT";
+            case 4: return "END_OBJECT";
+            case 5: return "NAME";
+            case 6: return "STRING";
+            case 7: return "NUMBER";
+            case 8: return "BOOLEAN";
+            case 9: return "NULL";
+            case 10: return "END_DOCUMENT";
+            default: return "null";
+        }
+    }
 }

@@ -14,6 +14,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import kotlin.Result.Failure;
+import kotlin.Unit;
+
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.setting.fragment.GmailUnreadPreFragment;
 
@@ -79,7 +82,7 @@ public final class RestoreClickListener implements DialogInterface.OnClickListen
                     }
                     handler.g();
                     FileCleaner.clean(handler, new File(handler.c));
-                    new Handler().postDelayed(new DelayedTask(1), 1000L);
+                    new Handler().postDelayed(new AppActionTask(1), 1000L);
                     dialogInterface.dismiss();
                     handler.finish();
                     Unit unit = Unit.INSTANCE;

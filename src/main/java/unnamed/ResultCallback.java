@@ -1,8 +1,11 @@
 package unnamed;
 
-public abstract class ResultCallback {
-    /**
-     * The result and the error arrive together in a single call.
-     */
-    public abstract void onResult(Object result, ResultError error);
+/**
+ * The outcome of an operation: onSuccess when it is done, onError with the failure (null when
+ * there is none to give).
+ */
+public interface ResultCallback {
+    void onSuccess();
+
+    void onError(Throwable error);
 }

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Collection;
 
 import launcher.note10.launcher.R;
@@ -41,6 +44,31 @@ public final class ScreenMetrics {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+        }
+    }
+
+    /** Guards cachedData, the text of the ad mix cache file read at start (empty when none). */
+    public static final Object LOCK = new Object();
+    public static String cachedData;
+
+    /** Closes a stream, if any, ignoring a failure to close. */
+    public static void closeInput(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void closeOutput(OutputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

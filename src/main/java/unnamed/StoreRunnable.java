@@ -28,7 +28,7 @@ import launcher.note10.launcher.R;
 
 /**
  * kind selects the task and what source is cast to: 0 the category activity, 1 the local wallpaper
- * view, anything else a StoreCallback.
+ * view, anything else the TaskRunnable4 that loads the 3D wallpaper store.
  */
 public final class StoreRunnable implements Runnable{
 	public final int kind;
@@ -138,7 +138,7 @@ public final class StoreRunnable implements Runnable{
 				}
 				break;
 			default:
-				wallpaper3dStoreMain wallpaper3dStoreMain= (wallpaper3dStoreMain) ((StoreCallback)source).owner;
+				wallpaper3dStoreMain wallpaper3dStoreMain= (wallpaper3dStoreMain) ((TaskRunnable4)source).target;
 				 {
 					// Only a task that is still running and not yet cancelled is cancelled.
 					if (wallpaper3dStoreMain.loadTask != null && !wallpaper3dStoreMain.loadTask.isCancelled() && wallpaper3dStoreMain.loadTask.getStatus() == AsyncTask.Status.RUNNING) {

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.welrovan.editlib.view.IconSingleListItemView;
+import launcher.note10.launcher.IconSingleListItemView;
 import com.welrovan.theme.store.WallpaperSetActivity;
 
 import java.io.BufferedInputStream;
@@ -250,7 +250,7 @@ public final class ThemeAsyncTask extends AsyncTask<Object, Object, Object> {
                 try {
                     // The target is twice the screen width by the screen height, e.g. 1080x2340
                     // becomes 2160x2340.
-                    final PointF convert = new PointF(ScreenMetrics.screenWidth * 2, ScreenMetrics.screenHeight);
+                    final PointF convert = new PointF(ScreenMetrics.width * 2, ScreenMetrics.height);
                     final Bitmap convertImage = WallpaperUtils.scaleBitmap((Bitmap) payload, convert);
                     WallpaperUtils.prepareWallpaper(context);
                     // Type 3 applies the same image twice, with targets 1 and 2.

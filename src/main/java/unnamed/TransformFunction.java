@@ -2,6 +2,8 @@ package unnamed;
 
 import com.android.customization.model.color.ColorCustomOption;
 
+import kotlin.Unit;
+
 /**
  * One callback whose conversion is chosen by kind. Any kind outside 0 to 3 takes the default
  * branch, which expects an AppEntry.
@@ -46,7 +48,7 @@ public final class TransformFunction implements Callback {
                 AppEntry appEntry = (AppEntry) p;
                 appEntry.getClass();
 
-                return g01.a;
+                return Unit.INSTANCE;
         }
     }
 }

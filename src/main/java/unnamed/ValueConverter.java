@@ -11,7 +11,7 @@ import java.util.logging.Level;
  * One class serves many callback interfaces. kind selects the behaviour inside each method, and
  * the constructor accepts any int, not just 0 to 9.
  */
-public final class ValueConverter implements ScoreFunction, EventLogger, ResultCallback, ErrorListener, CompletionListener, ValueParser, Action, ThrowableConsumer {
+public final class ValueConverter implements ValueFunction, EventLogger, ResultCallback, ErrorListener, CompletionListener, ValueParser, Action, ThrowableConsumer {
     public final int kind;
 
     public ValueConverter(int kind) {
