@@ -102,7 +102,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // Both bitmaps are needed. If either is missing, a toast is shown and the editor
                 // is not started.
                 if (icon == null || origin == null) {
-                    ToastHelper.makeText(launcher2, R.string.edit_icon_go_wrong, 0).show();
+                    ToastMaker.makeText(launcher2, R.string.edit_icon_go_wrong, 0).show();
                     return;
                 }
                 String title = info2.title.toString();

@@ -153,4 +153,10 @@ public class IconCache {
                 theme.mIconUpon, theme.mIconMask, theme.mIconScale, false);
         return merged != null ? merged : icon;
     }
+
+    /** The activity's own icon at the screen's density, or the system's default one. */
+    public Drawable getFullResIcon(LauncherActivityInfoCompat info, boolean flattenDrawable) {
+        Drawable icon = info.activityInfo.loadIcon(mPackageManager);
+        return icon != null ? icon : mPackageManager.getDefaultActivityIcon();
+    }
 }

@@ -542,6 +542,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     public void showWorkspace(Runnable onCompleteRunnable, boolean animated) {
         mSpringLoaded = false;
+        mState = Launcher$State.WORKSPACE;
         if (isAppsViewVisible()) {
             mAppsView.animate().cancel();
             mAppsView.setVisibility(View.INVISIBLE);
@@ -565,6 +566,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (isAppsViewVisible()) {
             return;
         }
+        mState = Launcher$State.APPS;
         mAppsView.setAlpha(animated ? 0f : 1f);
         mAppsView.setVisibility(View.VISIBLE);
         if (animated) {
@@ -727,5 +729,18 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onDestroy();
         NotificationListener.setNotificationsChangedListener(null);
         mEyeProtectionManager.unregisterTimeReceiver();
+    }
+
+    /** Whether the home screen (WORKSPACE) or the app drawer (APPS) is shown. */
+    public Launcher$State mState = Launcher$State.WORKSPACE;
+
+    /** Makes an empty folder at the cell, saved and shown there. */
+    public FolderIcon addFolder(CellLayout layout, String title, long container, long screenId, int cellX, int cellY) {
+        FolderInfo folderInfo = new FolderInfo();
+        folderInfo.title = title;
+        getModelWriter().addItemToDatabase(folderInfo, container, screenId, cellX, cellY);
+        FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
+        mWorkspace.addInScreen(newFolder, folderInfo);
+        return newFolder;
     }
 }

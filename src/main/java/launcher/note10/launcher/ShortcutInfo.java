@@ -27,4 +27,7 @@ public class ShortcutInfo extends ItemInfoWithIcon {
     public Intent getIntent() {
         return intent;
     }
+
+    /** The icon a shortcut was made with, as a resource of its package (null for an app). */
+    public Intent.ShortcutIconResource iconResource;
 }

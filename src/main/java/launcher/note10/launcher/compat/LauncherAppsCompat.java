@@ -33,4 +33,10 @@ public class LauncherAppsCompat {
         }
         return list;
     }
+
+    /** The activity that the intent starts for the user, or null when none does. */
+    public LauncherActivityInfoCompat resolveActivity(Intent intent, UserHandle user) {
+        ResolveInfo info = mContext.getPackageManager().resolveActivity(intent, 0);
+        return info != null && info.activityInfo != null ? new LauncherActivityInfoCompat(info.activityInfo) : null;
+    }
 }

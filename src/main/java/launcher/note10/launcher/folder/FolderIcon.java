@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -230,5 +231,18 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
     public void setBadgeCount(int count) {
         mBadgeCount = count;
         invalidate();
+    }
+
+    /** The new folder fades in where the icon it was made from stood. */
+    public void prepareCreateAnimation(View destView) {
+        setAlpha(0f);
+        animate().alpha(1f).setDuration(200);
+    }
+
+    /** The app goes into this folder after its last app. */
+    public void addItem(ShortcutInfo item, boolean animate) {
+        item.rank = mInfo.contents.size();
+        mFolder.mLauncher.getModelWriter().addOrMoveItemInDatabase(item, mInfo.id, 0, item.rank, 0);
+        mInfo.add(item);
     }
 }
