@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 layout.updateHexText(layout.color);
                 final Activity activity = dialog.getActivity();
-                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, DialogThemeHelper.resolveTheme(activity));
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, MaterialDialogThemeResolver.resolveDialogTheme(activity));
                 // Done hands both the dialog and the layout to the kind-0 listener, which reads
                 // the picked color back from the layout.
                 builder.setView(layout).setPositiveButton(R.string.done, new ColorDialogClickListener(0, dialog, layout));
@@ -202,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int i = button.state;
                     // The network check runs first for every state, so applying also fails
                     // offline.
-                    if (!DeviceCheck.isNetworkAvailable(activity.getApplicationContext())) {
+                    if (!CacheConfig.isNetworkAvailable(activity.getApplicationContext())) {
                         ToastMaker.makeText(activity, R.string.network_error, 0).show();
                     } else if (i == 0) {
                         // A paid theme needs both ChainCleaner.enabled and
@@ -212,7 +212,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ThemeDownloadActivity.promptUnlock(activity);
                         } else if (activity.themeData.isPaid && !KKStoreTabHostActivity.isLaunched) {
                             ThemeDownloadActivity.promptUnlock(activity);
-                        } else if (!(!DeviceCheck.isNetworkAvailable(activity.getApplicationContext())
+                        } else if (!(!CacheConfig.isNetworkAvailable(activity.getApplicationContext())
                                 || TextUtils.isEmpty(activity.themeData.downloadUrl))) {
                             // The activity's own button state is checked again; if it is no longer
                             // 0, nothing is launched.
@@ -270,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             intent2.setPackage(activity.getPackageName());
                             activity.sendBroadcast(intent2);
                             themeData = activity.themeData;
-                            LiveDataHolder.appliedTheme.post(themeData);
+                            LiveDataHolder.progressData.postValue(themeData);
                             ThemeApplyHelper.applyTheme(activity.thisActivity, FileDeleter.baseDir, activity.themeData.name);
                             // TaskDispatcher2 is posted on the download button to run 500 ms
                             // later.

@@ -24,7 +24,7 @@ import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.ThemeLatestView;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;

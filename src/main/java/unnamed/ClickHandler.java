@@ -155,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener{
 				} else {
 					Resources res=adapter.activity.getResources();
 					String str=res.getString(R.string.toast_already_select_enough_pictures,maxCount);
-					Toast toast=ChainCleaner.makeToast(adapter.activity,0,str);
+					Toast toast=ToastMaker.makeToast(adapter.activity,0,str);
 					toast.show();
 				}
 				break;

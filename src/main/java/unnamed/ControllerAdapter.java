@@ -16,7 +16,7 @@ import com.android.customization.model.mask.IconMaskOption;
 import com.android.wallpaper.widget.SeparatedTabLayout;
 import com.google.android.gms.internal.play_billing.zzai;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ import launcher.note10.launcher.locker.LockPatternView$OnPatternListener;
  * One class serves many callback roles: kind picks the behaviour and payload holds the object it
  * acts on, so each cast of payload is valid only for its kind.
  */
-public class ControllerAdapter implements OptionsCallback, ResultCallback, TransformListener, GameCallback, DialogOwner, LockPatternView$OnPatternListener, ValueChangeListener {
+public class ControllerAdapter implements OptionsCallback, ResultCallback, TransformListener, GameCallback, DialogAction, LockPatternView$OnPatternListener, ValueChangeListener {
     public final int kind;
     public Object payload;
 
@@ -399,7 +399,7 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
     }
 
     @Override
-    public void onOpenConfig() {
+    public void dismissAndFinish() {
         Context activity = (KidZoneActivity) this.payload;
         int configType = KidzoneConfigActivity.configType;
         activity.startActivity(new Intent(activity, KidzoneConfigActivity.class));
@@ -407,7 +407,7 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
 
 
     @Override
-    public void onWrongInput() {
+    public void dismissAndStart() {
         ToastMaker.makeText(((KidZoneActivity) this.payload), R.string.input_pwd_wrong, 0).show();
     }
 
@@ -541,11 +541,11 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
 
             pinPadView.patternView.setEnabled(true);
             pinPadView.patternView.clearPattern();
-            pinPadView.listener.onOpenConfig();
+            pinPadView.listener.dismissAndFinish();
         } else {
             lockPatternView.setDisplayMode(LockPatternView$DisplayMode.Wrong);
 
-            pinPadView.listener.onWrongInput();
+            pinPadView.listener.dismissAndStart();
         }
     }
 

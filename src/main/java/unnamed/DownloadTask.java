@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -9,6 +10,7 @@ import com.lib.request.Request;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -108,4 +110,11 @@ public final class DownloadTask extends AsyncTask<Object, Integer, Boolean> {
             handler.sendEmptyMessage(ok ? 3 : 4);
         }
     }
+
+    /** A video wallpaper download (kind 1): the preview activity, its thumbnail, name and button. */
+    public Activity activity;
+    public String thumbUrl;
+    public String name;
+    public Object progressButton;
+    public WeakReference<Activity> activityRef;
 }

@@ -441,7 +441,7 @@ public final class MainTaskRunnable implements Runnable {
                             intent.putExtra("EXTRA_THEME_NAME", themeData.name);
                             intent.setPackage(context.getPackageName());
                             context.sendBroadcast(intent);
-                            LiveDataHolder.progressData.update(themeData);
+                            LiveDataHolder.progressData.postValue(themeData);
                         }
                         // The previous theme is looked up by package. If that package is unknown,
                         // index 1 is used.

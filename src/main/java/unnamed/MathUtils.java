@@ -29,4 +29,9 @@ public final class MathUtils {
             default: return "null";
         }
     }
+
+    /** The three parts appended to builder, as text. */
+    public static String concat(StringBuilder builder, String first, String second, String third) {
+        return builder.append(first).append(second).append(third).toString();
+    }
 }

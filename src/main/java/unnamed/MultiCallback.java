@@ -60,7 +60,7 @@ public final class MultiCallback implements
         ActivityResultCallback,
         CompletionListener,
         Preference.OnPreferenceChangeListener,
-        SliderValueListener,
+        ValueChangeListener,
         CanvasCompat.CanvasOperation,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener,
         OnApplyWindowInsetsListener,
@@ -119,7 +119,7 @@ public final class MultiCallback implements
      * Result of a content pick. In every mode a null Uri means nothing was chosen.
      */
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         int i = this.mode;
         Object obj2 = this.target;
         switch (i) {
@@ -267,7 +267,7 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void h(String str, float f) {
+    public void onPropertyChanged(String str, float f) {
         // Slider callback: str names the control and f is its raw slider value.
         int i = this.mode;
         Object obj = this.target;

@@ -30,7 +30,7 @@ import com.unity3d.ironsourceads.rewarded.RewardedAdLoader;
 import com.weather.widget.LiuDigtalClock;
 import com.weather.widget.WidgetWeatherActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -48,7 +48,7 @@ import launcher.note10.launcher.R;
  * holds. Each method casts `target` to the class its branch expects, so calling a method on a
  * holder built for another type throws ClassCastException.
  */
-public class TypedHolder implements DialogOwner, ParameterListener, ThemeApplyCallback, ResultCallback, GameCallback, PasswordCallback, ImageResultListener, OnApplyWindowInsetsListener, ActivityResultCallback {
+public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunction, ThemeApplyCallback, ResultCallback, GameCallback, PasswordCallback, ImageResultListener, OnApplyWindowInsetsListener, ActivityResultCallback {
     /**
      * Lazily created singleton, guarded by `lock`; only getInstance assigns it.
      */
@@ -316,7 +316,7 @@ public class TypedHolder implements DialogOwner, ParameterListener, ThemeApplyCa
     }
 
     @Override
-    public void applyParameter(String str, float f) {
+    public void onPropertyChanged(String str, float f) {
         switch (this.type) {
             case 3:
                 GradientEditor gradientEditor = (GradientEditor) this.target;
