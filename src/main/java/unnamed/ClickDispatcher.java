@@ -151,7 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         if (colorOption instanceof NoneColorOption) {
                                             selectedOptions.clear();
                                         } else {
-                                            int limit = TaskLog.maxSelectedColors(optionContext);
+                                            int limit = IconColorPrefs.getColorCount(optionContext);
                                             // In single-selection mode the clicked option and its
                                             // children replace the whole list.
                                             if (controller.singleSelection) {

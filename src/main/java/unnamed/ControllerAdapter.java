@@ -325,7 +325,7 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
 
                 ArrayList result = new ArrayList();
 
-                int colCount = TaskLog.getColumnCount(ctx);
+                int colCount = IconColorPrefs.getColorCount(ctx);
 
                 SharedPreferences prefs = ctx.getSharedPreferences("wallpaper", 0);
 

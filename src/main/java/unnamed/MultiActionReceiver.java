@@ -271,7 +271,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                                     // under .ThemePlay on external storage. An exception there
                                     // counts as not found, and then the default wallpaper is
                                     // shown.
-                                    String applyFile = StringBuilderUtils.concat(new StringBuilder(), FileDeleter.themesDir, packageName1, "/wallpaper.jpg");
+                                    String applyFile = MathUtils.concat(new StringBuilder(), FileDeleter.themesDir, packageName1, "/wallpaper.jpg");
                                     if (FileDeleter.exists(applyFile)) {
                                         TaskExecutor.execute(new TaskRunnable2(20, themeView, applyFile));
                                         split = true;

@@ -80,7 +80,7 @@ public final class TaggedHolder implements ImageResultListener, DecodeCallback, 
         // in primary, to the background executor rather than handled on this thread.
         ScaledBitmapCallback bitmapCallback = (ScaledBitmapCallback) this.secondary;
         if (bitmap != null) {
-            Executor executor = TaskExecutors.background;
+            Executor executor = TaskExecutor.executor;
             Rect rect = (Rect) this.primary;
             executor.execute(new DispatchTask(bitmap, rect, bitmapCallback, 3));
             return;

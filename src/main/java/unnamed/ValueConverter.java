@@ -166,7 +166,7 @@ public final class ValueConverter implements ValueFunction, EventLogger, ResultC
         CipherSuite suite = (CipherSuite) instances.get(name);
         if (suite == null) {
             // Look the suite up under the other protocol prefix
-            suite = (CipherSuite) instances.get(StringChecks.startsWith(name, "TLS_", false) ? "SSL_".concat(name.substring(4)) : StringChecks.startsWith(name, "SSL_", false) ? "TLS_".concat(name.substring(4)) : name);
+            suite = (CipherSuite) instances.get(StringUtils.startsWith(name, "TLS_", false) ? "SSL_".concat(name.substring(4)) : StringUtils.startsWith(name, "SSL_", false) ? "TLS_".concat(name.substring(4)) : name);
             if (suite == null) {
                 suite = new CipherSuite(name);
             }
