@@ -11,7 +11,7 @@ import java.util.logging.Level;
  * One class serves many callback interfaces. kind selects the behaviour inside each method, and
  * the constructor accepts any int, not just 0 to 9.
  */
-public final class ValueConverter implements ScoreFunction, EventLogger, ResultCallback, ErrorListener, CompletionListener, ValueParser, Action, ThrowableConsumer {
+public final class ValueConverter implements ValueFunction, EventLogger, ResultCallback, ErrorListener, CompletionListener, ValueParser, Action, ThrowableConsumer {
     public final int kind;
 
     public ValueConverter(int kind) {
@@ -166,7 +166,7 @@ public final class ValueConverter implements ScoreFunction, EventLogger, ResultC
         CipherSuite suite = (CipherSuite) instances.get(name);
         if (suite == null) {
             // Look the suite up under the other protocol prefix
-            suite = (CipherSuite) instances.get(StringChecks.startsWith(name, "TLS_", false) ? "SSL_".concat(name.substring(4)) : StringChecks.startsWith(name, "SSL_", false) ? "TLS_".concat(name.substring(4)) : name);
+            suite = (CipherSuite) instances.get(StringUtils.startsWith(name, "TLS_", false) ? "SSL_".concat(name.substring(4)) : StringUtils.startsWith(name, "SSL_", false) ? "TLS_".concat(name.substring(4)) : name);
             if (suite == null) {
                 suite = new CipherSuite(name);
             }

@@ -561,6 +561,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     public void showWorkspace(Runnable onCompleteRunnable, boolean animated) {
         mSpringLoaded = false;
+        mState = Launcher$State.WORKSPACE;
         if (isAppsViewVisible()) {
             mAppsView.animate().cancel();
             mAppsView.setVisibility(View.INVISIBLE);
@@ -584,6 +585,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (isAppsViewVisible()) {
             return;
         }
+        mState = Launcher$State.APPS;
         mAppsView.setAlpha(animated ? 0f : 1f);
         mAppsView.setVisibility(View.VISIBLE);
         if (animated) {
@@ -862,5 +864,18 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             ((SidebarCalendarOSWidget) mPermissionReqBaseView).updateData();
         }
         mPermissionReqBaseView = null;
+    }
+
+    /** Whether the home screen (WORKSPACE) or the app drawer (APPS) is shown. */
+    public Launcher$State mState = Launcher$State.WORKSPACE;
+
+    /** Makes an empty folder at the cell, saved and shown there. */
+    public FolderIcon addFolder(CellLayout layout, String title, long container, long screenId, int cellX, int cellY) {
+        FolderInfo folderInfo = new FolderInfo();
+        folderInfo.title = title;
+        getModelWriter().addItemToDatabase(folderInfo, container, screenId, cellX, cellY);
+        FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
+        mWorkspace.addInScreen(newFolder, folderInfo);
+        return newFolder;
     }
 }
