@@ -12,4 +12,14 @@ public final class MathUtils {
     public static StringBuilder newBuilder(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
+
+    /** Shows the value followed by the suffix, such as "80 %". */
+    public static void setValueText(int value, String suffix, android.widget.TextView textView) {
+        textView.setText(value + suffix);
+    }
+
+    /** Whether a feature asks a user who has not bought prime to do so first. */
+    public static boolean isPrimeRequired(android.content.Context context) {
+        return !launcher.note10.launcher.util.OsUtil.isPrimeUser(context);
+    }
 }

@@ -133,4 +133,61 @@ public final class Utilities {
         new Canvas(shadow).drawBitmap(shape.extractAlpha(), 0, 0, paint);
         return shadow;
     }
+
+    public static final boolean ATLEAST_JB_MR2 = Build.VERSION.SDK_INT >= 18;
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= 23;
+    public static final boolean ATLEAST_OREO_MR1 = Build.VERSION.SDK_INT >= 27;
+
+    public static void setCheckBoxPreferenceCheck(androidx.preference.TwoStatePreference preference, boolean checked) {
+        preference.setChecked(checked);
+    }
+
+    /** Whether the device draws an on-screen navigation bar. */
+    public static boolean hasNavBar(Resources res) {
+        int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && res.getBoolean(id);
+    }
+
+    public static int getNavBarHeight(Resources res) {
+        int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /** Whether the screen's diagonal is 6 inches or more. */
+    public static boolean isSixInChPhone(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return Math.hypot(dm.widthPixels / dm.xdpi, dm.heightPixels / dm.ydpi) >= 6;
+    }
+
+    /**
+     * Turns coord, a point in descendant, into the same point in ancestor, through the views'
+     * positions, scrolls (the root's too when includeRootScroll), scales and translations; returns
+     * the scale between the two.
+     */
+    public static float getDescendantCoordRelativeToAncestor(View descendant, View ancestor, int[] coord,
+            boolean includeRootScroll) {
+        float[] pt = {coord[0], coord[1]};
+        float scale = 1.0f;
+        View v = descendant;
+        while (v != ancestor && v != null) {
+            if (v != descendant || includeRootScroll) {
+                pt[0] -= v.getScrollX();
+                pt[1] -= v.getScrollY();
+            }
+            v.getMatrix().mapPoints(pt);
+            pt[0] += v.getLeft();
+            pt[1] += v.getTop();
+            scale *= v.getScaleX();
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        coord[0] = Math.round(pt[0]);
+        coord[1] = Math.round(pt[1]);
+        return scale;
+    }
 }

@@ -105,4 +105,36 @@ public class i {
     public static void setIconShapeString(Context context, String shape) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("internal_icon_shape", shape).apply();
     }
+
+    public static void putInt(Context context, int value, String key) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).apply();
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static String getStringCustomDefault(Context context, String key, String defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
+    }
+
+    /** A scale setting such as "ui_desktop_icon_scale"; 1 until the user changes it. */
+    public static float getFloatCustomDefault(Context context, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getFloat(key, 1f);
+    }
+
+    /** The drawer's background for its colour style: "Custom" takes "pref_drawer_bg_color". */
+    public static int getDrawerBgColor(Context context) {
+        String style = getDrawerBgColorStyle(context);
+        if ("Custom".equals(style)) {
+            return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_bg_color", 0xFF000000);
+        }
+        if ("Transparent".equals(style)) {
+            return 0;
+        }
+        int color = "Light".equals(style) ? launcher.note10.launcher.R.color.all_apps_bg_light
+                : "Black".equals(style) ? launcher.note10.launcher.R.color.all_apps_bg_black
+                : launcher.note10.launcher.R.color.all_apps_bg_dark;
+        return context.getResources().getColor(color);
+    }
 }

@@ -85,7 +85,7 @@ public class AllAppsSetDefaultDesktopView extends FrameLayout implements View.On
             Launcher.isClickSetDefaultDesktopButton = true;
         } else if (viewId == R.id.iv_close) {
             // Stores false for the banner preference, hides it, then refreshes the app list.
-            PrefsHelper.getPrefs(mContext).putBoolean(PrefsHelper.getPrefsName(mContext), "pref_all_apps_show_set_default_desktop", false);
+            PrefsHelper.getInstance(mContext).putBoolean(PrefsHelper.getPrefsName(mContext), "pref_all_apps_show_set_default_desktop", false);
             hideSetDefaultDesktopViews();
             mLauncher.getAppsView().mApps.onAppsUpdated();
         }
@@ -110,7 +110,7 @@ public class AllAppsSetDefaultDesktopView extends FrameLayout implements View.On
         // Every inflation increments the stored counter and writes it back. The first gives 1, and
         // the third gives 3, which is when the close button first appears.
         startUpNumbers = sharedPreferences.getInt("pref_number_of_software_startup", 0) + 1;
-        PrefsHelper.putInt(PrefsHelper.getPrefs(mContext).getEditor(PrefsHelper.getPrefsName(mContext)), startUpNumbers, "pref_number_of_software_startup");
+        PrefsHelper.getInstance(mContext).putInt(startUpNumbers, PrefsHelper.getPrefsName(mContext), "pref_number_of_software_startup");
 
         // The close button is only offered from the third start on
         ImageView ivClose1 = ivClose;

@@ -26,7 +26,7 @@ import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.ShortcutInfo;
 import launcher.note10.launcher.Utilities;
-import launcher.note10.launcher.dragndrop.DragLayer;
+import launcher.note10.launcher.DragLayer;
 import launcher.note10.launcher.util.UIUtils;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ironsource.sdk.mediation.R;
+import launcher.note10.launcher.R;
 
 import launcher.note10.launcher.Launcher;
 

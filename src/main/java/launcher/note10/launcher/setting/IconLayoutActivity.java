@@ -140,8 +140,8 @@ public class IconLayoutActivity extends ToolbarActivity {
     }
 
     @Override
-    public final void initToolbar$2() {
-        super.initToolbar$2();
+    public final void initToolbar() {
+        super.initToolbar();
         if (this.getMToolbar() != null) {
             // The title follows mLayoutType: 1 shows the desktop title, anything else the drawer
             // title.
@@ -243,7 +243,7 @@ public class IconLayoutActivity extends ToolbarActivity {
                 icontSizeTextView.setText(progress + " %");
                 float scale = (float) ((double) progress * 0.01D);
                 Context context = IconLayoutActivity.getContext(IconLayoutActivity.this);
-                PrefsHelper.getInstance(context).putFloat(PrefsHelper.getEditor(context), iconScaleKey, scale);
+                PrefsHelper.getInstance(context).putFloat(PrefsHelper.getPrefsName(context), iconScaleKey, scale);
 
                 Iterator iconIterator = IconLayoutActivity.getIcons(IconLayoutActivity.this).iterator();
 
@@ -342,7 +342,7 @@ public class IconLayoutActivity extends ToolbarActivity {
                 // progress 0 gives the smallest scale, 0.8.
                 scale = (float) (progress + 8) * 0.1F;
                 Context context = IconLayoutActivity.getContext(IconLayoutActivity.this);
-                PrefsHelper.getInstance(context).putFloat(PrefsHelper.getEditor(context), textSizeKey, scale);
+                PrefsHelper.getInstance(context).putFloat(PrefsHelper.getPrefsName(context), textSizeKey, scale);
                 // The base size is read again on every change, so the result is always base times
                 // the new scale and never compounds earlier changes.
                 float baseSize = (float) (mLayoutType == 1 ? mDeviceProfile.iconTextSizePx : mDeviceProfile.allAppsIconTextSizePx);

@@ -132,7 +132,7 @@ public class SettingsActivity extends MyCompatToolbarActivity implements
                 //返回首页或进入桌面设置
                 topLevelPreferences = new LauncherSettingFragment();
                 mFragmentTitle = "SETTINGS_FRAGMENT";
-                boolean isRate = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).getBoolean("key_already_rate", false);
+                boolean isRate = getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).getBoolean("key_already_rate", false);
                 //进入次数
                 int count = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE).getInt("count", 0);
                 // The premium page and the premium dialog exclude each other: the dialog is

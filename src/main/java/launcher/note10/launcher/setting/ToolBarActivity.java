@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.ironsource.sdk.mediation.R;
+import launcher.note10.launcher.R;
 
 /**
  * Base activity that connects the toolbar after every setContentView overload.

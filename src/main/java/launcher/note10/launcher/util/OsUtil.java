@@ -142,4 +142,11 @@ public final class OsUtil {
         }
         return arrayList;
     }
+
+    public static int getAttrColor(int attr, Context context) {
+        android.content.res.TypedArray array = context.obtainStyledAttributes(new int[]{attr});
+        int color = array.getColor(0, 0);
+        array.recycle();
+        return color;
+    }
 }

@@ -307,7 +307,7 @@ public class BadgeSettingActivity extends MyCompatToolbarActivity implements Vie
             preference.alphaSliderEnabled = false;
             preference.hexValueEnabled = false;
             preference.onColorChanged(i.getBadgeColor(this));
-            preference.showColorPickerDialog();
+            preference.showDialog();
             preference.setOnPreferenceChangeListener(new BadgeSettingActivity$2(this));
         } else if (id == R.id.ll_badge_size) {
             MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, MaterialDialogThemeResolver.resolveDialogTheme(this));
@@ -355,5 +355,13 @@ public class BadgeSettingActivity extends MyCompatToolbarActivity implements Vie
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** The badge style picked in the style dialog: labels[which] is shown, values[which] saved. */
+    public static void applyBadgeStyle(BadgeSettingActivity activity, String[] labels, String[] values,
+            DialogInterface dialog, int which) {
+        activity.mBadgeStyle.setText(labels[which]);
+        PrefsHelper.getInstance(activity).putString(PrefsHelper.getPrefsName(activity), "pref_badge_only_dots", values[which]);
+        dialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * The type of owner depends on the action: 0 expects a DefaultBadgeAppsActivity, and any other
- * value expects a NotificationBadgeAdapter$SettingViewHolder. A mismatched pair fails with a
+ * value expects a SettingViewHolder. A mismatched pair fails with a
  * ClassCastException at click time.
  */
 final class DefaultBadgeAppsActivity$2 implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class DefaultBadgeAppsActivity$2 implements View.OnClickListener {
                 return;
             }
             default: {
-                NotificationBadgeAdapter$SettingViewHolder settingViewHolder = (NotificationBadgeAdapter$SettingViewHolder) object;
+                SettingViewHolder settingViewHolder = (SettingViewHolder) object;
                 Context context = NotificationBadgeAdapter.getContext(settingViewHolder.adapter);
                 Intent intent = new Intent(context, BadgeSettingActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK lets the start succeed even when this context is not an

@@ -52,7 +52,7 @@ public class DefaultBadgeAppsActivity extends MyCompatToolbarActivity {
         // getActivityContext.
         mContext = getApplicationContext();
         mDefaultBadgeList = (RecyclerView) findViewById(R.id.default_badge_apps_list);
-        mDefaultBadgeList.setLayoutManager(new LinearLayoutManager());
+        mDefaultBadgeList.setLayoutManager(new LinearLayoutManager(this));
         ArrayList<AppInfo> appInfos = new ArrayList<AppInfo>();
         LauncherModel model = LauncherAppState.getInstance(mContext).getModel();
         // With no model, the adapter still gets a list, which is just empty.

@@ -98,7 +98,7 @@ public class NotificationBadgeActivity extends MyCompatToolbarActivity {
         Collections.sort(mCommonApps, new NotificationBadgeActivity$2(this));
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         notificationBadgeAdapter = new NotificationBadgeAdapter(this, mRecommendedApps, mCommonApps);
         recyclerView.setAdapter(notificationBadgeAdapter);
     }

@@ -99,14 +99,14 @@ public final class NotificationBadgeAdapter
 
     @Override
     public final int getItemViewType(int position) {
-        return ((BadgeAppsItemHelper.BadgeAppsItemInfo) badgeAppsItemHelper.getItemInfo().get(position)).getType();
+        return ((BadgeAppsItemHelper$BadgeAppsItemInfo) badgeAppsItemHelper.getItemInfo().get(position)).getType();
     }
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // Holders are recycled, so every branch resets listeners and checked or enabled state
         // rather than relying on what the view held before.
-        BadgeAppsItemHelper.BadgeAppsItemInfo itemInfo = (BadgeAppsItemHelper.BadgeAppsItemInfo) badgeAppsItemHelper.getItemInfo().get(position);
+        BadgeAppsItemHelper$BadgeAppsItemInfo itemInfo = (BadgeAppsItemHelper$BadgeAppsItemInfo) badgeAppsItemHelper.getItemInfo().get(position);
         AppInfo appInfo;
         final int viewType = itemInfo.getType();
         switch (viewType) {
@@ -207,7 +207,7 @@ public final class NotificationBadgeAdapter
                             }
                             // Posted, so the refresh runs after this checked-change callback has
                             // returned rather than inside it.
-                            compoundButton.post(new NotificationBadgeRefresher(this, position));
+                            compoundButton.post(new NotificationBadgeRefresher(NotificationBadgeAdapter.this, position));
                         }
                     }
                 });

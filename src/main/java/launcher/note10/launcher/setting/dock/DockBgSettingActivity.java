@@ -242,12 +242,12 @@ public class DockBgSettingActivity extends MyCompatToolbarActivity implements Vi
         if (id == R.id.dock_color_icon) {
             ColorPickerPreference colorPickerPreference = new ColorPickerPreference(this);
             colorPickerPreference.setKey("ui_dock_background_color");
-            colorPickerPreference.f = true;
-            colorPickerPreference.e = false;
+            colorPickerPreference.hexValueEnabled = true;
+            colorPickerPreference.alphaSliderEnabled = false;
             // The picker starts from the stored color, or from the hotseat_bg default when none is
             // stored.
             colorPickerPreference.onColorChanged(i.getIntCustomDefault(this, getResources().getInteger(R.color.hotseat_bg), "ui_dock_background_color"));
-            colorPickerPreference.i();
+            colorPickerPreference.showDialog();
             colorPickerPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public final boolean onPreferenceChange(Preference preference, Object obj) {
@@ -303,7 +303,7 @@ public class DockBgSettingActivity extends MyCompatToolbarActivity implements Vi
         // The grid gets one column per dock icon, so the preview shows them in a single row. With
         // no icons, no layout manager is set.
         if (((HashMap) dockIcons).size() > 0) {
-            this.mPreviewRecyclerView.setLayoutManager(new GridLayoutManager(dockIcons.size()));
+            this.mPreviewRecyclerView.setLayoutManager(new GridLayoutManager(this, dockIcons.size()));
         }
         this.mPreviewRecyclerView.setAdapter(dockPreviewAdapter);
         mNavigationEnable = findViewById(R.id.dock_navigation_bar);

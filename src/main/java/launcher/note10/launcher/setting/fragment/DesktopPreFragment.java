@@ -31,7 +31,7 @@ import launcher.note10.launcher.util.OsUtil;
 
 import pl.droidsonroids.gif.i;
 
-import unnamed.BlurWallpaperSupport;
+import unnamed.WallpaperChecker;
 import unnamed.MaterialDialogThemeResolver;
 import unnamed.MultiCallback;
 import unnamed.PrefsHelper;
@@ -243,7 +243,7 @@ public class DesktopPreFragment extends SettingPreFragment {
                         // From Android 8.1 the blur style is also refused when blur support is
                         // missing.
                         if (Utilities.ATLEAST_OREO_MR1) {
-                            if (!BlurWallpaperSupport.isSupported(getActivity())) {
+                            if (!WallpaperChecker.isAllowed(getActivity())) {
                                 getActivity();
                                 return false;
                             }
@@ -262,8 +262,8 @@ public class DesktopPreFragment extends SettingPreFragment {
                     // change is accepted right away.
                     ColorPickerPreference colorPickerPreference = new ColorPickerPreference(getActivity());
                     colorPickerPreference.setKey("pref_drawer_bg_color");
-                    colorPickerPreference.f = true;
-                    colorPickerPreference.e = true;
+                    colorPickerPreference.hexValueEnabled = true;
+                    colorPickerPreference.alphaSliderEnabled = true;
                     colorPickerPreference
 
                             .onColorChanged(PreferenceManager.getDefaultSharedPreferences(getActivity())
@@ -271,7 +271,7 @@ public class DesktopPreFragment extends SettingPreFragment {
 
                                     .getInt("pref_drawer_bg_color", Color.BLACK));
 
-                    colorPickerPreference.i();
+                    colorPickerPreference.showDialog();
                     colorPickerPreference.setOnPreferenceChangeListener(new DesktopColorListener(this, newValue));
                     return true;
                 }

@@ -6,15 +6,15 @@ import androidx.preference.Preference;
 import unnamed.PrefsHelper;
 
 public final class DrawerColorListener implements Preference.OnPreferenceChangeListener {
-    public final DrawerPreFragment$3 listener;
+    public final DrawerPreFragment listener;
 
-    public DrawerColorListener(DrawerPreFragment$3 listener) {
+    public DrawerColorListener(DrawerPreFragment listener) {
         this.listener = listener;
     }
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object obj) {
-        FragmentActivity activity = this.listener.this$0.getActivity();
+        FragmentActivity activity = this.listener.getActivity();
         // The new value must be an Integer, or this cast throws ClassCastException. Returning true
         // keeps the change after storing it as "pref_drawer_bg_color".
         int intValue = ((Integer) obj).intValue();

@@ -175,9 +175,8 @@ public class DrawerPreFragment extends SettingPreFragment {
                         // Seeds the dialog with the saved custom color, or the default when none
                         // is stored.
                         preference2.onColorChanged(PreferenceManager.getDefaultSharedPreferences(DrawerPreFragment.this.getActivity()).getInt("pref_drawer_bg_color", -16777216));
-                        preference2.showPickerDialog();
-                        // The listener is given this anonymous listener, not the fragment.
-                        preference2.setOnPreferenceChangeListener(new DrawerColorListener(this));
+                        preference2.showDialog();
+                        preference2.setOnPreferenceChangeListener(new DrawerColorListener(DrawerPreFragment.this));
                         // True stores the custom style right away, before any color is picked in
                         // the dialog.
                         return true;

@@ -24,7 +24,7 @@ final class SearchFragment$Adapter$1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentTransaction transaction = adapter.fragment.getActivity().getSupportFragmentManager().d();
+        FragmentTransaction transaction = adapter.this$0.getActivity().getSupportFragmentManager().beginTransaction();
         SettingPreFragment targetFragment = null;
         // A null name throws here. A name not listed leaves targetFragment null, so nothing is
         // committed.
@@ -52,14 +52,14 @@ final class SearchFragment$Adapter$1 implements View.OnClickListener {
                 break;
         }
         if (targetFragment != null) {
-            transaction.l(R.id.fragment_container, targetFragment, null);
-            transaction.c();
-            transaction.d();
+            transaction.replace(R.id.fragment_container, targetFragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
             final SettingPreFragment finalTargetFragment = targetFragment;
             final String key = bean.key;
             // The task is posted rather than run inline, so it runs on a later pass of the main
             // loop, after this click has returned.
-            new Handler().post(new DispatchTask(6, adapter.fragment, finalTargetFragment, key));
+            new Handler().post(new DispatchTask(6, adapter.this$0, finalTargetFragment, key));
         }
     }
 }

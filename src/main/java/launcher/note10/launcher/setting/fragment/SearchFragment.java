@@ -292,7 +292,7 @@ public class SearchFragment extends Fragment {
         // The adapter is attached only after the catalogue is built. Results stay empty until the
         // first non-empty query.
         binding.searchRv.setAdapter(adapter);
-        binding.searchRv.setLayoutManager(new LinearLayoutManager());
+        binding.searchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Focus must be on the field before showSoftInput, which acts only on the focused view.
         // SHOW_IMPLICIT lets the system decline to open the keyboard.
         binding.search.requestFocus();

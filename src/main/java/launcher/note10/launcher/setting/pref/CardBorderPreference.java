@@ -38,7 +38,7 @@ public class CardBorderPreference extends Preference {
         setLayoutResource(R.layout.pref_layout_card_border);
         // A disabled border row does not react to taps.
         setEnabled(false);
-        setSelectable();
+        setSelectable(false);
     }
 
     /**
@@ -52,7 +52,7 @@ public class CardBorderPreference extends Preference {
 
         setLayoutResource(R.layout.pref_layout_card_border);
         setEnabled(false);
-        setSelectable();
+        setSelectable(false);
     }
 
     @Override

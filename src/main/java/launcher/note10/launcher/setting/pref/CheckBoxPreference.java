@@ -61,7 +61,7 @@ public class CheckBoxPreference extends androidx.preference.CheckBoxPreference {
 
     public CheckBoxPreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setWidgetLayoutResource();
+        setWidgetLayoutResource(R.layout.preference_widget_material_switch);
     }
 
     @Override

@@ -239,7 +239,7 @@ public class IconListPreference extends ListPreference {
     }
 
     @Override
-    public final void onSetInitialValue(Object defaultValue, boolean restorePersistedValue) {
+    public final void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
         // When restoring, the current mValue is the fallback if nothing is stored.
         setValue(restorePersistedValue ? getPersistedString(mValue) : (String) defaultValue);
     }

@@ -55,7 +55,7 @@ public class SeekBarDialogPreference extends MaterialDialogMDPreference {
                 public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Only the label follows the thumb while dragging. The value is stored on
                     // release.
-                    MathUtils.setProgressText(progress, "%", textViewOf(SeekBarDialogPreference.this));
+                    MathUtils.setValueText(progress, "%", textViewOf(SeekBarDialogPreference.this));
                 }
 
                 @Override
