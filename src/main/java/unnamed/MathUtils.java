@@ -39,4 +39,14 @@ public final class MathUtils {
     public static String concat(StringBuilder builder, String first, String second, String third) {
         return builder.append(first).append(second).append(third).toString();
     }
+
+    /** Shows the value followed by the suffix, such as "80 %". */
+    public static void setValueText(int value, String suffix, android.widget.TextView textView) {
+        textView.setText(value + suffix);
+    }
+
+    /** Whether a feature asks a user who has not bought prime to do so first. */
+    public static boolean isPrimeRequired(android.content.Context context) {
+        return !launcher.note10.launcher.util.OsUtil.isPrimeUser(context);
+    }
 }
