@@ -15,13 +15,4 @@ public final class PoolThreadFactory implements ThreadFactory {
         }, "TaskExecutor #" + mCount.getAndIncrement());
         return thread;
     }
-
-/** Names the pool's threads "TaskExecutor-1", "TaskExecutor-2"... */
-public final class PoolThreadFactory implements ThreadFactory {
-    private final AtomicInteger count = new AtomicInteger();
-
-    @Override
-    public Thread newThread(Runnable r) {
-        return new Thread(r, "TaskExecutor-" + count.incrementAndGet());
-    }
 }
