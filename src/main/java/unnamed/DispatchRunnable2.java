@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.RippleDrawable;
 
+import launcher.note10.launcher.liveEffect.LauncherLiveEffectManagerHelper;
+
 /**
  * A Runnable whose kind picks what it does with target. The kinds are those of its callers; each
  * case comes with the class that it runs on.
@@ -21,6 +23,10 @@ public final class DispatchRunnable2 implements Runnable {
             case 20:
                 // Ends the highlight ripple that a search result started: back to the resting state.
                 ((RippleDrawable) this.target).setState(new int[0]);
+                return;
+            case 14:
+                // The live effects have had no touch for 20 s: they pause until the next one.
+                LauncherLiveEffectManagerHelper.pauseEffectViews((LauncherLiveEffectManagerHelper) this.target);
                 return;
             default:
                 return;

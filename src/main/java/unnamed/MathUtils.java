@@ -7,4 +7,18 @@ public final class MathUtils {
     public static String concat(String prefix, long value) {
         return prefix + value;
     }
+
+    /** (end - start) * fraction + start, written with the start given twice as its callers do. */
+    public static float lerp(float end, float start, float fraction, float offset) {
+        return (end - start) * fraction + offset;
+    }
+
+    /** A random value in [min, min + range). */
+    public static float randomFloat(java.util.Random random, float range, float min) {
+        return random.nextFloat() * range + min;
+    }
+
+    public static float nextScaledFloat(java.util.Random random, float range, float min) {
+        return randomFloat(random, range, min);
+    }
 }

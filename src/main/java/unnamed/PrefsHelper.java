@@ -48,4 +48,29 @@ public final class PrefsHelper {
     public void putString(String prefsName, String key, String value) {
         edit(prefsName).putString(key, value).apply();
     }
+
+    public void putFloat(String prefsName, String key, float value) {
+        edit(prefsName).putFloat(key, value).apply();
+    }
+
+    public SharedPreferences getPreferences(String prefsName) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+    }
+
+    /** Writes a Boolean, Integer, Long, Float or String value; the value comes before the key. */
+    public static void putValue(SharedPreferences prefs, Object value, String key) {
+        SharedPreferences.Editor editor = prefs.edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, String.valueOf(value));
+        }
+        editor.apply();
+    }
 }

@@ -9,9 +9,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -19,14 +23,19 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+
+import androidx.core.content.ContextCompat;
 
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
+import launcher.note10.launcher.liveEffect.LauncherLiveEffectManagerHelper;
+import launcher.note10.launcher.liveEffect.LiveEffectSurfaceView$OnRequestIconLocationListener;
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
 import launcher.note10.launcher.userevent.UserEventDispatcher;
@@ -38,7 +47,7 @@ import launcher.note10.launcher.util.RunnableWithId;
  * model loads, and starts the apps the user taps.
  */
 public class Launcher extends BaseActivity implements View.OnClickListener, View.OnLongClickListener,
-        LauncherModel.Callbacks {
+        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener {
     private static final String RUNTIME_STATE_CURRENT_SCREEN = "launcher.current_screen";
 
     /** Set while paused when the launcher must restart as soon as it is shown again. */
@@ -97,6 +106,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             mPendingPage = savedInstanceState.getInt(RUNTIME_STATE_CURRENT_SCREEN, PagedView.INVALID_PAGE);
         }
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$27(this));
+        effectManagerHelper = new LauncherLiveEffectManagerHelper(this);
+        ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
         mModel.initialize(this);
         mModel.startLoader();
     }
@@ -106,6 +118,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onResume();
         mPaused = false;
         mWorkspace.updateEffect();
+        effectManagerHelper.onResume();
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : callbacks) {
@@ -121,6 +134,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     protected void onPause() {
         super.onPause();
         mPaused = true;
+        effectManagerHelper.onPause();
     }
 
     @Override
@@ -293,6 +307,10 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (mPendingPage != PagedView.INVALID_PAGE) {
             mWorkspace.setCurrentPage(mPendingPage);
             mPendingPage = PagedView.INVALID_PAGE;
+        }
+        // The effect views join the launcher once, after its first bind.
+        if (effectManagerHelper.getFingerAnimView() == null) {
+            effectManagerHelper.onLauncherFinishBind();
         }
     }
 
@@ -560,5 +578,91 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /** Hides the status bar when the user chose a full-screen home. */
     public void hideNotificationBar() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** Shows the live effects and the magic finger; null until onCreate. */
+    public LauncherLiveEffectManagerHelper effectManagerHelper;
+
+    /** A settings screen of the live effects saved a new effect: show it. */
+    private final BroadcastReceiver mLiveEffectReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            effectManagerHelper.changeLiveEffectItem();
+        }
+    };
+
+    /** The view that holds the launcher's content; the effect views are added to it. */
+    public DragLayer getRootView() {
+        return mDragLayer;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        effectManagerHelper.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        effectManagerHelper.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mLiveEffectReceiver);
+        effectManagerHelper.onDestroy();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        effectManagerHelper.dispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** The accelerometer's gravity: the particles that follow it lean with the phone. */
+    public void onSensorChanged(float[] gravity) {
+        effectManagerHelper.onSensorChanged(gravity);
+    }
+
+    /**
+     * Places the picture effects that sit on icons: every point that has no place yet, or all of
+     * them when they should move, goes to the top centre of a random icon of the current page,
+     * in the coordinates of the root view.
+     */
+    public void onRequestIconLocation(final ArrayList<PointF> points, final boolean needChangeLocation) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                View page = mWorkspace.getPageAt(mWorkspace.getCurrentPage());
+                if (!(page instanceof CellLayout)) {
+                    return;
+                }
+                ShortcutAndWidgetContainer container = ((CellLayout) page).getShortcutsAndWidgets();
+                ArrayList<View> icons = new ArrayList<>();
+                for (int index = 0; index < container.getChildCount(); index++) {
+                    if (container.getChildAt(index) instanceof BubbleTextView) {
+                        icons.add(container.getChildAt(index));
+                    }
+                }
+                if (icons.isEmpty()) {
+                    return;
+                }
+                Collections.shuffle(icons);
+                int[] rootLocation = new int[2];
+                int[] iconLocation = new int[2];
+                mDragLayer.getLocationInWindow(rootLocation);
+                for (int index = 0; index < points.size(); index++) {
+                    PointF point = points.get(index);
+                    if (needChangeLocation || point.x == 0 || point.y == 0) {
+                        View icon = icons.get(index % icons.size());
+                        icon.getLocationInWindow(iconLocation);
+                        point.set(iconLocation[0] - rootLocation[0] + icon.getWidth() / 2.0f,
+                                iconLocation[1] - rootLocation[1] + icon.getPaddingTop());
+                    }
+                }
+            }
+        });
     }
 }

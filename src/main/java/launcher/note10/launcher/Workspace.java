@@ -181,4 +181,46 @@ public class Workspace extends PagedView {
     public boolean isSwitchingState() {
         return false;
     }
+
+    private Workspace$ScrollListener mScrollListener;
+
+    public void setScrollListener(Workspace$ScrollListener listener) {
+        mScrollListener = listener;
+    }
+
+    /** The live effects and the magic finger follow the page that settles. */
+    @Override
+    protected void notifyPageSwitchListener() {
+        super.notifyPageSwitchListener();
+        if (mLauncher != null && mLauncher.effectManagerHelper != null) {
+            mLauncher.effectManagerHelper.onPageChange(getNextPage(), getPageCount(), getHomePageScreenIndex());
+        }
+        if (mScrollListener != null) {
+            mScrollListener.scrollToPage();
+        }
+    }
+
+    @Override
+    public void overScroll(float amount) {
+        if (mScrollListener != null) {
+            mScrollListener.overScrollFingerAnim(amount != 0);
+        }
+    }
+
+    /** The pages that hold at least one item. */
+    public int getPageCountExceptEmpty() {
+        int count = 0;
+        for (int i = 0; i < getPageCount(); i++) {
+            View page = getPageAt(i);
+            if (page instanceof CellLayout && ((CellLayout) page).getShortcutsAndWidgets().getChildCount() > 0) {
+                count++;
+            }
+        }
+        return Math.max(1, count);
+    }
+
+    /** The page that HOME leads back to (see moveToDefaultScreen). */
+    public int getHomePageScreenIndex() {
+        return 0;
+    }
 }

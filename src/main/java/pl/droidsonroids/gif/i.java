@@ -40,4 +40,56 @@ public class i {
     public static void putString(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
+
+    /** The desktop live effect ("none" when nothing is chosen). */
+    public static String getPrefLiveEffectName(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_live_effect_name", "none");
+    }
+
+    public static void setPrefLiveEffectName(Context context, String name) {
+        putString(context, "pref_live_effect_name", name);
+    }
+
+    public static String getPrefFlowerLiveEffectName(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_flower_live_effect_name", "sakura");
+    }
+
+    /** The edge light colours, saved as decimal ints each followed by ';'. */
+    public static int[] getPrefMarqueeColors(Context context) {
+        return parseColors(PreferenceManager.getDefaultSharedPreferences(context).getString("pref_marquee_colors", null),
+                new int[]{0xfffd0000, 0xffffff01, 0xff01ff01, 0xff01ffff, 0xff0101fe, 0xffff01fe, 0xfffd0000});
+    }
+
+    public static int[] getPrefBreathLightColors(Context context) {
+        return parseColors(PreferenceManager.getDefaultSharedPreferences(context).getString("pref_breath_light_colors", null),
+                new int[]{0xffe39f3c, 0xff8979e4, 0xffb7e13a, 0xffc1c6d1});
+    }
+
+    private static int[] parseColors(String value, int[] defaultColors) {
+        if (value == null || value.isEmpty()) {
+            return defaultColors;
+        }
+        String[] parts = value.split(";");
+        int[] colors = new int[parts.length];
+        for (int index = 0; index < parts.length; index++) {
+            colors[index] = Integer.parseInt(parts[index]);
+        }
+        return colors;
+    }
+
+    /** The saved pictures of a picture effect, or null before any were picked. */
+    public static String[] getPrefPictureEffectPicturePath(Context context, String name) {
+        String paths = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_picture_effect_picture_path_" + name, "");
+        return paths.isEmpty() ? null : paths.split(";");
+    }
+
+    /** 0 small, 1 medium, 2 large; the key has no separator before the effect name. */
+    public static int getPrefPictureEffectSize(Context context, String name) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_picture_effect_size_paper" + name, 1);
+    }
+
+    /** -2 every page, -1 the home page, otherwise a page index. */
+    public static int getPrefPictureEffectDisplayScreen(Context context, String name) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_picture_effect_display_screen_" + name, -2);
+    }
 }

@@ -16,7 +16,6 @@ import launcher.note10.launcher.liveEffect.rgbLight.BreathLight;
 import launcher.note10.launcher.liveEffect.rgbLight.RGBLight;
 import launcher.note10.launcher.liveEffect.wave.Wave;
 
-import pl.droidsonroids.gif.i;
 
 /**
  * Holds one effect program chosen by type index and forwards lifecycle, drawing and input to it.
@@ -27,7 +26,7 @@ public final class EffectDrawHelper {
     private boolean isInit;
     private final int frame;
     private int priority;
-    private i program;
+    private Program program;
     /**
      * Orders higher priority first. For example, Wave (10) comes before Blooba or FootPrint (2),
      * then RGBLight, BreathLight or BezierClock (1), then the rest (0). Equal priorities compare
@@ -49,7 +48,7 @@ public final class EffectDrawHelper {
      * null. A second call does nothing.
      */
     public final void disposed() {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.disposed();
             this.program = null;
@@ -57,14 +56,14 @@ public final class EffectDrawHelper {
     }
 
     public final void draw() {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.draw();
         }
     }
 
     public final void draw(Canvas canvas) {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.draw(canvas);
         }
@@ -75,7 +74,7 @@ public final class EffectDrawHelper {
      * same rule.
      */
     public final BezierClock getBezierClock() {
-        i program = this.program;
+        Program program = this.program;
         if (!(program instanceof BezierClock)) {
             program = null;
         }
@@ -83,7 +82,7 @@ public final class EffectDrawHelper {
     }
 
     public final BreathLight getBreathLight() {
-        i program = this.program;
+        Program program = this.program;
         if (!(program instanceof BreathLight)) {
             program = null;
         }
@@ -95,7 +94,7 @@ public final class EffectDrawHelper {
     }
 
     public final GifDrawHelper getGifDrawHelper() {
-        i program = this.program;
+        Program program = this.program;
         if (!(program instanceof GifDrawHelper)) {
             program = null;
         }
@@ -107,7 +106,7 @@ public final class EffectDrawHelper {
     }
 
     public final RGBLight getRgbLight() {
-        i program = this.program;
+        Program program = this.program;
         if (!(program instanceof RGBLight)) {
             program = null;
         }
@@ -115,14 +114,14 @@ public final class EffectDrawHelper {
     }
 
     public final void handleClick(float screenX, float screenY, int[] ints) {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.handleClick(screenX, screenY, ints);
         }
     }
 
     public final void handleTouchEvent(MotionEvent motionEvent, int[] ints) {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.handleTouchEvent(motionEvent, ints);
         }
@@ -140,42 +139,42 @@ public final class EffectDrawHelper {
      * state is not passed on; the program only receives the page and the pixel offset.
      */
     public final void onPageChange(int state, int currPage, int pageOffsetPx) {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.onPageChange(currPage, pageOffsetPx);
         }
     }
 
     public final void onPause() {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.onPause();
         }
     }
 
     public final void onResume() {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.onResume();
         }
     }
 
     public final void onScreenStateChanged(int state) {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.onScreenStateChanged(state);
         }
     }
 
     public final void onStart() {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.onStart();
         }
     }
 
     public final void onStop() {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.onStop();
         }
@@ -185,7 +184,7 @@ public final class EffectDrawHelper {
      * isInit becomes true after the first size report, even when there is no program.
      */
     public final void onSurfaceChanged(int width, int height) {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.onSurfaceChanged(width, height);
         }
@@ -193,21 +192,21 @@ public final class EffectDrawHelper {
     }
 
     public final void onSurfaceCreated() {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.onSurfaceCreated();
         }
     }
 
     public final void onWallpaperChange() {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.onWallpaperChange();
         }
     }
 
     public final void release() {
-        i program = this.program;
+        Program program = this.program;
         if (program != null) {
             program.release();
             this.program = null;
@@ -284,6 +283,13 @@ public final class EffectDrawHelper {
             }
             default: {
             }
+        }
+    }
+
+    /** Gravity reaches the particle effects only. */
+    public final void setGravityValues(float[] values) {
+        if (program instanceof ParticleProgram) {
+            ((ParticleProgram) program).setGravityValues(values);
         }
     }
 }

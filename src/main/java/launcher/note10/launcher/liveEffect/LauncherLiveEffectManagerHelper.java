@@ -275,4 +275,11 @@ public final class LauncherLiveEffectManagerHelper {
         launcher.getRootView().removeCallbacks(stopEffectRunnable);
         launcher.getRootView().postDelayed(stopEffectRunnable, 20000);
     }
+
+    /** Gravity from the accelerometer, for the particles that follow it. */
+    public void onSensorChanged(float[] gravity) {
+        if (liveEffectGLSurfaceView != null) {
+            liveEffectGLSurfaceView.setGravityValues(gravity);
+        }
+    }
 }

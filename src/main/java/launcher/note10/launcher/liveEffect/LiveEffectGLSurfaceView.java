@@ -215,4 +215,10 @@ public class LiveEffectGLSurfaceView extends GLSurfaceView implements Insettable
     }
 
 
+
+    public final void setGravityValues(float[] values) {
+        if (this.mLiveEffectRender != null) {
+            this.mLiveEffectRender.setGravityValues(values);
+        }
+    }
 }

@@ -27,9 +27,9 @@ final class LiveEffectSettingActivity$4 implements View.OnClickListener {
         // The picker starts on the cell's current color and hides the alpha and hex controls. Mode
         // 0 routes picks to onColorChanged.
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this.activity, this.colors[this.index]);
-        colorPickerDialog.listener = new LiveEffectSettingActivity$4$1(0, this);
-        colorPickerDialog.setShowAlpha(false);
-        colorPickerDialog.setShowHex(false);
+        colorPickerDialog.mColorChangedListener = new LiveEffectSettingActivity$4$1(0, this);
+        colorPickerDialog.setAlphaSliderVisible(false);
+        colorPickerDialog.setHexValueEnabled(false);
         colorPickerDialog.show();
     }
 }

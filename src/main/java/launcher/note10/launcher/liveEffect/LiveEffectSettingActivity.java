@@ -190,7 +190,7 @@ public class LiveEffectSettingActivity extends ToolbarActivity implements View.O
         mLiveEffectSurfaceView = findViewById(R.id.surface_view);
 
         mRecyclerView = findViewById(R.id.recyclerview);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(4, 1));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         mRecyclerView.setAdapter(mAdapter);
 
         mDone = findViewById(R.id.done);

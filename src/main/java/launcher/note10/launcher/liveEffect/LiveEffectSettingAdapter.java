@@ -74,18 +74,18 @@ public final class LiveEffectSettingAdapter extends RecyclerView.Adapter<LiveEff
                 notifyDataSetChanged();
                 if (mListener != null) {
                     // The listener belongs to the settings activity; apply the new selection to it.
-                    LiveEffectSettingActivity activity = (LiveEffectSettingActivity) ((LiveEffectSettingActivity$1) mListener).this$0;
+                    LiveEffectSettingActivity activity = (LiveEffectSettingActivity) ((LiveEffectSettingActivity$1) mListener).activity;
                     LiveEffectSettingActivity.setSelectItem(activity, item);
-                    LiveEffectSettingActivity.setSelectName(activity, item.getName());
-                    LiveEffectSettingActivity.applySelectItem(activity);
+                    LiveEffectSettingActivity.setSelectItemName(activity, item.getName());
+                    LiveEffectSettingActivity.applyLiveEffectItem(activity);
                     // Breath light effects also copy their colors to the preview view and the
                     // color display in the activity.
                     if (LiveEffectSettingActivity.getSelectItem(activity) instanceof BreathLightItem) {
-                        LiveEffectSettingActivity.setBreathColors(activity,
+                        LiveEffectSettingActivity.setBreathLightColors(activity,
                                 ((BreathLightItem) LiveEffectSettingActivity.getSelectItem(activity)).getBreathColors());
-                        LiveEffectSettingActivity.getLiveEffectView(activity).getBreathLight()
-                                .setBreathColors(LiveEffectSettingActivity.getBreathColors(activity));
-                        LiveEffectSettingActivity.showBreathColors(activity, LiveEffectSettingActivity.getBreathColors(activity));
+                        LiveEffectSettingActivity.getLiveEffectSurfaceView(activity).getBreathLight()
+                                .setBreathColors(LiveEffectSettingActivity.getBreathLightColors(activity));
+                        LiveEffectSettingActivity.setupColorGrid(activity, LiveEffectSettingActivity.getBreathLightColors(activity));
                     }
                 }
             }

@@ -57,7 +57,7 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
      * Shared by every instance and by previewSetPictureEffect, and filled on first use by
      * getEdgeItems.
      */
-    public static ArrayList<PictureEffectSettingAdapter.Item> mEdgeItems;
+    public static ArrayList<PictureEffectSettingAdapter$Item> mEdgeItems;
 
     private View mDone;
     private View mCancel;
@@ -82,10 +82,10 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
 
     private LiveEffectGLSurfaceView mLiveEffectGLSurfaceView;
     private LiveEffectSurfaceView mLiveEffectSurfaceView;
-    private ArrayList<PictureEffectSettingAdapter.Item> mStyleItems;
-    private ArrayList<PictureEffectSettingAdapter.Item> mScreenItems;
-    private ArrayList<PictureEffectSettingAdapter.Item> mSizeItems;
-    private ArrayList<PictureEffectSettingAdapter.Item> mShapeItems;
+    private ArrayList<PictureEffectSettingAdapter$Item> mStyleItems;
+    private ArrayList<PictureEffectSettingAdapter$Item> mScreenItems;
+    private ArrayList<PictureEffectSettingAdapter$Item> mSizeItems;
+    private ArrayList<PictureEffectSettingAdapter$Item> mShapeItems;
     private PictureEffectSettingAdapter mStyleAdapter;
     private PictureEffectSettingAdapter mScreenAdapter;
     private PictureEffectSettingAdapter mEdgeAdapter;
@@ -249,18 +249,18 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
      * null when no edge item carries that value.
      */
     public static Bitmap resetDiscPreviewBitmap(Context context, Bitmap bitmap, int i) {
-        PictureEffectSettingAdapter.Item item = null;
+        PictureEffectSettingAdapter$Item item = null;
         if (i == 0) {
             return bitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
         if (i == 1) {
             return BitmapLoader.toRoundBitmap(bitmap, true);
         }
-        ArrayList<PictureEffectSettingAdapter.Item> edgeItems = getEdgeItems(context);
+        ArrayList<PictureEffectSettingAdapter$Item> edgeItems = getEdgeItems(context);
         String value = "" + i;
-        Iterator<PictureEffectSettingAdapter.Item> it = edgeItems.iterator();
+        Iterator<PictureEffectSettingAdapter$Item> it = edgeItems.iterator();
         while (it.hasNext()) {
-            PictureEffectSettingAdapter.Item next = it.next();
+            PictureEffectSettingAdapter$Item next = it.next();
             if (!TextUtils.equals(value, next.getValue())) {
                 continue;
             } else {
@@ -303,28 +303,28 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
      * that calls this and stay for the life of the process. Item values "0" to "15" are the edge
      * types stored in preferences and matched by resetDiscPreviewBitmap.
      */
-    private static ArrayList<PictureEffectSettingAdapter.Item> getEdgeItems(Context context) {
+    private static ArrayList<PictureEffectSettingAdapter$Item> getEdgeItems(Context context) {
         if (mEdgeItems != null) {
             return mEdgeItems;
         }
         mEdgeItems = new ArrayList<>();
         Resources resources = context.getResources();
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_edge_default, resources.getString(R.string.picture_effect_edge_default), "0"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_edge_blurry, resources.getString(R.string.picture_effect_edge_blurry), "1"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge1, resources.getString(R.string.picture_effect_edge1), "2"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge2, resources.getString(R.string.picture_effect_edge2), "3"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge_dolphin, resources.getString(R.string.picture_effect_edge_dolphin), "4"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge_ink_lotus, resources.getString(R.string.picture_effect_edge_ink_lotus), "5"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge_old_manor, resources.getString(R.string.picture_effect_edge_old_manor), "6"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge_charming, resources.getString(R.string.picture_effect_edge_charming), "7"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge7, resources.getString(R.string.picture_effect_edge_7), "8"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge8, resources.getString(R.string.picture_effect_edge_8), "9"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge9, resources.getString(R.string.picture_effect_edge_9), "10"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge10, resources.getString(R.string.picture_effect_edge_10), "11"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge11, resources.getString(R.string.picture_effect_edge_11), "12"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge12, resources.getString(R.string.picture_effect_edge_12), "13"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge13, resources.getString(R.string.picture_effect_edge_13), "14"));
-        mEdgeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_edge14, resources.getString(R.string.picture_effect_edge_14), "15"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_edge_default, resources.getString(R.string.picture_effect_edge_default), "0"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_edge_blurry, resources.getString(R.string.picture_effect_edge_blurry), "1"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge1, resources.getString(R.string.picture_effect_edge1), "2"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge2, resources.getString(R.string.picture_effect_edge2), "3"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge_dolphin, resources.getString(R.string.picture_effect_edge_dolphin), "4"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge_ink_lotus, resources.getString(R.string.picture_effect_edge_ink_lotus), "5"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge_old_manor, resources.getString(R.string.picture_effect_edge_old_manor), "6"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge_charming, resources.getString(R.string.picture_effect_edge_charming), "7"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge7, resources.getString(R.string.picture_effect_edge_7), "8"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge8, resources.getString(R.string.picture_effect_edge_8), "9"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge9, resources.getString(R.string.picture_effect_edge_9), "10"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge10, resources.getString(R.string.picture_effect_edge_10), "11"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge11, resources.getString(R.string.picture_effect_edge_11), "12"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge12, resources.getString(R.string.picture_effect_edge_12), "13"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge13, resources.getString(R.string.picture_effect_edge_13), "14"));
+        mEdgeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_edge14, resources.getString(R.string.picture_effect_edge_14), "15"));
         return mEdgeItems;
     }
 
@@ -373,15 +373,15 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
                 if (this.mShape == 0) {
                     bitmap = BitmapLoader.toRoundBitmap(this.mOriginBitmaps.get(i), false);
                 } else {
-                    PictureEffectSettingAdapter.Item item = null;
-                    ArrayList<PictureEffectSettingAdapter.Item> arrayList = this.mShapeItems;
+                    PictureEffectSettingAdapter$Item item = null;
+                    ArrayList<PictureEffectSettingAdapter$Item> arrayList = this.mShapeItems;
                     String l = MathUtils.appendToString(new StringBuilder(), this.mShape, "");
-                    Iterator<PictureEffectSettingAdapter.Item> it = arrayList.iterator();
+                    Iterator<PictureEffectSettingAdapter$Item> it = arrayList.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         }
-                        PictureEffectSettingAdapter.Item next = it.next();
+                        PictureEffectSettingAdapter$Item next = it.next();
                         if (TextUtils.equals(l, next.getValue())) {
                             item = next;
                             break;
@@ -590,7 +590,7 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
         // Pendulums allow 5 pictures and the other effects 3. The single style item carries that
         // limit as its value.
         int maxPictures = TextUtils.equals(this.mPictureEffectName, "pendulums") ? 5 : 3;
-        this.mStyleItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_number_more, getResources().getString(R.string.more_string), "" + maxPictures));
+        this.mStyleItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_number_more, getResources().getString(R.string.more_string), "" + maxPictures));
         // The activity-result API requires the picker to be registered here, before the activity
         // starts.
         this.imagePicker = (ActivityResultRegistry$register$2) registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(maxPictures), new ResultAndCommandAdapter(this, maxPictures));
@@ -598,23 +598,23 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
         // Screen values: "-2" means all screens and "-1" the home page. Other pages use their
         // zero-based index with a one-based label. With three pages and home at index 1, the
         // values are -2, 0, -1, 2.
-        this.mScreenItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_screen_all, getResources().getString(R.string.picture_effect_all_screen), "-2"));
+        this.mScreenItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_screen_all, getResources().getString(R.string.picture_effect_all_screen), "-2"));
         int i2 = 0;
         while (i2 < this.mScreenNumber) {
             if (i2 == this.mHomdePageIndex) {
-                this.mScreenItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_screen_home, getResources().getString(R.string.picture_effect_home_screen), "-1"));
+                this.mScreenItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_screen_home, getResources().getString(R.string.picture_effect_home_screen), "-1"));
             } else {
-                this.mScreenItems.add(new PictureEffectSettingAdapter.Item(getResources().getString(R.string.picture_effect_screen, Integer.valueOf(i2 + 1)), "" + i2, "" + (i2 + 1)));
+                this.mScreenItems.add(new PictureEffectSettingAdapter$Item(getResources().getString(R.string.picture_effect_screen, Integer.valueOf(i2 + 1)), "" + i2, "" + (i2 + 1)));
             }
             i2++;
         }
         this.mSizeItems = new ArrayList<>();
-        this.mSizeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_size_small, getResources().getString(R.string.picture_effect_size_small), "0"));
-        this.mSizeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_size_medium, getResources().getString(R.string.picture_effect_size_medium), "1"));
-        this.mSizeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_size_large, getResources().getString(R.string.picture_effect_size_large), "2"));
+        this.mSizeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_size_small, getResources().getString(R.string.picture_effect_size_small), "0"));
+        this.mSizeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_size_medium, getResources().getString(R.string.picture_effect_size_medium), "1"));
+        this.mSizeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_size_large, getResources().getString(R.string.picture_effect_size_large), "2"));
         getEdgeItems(this);
         this.mShapeItems = new ArrayList<>();
-        this.mShapeItems.add(new PictureEffectSettingAdapter.Item(R.drawable.ic_picture_mask_round, "", "0"));
+        this.mShapeItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_mask_round, "", "0"));
         TypedArray obtainTypedArray = getResources().obtainTypedArray(R.array.picture_effect_shape_icons);
         int[] iArr = new int[obtainTypedArray.length()];
         for (int i3 = 0; i3 < iArr.length; i3++) {
@@ -624,7 +624,7 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
         // The icon and value arrays are read by the same index, so the value array needs at least
         // as many entries as the icon array. Shape "0" is reserved for the round mask added first.
         for (int i4 = 0; i4 < iArr.length; i4++) {
-            this.mShapeItems.add(new PictureEffectSettingAdapter.Item(iArr[i4], "", stringArray[i4]));
+            this.mShapeItems.add(new PictureEffectSettingAdapter$Item(iArr[i4], "", stringArray[i4]));
         }
         this.mStyleAdapter = new PictureEffectSettingAdapter(MathUtils.appendToString(new StringBuilder(), this.mPictureNumber, ""), this.mStyleItems);
         this.mStyleAdapter.setOnItemClickListener(new LiveEffectSettingActivity$1(this, 1));
@@ -677,22 +677,22 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
         this.mRecyclerViewEdge = (RecyclerView) findViewById(R.id.recyclerview_edge);
         this.mRecyclerViewSize = (RecyclerView) findViewById(R.id.recyclerview_size);
         this.mRecyclerViewShape = (RecyclerView) findViewById(R.id.recyclerview_shape);
-        this.mRecyclerViewStyle.setLayoutManager(new GridLayoutManager(4, 1));
+        this.mRecyclerViewStyle.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         this.mRecyclerViewStyle.setAdapter(this.mStyleAdapter);
-        this.mRecyclerViewScreen.setLayoutManager(new GridLayoutManager(4, 1));
+        this.mRecyclerViewScreen.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         this.mRecyclerViewScreen.setAdapter(this.mScreenAdapter);
         // 8 is View.GONE. The disc effect shows only the edge row, and the shape effects show only
         // the size and shape rows.
         if (TextUtils.equals(this.mPictureEffectName, "picture_disc")) {
             this.mSizeContainer.setVisibility(8);
             this.mShapeContainer.setVisibility(8);
-            this.mRecyclerViewEdge.setLayoutManager(new GridLayoutManager(4, 1));
+            this.mRecyclerViewEdge.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
             this.mRecyclerViewEdge.setAdapter(this.mEdgeAdapter);
         } else if (TextUtils.equals(this.mPictureEffectName, "picture_paper") || TextUtils.equals(this.mPictureEffectName, "picture_bubbles") || TextUtils.equals(this.mPictureEffectName, "pendulums")) {
             this.mEdgeContainer.setVisibility(8);
-            this.mRecyclerViewSize.setLayoutManager(new GridLayoutManager(4, 1));
+            this.mRecyclerViewSize.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
             this.mRecyclerViewSize.setAdapter(this.mSizeAdapter);
-            this.mRecyclerViewShape.setLayoutManager(new GridLayoutManager(4, 1));
+            this.mRecyclerViewShape.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
             this.mRecyclerViewShape.setAdapter(this.mShapeAdapter);
         }
         this.mDone = findViewById(R.id.done);

@@ -36,6 +36,10 @@ public abstract class Program {
 
     }
 
+    /** The form EffectDrawHelper forwards: the page and the pixel offset of the scroll. */
+    public void onPageChange(int currentPage, int pageOffsetPx) {
+    }
+
     public void handleClick(final float x, final float y, int[] size) {
 
     }

@@ -11,14 +11,14 @@ import android.preference.PreferenceManager;
 
 import java.util.Calendar;
 
-import pl.droidsonroids.gif.i;
+import launcher.note10.launcher.liveEffect.Program;
 
 import unnamed.ClockDigit;
 
 /**
  * Draws HH:MM:SS as six digit paths in a 2380 x 550 model space, mapped to the surface by mMatrix.
  */
-public final class BezierClock extends i {
+public final class BezierClock extends Program {
 
     public BezierClock (Context context)  {
         // -1 is opaque white as an ARGB int. Size 1 means 75% of the surface width, and positions

@@ -24,6 +24,8 @@ import launcher.note10.launcher.liveEffect.LiveEffectItem;
 import launcher.note10.launcher.liveEffect.LiveEffectItemHelper;
 import launcher.note10.launcher.liveEffect.LiveEffectSurfaceView;
 import launcher.note10.launcher.liveEffect.PictureEffectSettingAdapter;
+import launcher.note10.launcher.liveEffect.PictureEffectSettingAdapter$Item;
+import launcher.note10.launcher.liveEffect.PictureEffectSettingAdapter$OnItemClickListener;
 import launcher.note10.launcher.views.GridView;
 
 import pl.droidsonroids.gif.i;
@@ -41,7 +43,7 @@ public class ClockSettingActivity extends MyCompatToolbarActivity
 	private LiveEffectSurfaceView mLiveEffectSurfaceView;
 	private GridView mGridView;
 	private RecyclerView mSizeRv;
-	private ArrayList<PictureEffectSettingAdapter.Item> mSizeItems;
+	private ArrayList<PictureEffectSettingAdapter$Item> mSizeItems;
 	private PictureEffectSettingAdapter mSizeAdapter;
 	private SeekBar mPositionXSB;
 	private SeekBar mPositionYSB;
@@ -120,19 +122,15 @@ public class ClockSettingActivity extends MyCompatToolbarActivity
 		String sizeTitleLarge = getResources().getString(R.string.picture_effect_size_large);
 		// The tags "0", "1" and "2" are parsed back to the size int on click, so they must stay
 		// numeric strings.
-		PictureEffectSettingAdapter.Item sizeSmall = new PictureEffectSettingAdapter
-				.Item(R.drawable.ic_size_small, sizeTitleSmall, "0");
+		PictureEffectSettingAdapter$Item sizeSmall = new PictureEffectSettingAdapter$Item(R.drawable.ic_size_small, sizeTitleSmall, "0");
 		mSizeItems.add(sizeSmall);
-		PictureEffectSettingAdapter.Item sizeMedium = new PictureEffectSettingAdapter
-				.Item(R.drawable.ic_size_medium, sizeTitleMedium, "1");
+		PictureEffectSettingAdapter$Item sizeMedium = new PictureEffectSettingAdapter$Item(R.drawable.ic_size_medium, sizeTitleMedium, "1");
 		mSizeItems.add(sizeMedium);
-		PictureEffectSettingAdapter.Item sizeLarge = new PictureEffectSettingAdapter
-				.Item(R.drawable.ic_size_large, sizeTitleLarge, "2");
+		PictureEffectSettingAdapter$Item sizeLarge = new PictureEffectSettingAdapter$Item(R.drawable.ic_size_large, sizeTitleLarge, "2");
 		mSizeItems.add(sizeLarge);
 		// The adapter matches the current selection by tag, so the default size 1 marks "medium".
 		mSizeAdapter = new PictureEffectSettingAdapter(String.valueOf(mSize), mSizeItems);
-		mSizeAdapter.setOnItemClickListener(new PictureEffectSettingAdapter.
-				OnItemClickListener() {
+		mSizeAdapter.setOnItemClickListener(new PictureEffectSettingAdapter$OnItemClickListener() {
 			// This runs only on a click, after onCreate has assigned mLiveEffectSurfaceView below.
 			@Override
 			public final boolean onItemClick(String item) {

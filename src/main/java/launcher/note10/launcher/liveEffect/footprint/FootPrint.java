@@ -18,13 +18,15 @@ import java.util.Random;
 
 import launcher.note10.launcher.liveEffect.LiveEffectItem;
 
+import launcher.note10.launcher.liveEffect.Program;
+
 import pl.droidsonroids.gif.i;
 
 /**
  * Footprint trails: each FootItem lays a line of alternating left and right feet that appear one
  * by one and fade out. The trail then restarts at a new random spot with a new colour.
  */
-public final class FootPrint extends i {
+public final class FootPrint extends Program {
     private Context mContext;
 
     private Paint mPaint;

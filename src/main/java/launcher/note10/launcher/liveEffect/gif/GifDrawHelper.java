@@ -13,14 +13,14 @@ import java.util.ArrayList;
 
 import launcher.note10.launcher.liveEffect.LiveEffectItem;
 
-import pl.droidsonroids.gif.c;
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.GifDrawable;
+import launcher.note10.launcher.liveEffect.Program;
 
 /**
  * Draws an animated picture at each of the item's points, bottom-centred and 130 px wide, and
  * signals when the picture should move.
  */
-public final class GifDrawHelper extends i {
+public final class GifDrawHelper extends Program {
     private Context mContext;
     private ArrayList<Bitmap> mBitmaps;
     private final RectF mDstRect;
@@ -72,20 +72,20 @@ public final class GifDrawHelper extends i {
             mBitmaps.clear();
 
             try {
-                c gifAnimationDrawable = new c(
+                GifDrawable gifAnimationDrawable = new GifDrawable(
                         mContext.getResources(), resourceId);
-                int frames = gifAnimationDrawable.b();
+                int frames = gifAnimationDrawable.getNumberOfFrames();
                 mDuration = gifAnimationDrawable.getDuration();
                 mFrameDuration = new int[frames + 1];
                 for (int i = 0; i < frames; i++) {
                     if (i == 0)
                         mFrameDuration[i] = 0;
-                    mFrameDuration[i + 1] = mFrameDuration[i] + gifAnimationDrawable.a(i);
-                    Bitmap bitmap = gifAnimationDrawable.c(i);
+                    mFrameDuration[i + 1] = mFrameDuration[i] + gifAnimationDrawable.getFrameDuration(i);
+                    Bitmap bitmap = gifAnimationDrawable.seekToFrameAndGet(i);
                     mBitmaps.add(bitmap);
                 }
-                gifAnimationDrawable.d();
-                gifAnimationDrawable.f_2.recycle();
+                gifAnimationDrawable.stop();
+                gifAnimationDrawable.recycle();
 
             } catch (IOException e) {
                 e.printStackTrace();

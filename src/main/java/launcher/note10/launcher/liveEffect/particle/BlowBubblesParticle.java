@@ -2,7 +2,8 @@ package launcher.note10.launcher.liveEffect.particle;
 
 import android.view.animation.LinearInterpolator;
 
-import c.b.a.a.a;
+import unnamed.MathUtils;
+import unnamed.PathUtils;
 
 import launcher.note10.launcher.liveEffect.TrapezoidInterpolator;
 
@@ -43,7 +44,7 @@ public class BlowBubblesParticle extends Particle {
     @Override
     protected void resetStartEndScale() {
         // Start and end share one value, so a bubble keeps its size for the whole run.
-        startScale = endScale = a.c(mRandom, 0.6f, 0.5f);
+        startScale = endScale = MathUtils.randomFloat(mRandom, 0.6f, 0.5f);
     }
 
     @Override
@@ -66,8 +67,8 @@ public class BlowBubblesParticle extends Particle {
 
     @Override
     protected void resetStartEndX() {
-        startX = a.d(mRandom, 2f, 1f) * xMax;
-        endX = a.T(a.d(mRandom, 2f, 1f), xMax, 2f, startX);
+        startX = PathUtils.randomSpread(mRandom, 2f, 1f) * xMax;
+        endX = PathUtils.scaledOffset(PathUtils.randomSpread(mRandom, 2f, 1f), xMax, 2f, startX);
     }
 
     @Override

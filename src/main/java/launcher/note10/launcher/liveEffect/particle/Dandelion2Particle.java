@@ -2,7 +2,8 @@ package launcher.note10.launcher.liveEffect.particle;
 
 import android.view.animation.LinearInterpolator;
 
-import c.b.a.a.a;
+import unnamed.MathUtils;
+import unnamed.PathUtils;
 
 /**
  * 蒲公英动画
@@ -58,9 +59,9 @@ public  class Dandelion2Particle extends Particle {
         // Half of the runs leave past the xMax edge and half past the yMax edge.
         if( mRandom.nextBoolean()){
             endX = 1.1f * xMax;
-            endY = a.T(mRandom.nextFloat(), yMax, 4f, 3f * yMax / 4);
+            endY = PathUtils.scaledOffset(mRandom.nextFloat(), yMax, 4f, 3f * yMax / 4);
         } else {
-            endX = a.T(mRandom.nextFloat(), xMax, 4f, 3f * xMax / 4);
+            endX = PathUtils.scaledOffset(mRandom.nextFloat(), xMax, 4f, 3f * xMax / 4);
             endY = 1.1f * yMax;
         }
 

@@ -2,7 +2,8 @@ package launcher.note10.launcher.liveEffect.particle;
 
 import android.view.animation.LinearInterpolator;
 
-import c.b.a.a.a;
+import unnamed.MathUtils;
+import unnamed.PathUtils;
 
 import launcher.note10.launcher.liveEffect.TrapezoidInterpolator;
 
@@ -50,9 +51,9 @@ public class FireflyParticle extends Particle {
 
     @Override
     protected void resetStartEndY() {
-        startY = a.d(mRandom, 2f, 1f) * yMax;
+        startY = PathUtils.randomSpread(mRandom, 2f, 1f) * yMax;
         // endY is computed from startY, so it must be assigned after startY.
-        endY = a.T(a.d(mRandom, 2f, 1f), yMax, 2f, startY);
+        endY = PathUtils.scaledOffset(PathUtils.randomSpread(mRandom, 2f, 1f), yMax, 2f, startY);
     }
 
     @Override
@@ -63,9 +64,9 @@ public class FireflyParticle extends Particle {
 
     @Override
     protected void resetStartEndX() {
-        startX = a.d(mRandom, 2f, 1f) * xMax;
+        startX = PathUtils.randomSpread(mRandom, 2f, 1f) * xMax;
         // endX is computed from startX, so it must be assigned after startX.
-        endX = a.T(a.d(mRandom, 2f, 1f), xMax, 2f, startX);
+        endX = PathUtils.scaledOffset(PathUtils.randomSpread(mRandom, 2f, 1f), xMax, 2f, startX);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package launcher.note10.launcher.liveEffect.particle;
 
-import c.b.a.a.a;
+import unnamed.MathUtils;
+import unnamed.PathUtils;
 
 import launcher.note10.launcher.liveEffect.TrapezoidInterpolator;
 
@@ -49,7 +50,7 @@ public class FlowerParticle extends Particle {
     protected void resetStartEndScale() {
 
         // Start and end share one random value, so size stays constant within a run.
-        startScale = endScale = a.c(mRandom, 0.7f, 0.3f);
+        startScale = endScale = MathUtils.randomFloat(mRandom, 0.7f, 0.3f);
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.constraintlayout.core.a_2;
+import unnamed.HashUtils;
+import unnamed.PathUtils;
 
 import launcher.note10.launcher.liveEffect.PolylineInterpolator;
 import launcher.note10.launcher.liveEffect.TrapezoidInterpolator;
@@ -264,10 +265,10 @@ public final class Peach1Particle extends Particle {
                 this.startY = getRandomValue(-this.yMax / 4.0f, this.yMax / 4.0f);
                 if (mRandom.nextBoolean()) {
                     this.endX = this.xMax * 1.1f;
-                    this.endY = a_2.z(mRandom.nextFloat(), this.yMax, 4.0f, this.yMax * 3.0f / 4.0f);
+                    this.endY = PathUtils.mulDivAdd(mRandom.nextFloat(), this.yMax, 4.0f, this.yMax * 3.0f / 4.0f);
                     return;
                 }
-                this.endX = a_2.z(mRandom.nextFloat(), this.xMax, 4.0f, this.xMax * 3.0f / 4.0f);
+                this.endX = PathUtils.mulDivAdd(mRandom.nextFloat(), this.xMax, 4.0f, this.xMax * 3.0f / 4.0f);
                 this.endY = this.yMax * 1.1f;
                 return;
             case 2:
@@ -308,8 +309,8 @@ public final class Peach1Particle extends Particle {
         switch (this.variant) {
             case 3:
                 // endX is derived from startX, so startX must be assigned first.
-                this.startX = com.ironsource.adapters.ironsource.a_2.i(mRandom, 2.0f, 1.0f) * this.xMax * 7.0f / 8.0f;
-                this.endX = a_2.z(com.ironsource.adapters.ironsource.a_2.i(mRandom, 2.0f, 1.0f), this.xMax, 6.0f, this.startX);
+                this.startX = PathUtils.randomSpread(mRandom, 2.0f, 1.0f) * this.xMax * 7.0f / 8.0f;
+                this.endX = PathUtils.mulDivAdd(PathUtils.randomSpread(mRandom, 2.0f, 1.0f), this.xMax, 6.0f, this.startX);
                 return;
             default:
                 super.resetStartEndX();
@@ -391,7 +392,7 @@ public final class Peach1Particle extends Particle {
                 // Variant 0 keeps x fixed for the whole lifetime, and only y follows the
                 // interpolator.
                 this.x = getWidthPercentage(getTextureWidth()) * 0.9f + (-this.xMax);
-                this.y = a_2.B(this.mYInterpolator.getInterpolation(this.currentProgress), this.yMax, 0.01f, 0.7f * this.yMax);
+                this.y = HashUtils.multiplyAdd(this.mYInterpolator.getInterpolation(this.currentProgress), this.yMax, 0.01f, 0.7f * this.yMax);
                 return;
             case 3:
                 // mBound is refreshed after the superclass moves the particle, so it matches the

@@ -2,7 +2,8 @@ package launcher.note10.launcher.liveEffect.particle;
 
 import android.view.animation.LinearInterpolator;
 
-import c.b.a.a.a;
+import unnamed.MathUtils;
+import unnamed.PathUtils;
 
 import launcher.note10.launcher.liveEffect.TrapezoidInterpolator;
 
@@ -48,16 +49,16 @@ public class PictureBubblesParticle extends Particle {
 
     @Override
     protected void resetStartEndY() {
-        startY = a.T(a.d(mRandom, 2f, 1f), yMax, 2f, startX);
+        startY = PathUtils.scaledOffset(PathUtils.randomSpread(mRandom, 2f, 1f), yMax, 2f, startX);
         // endY is computed from startY, so it must be assigned after startY.
-        endY = a.T(a.d(mRandom, 2f, 1f), yMax, 2f, startY);
+        endY = PathUtils.scaledOffset(PathUtils.randomSpread(mRandom, 2f, 1f), yMax, 2f, startY);
     }
 
     @Override
     protected void resetStartEndX() {
         // X stays within 7/8 of xMax on either side.
-        startX = a.d(mRandom, 2f, 1f) * xMax * 7 / 8;
-        endX = a.d(mRandom, 2f, 1f) * xMax * 7 / 8;
+        startX = PathUtils.randomSpread(mRandom, 2f, 1f) * xMax * 7 / 8;
+        endX = PathUtils.randomSpread(mRandom, 2f, 1f) * xMax * 7 / 8;
     }
 
     @Override

@@ -3,7 +3,8 @@ package launcher.note10.launcher.liveEffect.particle;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import c.b.a.a.a;
+import unnamed.MathUtils;
+import unnamed.PathUtils;
 
 import launcher.note10.launcher.liveEffect.TrapezoidInterpolator;
 
@@ -66,9 +67,9 @@ public class PicturePaperParticle extends Particle {
 
     @Override
     protected void resetStartEndX() {
-        startX = a.d(mRandom, 2f, 1f) * xMax * 7 / 8;
+        startX = PathUtils.randomSpread(mRandom, 2f, 1f) * xMax * 7 / 8;
         // endX is computed from startX, so it must be assigned after startX.
-        endX = a.T(a.d(mRandom, 2f, 1f), xMax, 6f, startX);
+        endX = PathUtils.scaledOffset(PathUtils.randomSpread(mRandom, 2f, 1f), xMax, 6f, startX);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package launcher.note10.launcher.liveEffect.particle;
 
-import k6.a_2;
-
-public final class RedLeavesFactory extends a_2 {
-    @Override // k6.a_2
+public final class RedLeavesFactory extends ParticleGroup.ParticleFactoryAdapter {
+    @Override
     public final Particle create(int[] iArr, int[] iArr2, int[] iArr3, int i, int[] iArr4) {
         return new RedLeavesParticle(iArr, iArr2, iArr3, i, iArr4, true);
     }

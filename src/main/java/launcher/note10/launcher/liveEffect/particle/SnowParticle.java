@@ -17,13 +17,13 @@ public final class SnowParticle extends Particle {
     public final int variant;
 
     public SnowParticle(int[] textures, int[] textureWidths, int[] textureHeights, int variant) {
-        this.variant = variant;
         super(textures, textureWidths, textureHeights);
+        this.variant = variant;
     }
 
     public SnowParticle(int[] textures, int[] textureWidths, int[] textureHeights, int type, int[] extras, boolean flag, int variant) {
-        this.variant = variant;
         super(textures, textureWidths, textureHeights, type, extras, flag);
+        this.variant = variant;
     }
 
     private final void resetStartEndAngleForBlowBubbles() {

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import launcher.note10.launcher.IconCache$IconLoadRequest;
+import launcher.note10.launcher.liveEffect.BezierInterpolator;
 import launcher.note10.launcher.liveEffect.TrapezoidInterpolator;
 
 /**
@@ -12,7 +12,7 @@ import launcher.note10.launcher.liveEffect.TrapezoidInterpolator;
  * two control points. It resets when it leaves the area rather than when its time runs out.
  */
 public final class SnowflakeParticle extends Particle {
-  private IconCache$IconLoadRequest mBezierInterpolator;
+  private BezierInterpolator mBezierInterpolator;
   
   private PointF mControl1;
   
@@ -44,7 +44,7 @@ public final class SnowflakeParticle extends Particle {
     this.mZInterpolator = linearInterpolator;
     this.mScaleInterpolator = linearInterpolator;
     this.mAngleInterpolator = linearInterpolator;
-    this.mBezierInterpolator = new IconCache$IconLoadRequest(this.mControl1, this.mControl2);
+    this.mBezierInterpolator = new BezierInterpolator(this.mControl1, this.mControl2);
     this.mAlphaInterpolator = new TrapezoidInterpolator(0.083333336F, 1.0F);
   }
   

@@ -51,13 +51,13 @@ public final class BorderTypeAdapter extends RecyclerView.Adapter<BorderTypeAdap
             int borderType = mBorderType = (mBorderTypes.get(intValue)).borderType;
             if (mListener != null) {
                 // the listener is the setting activity's own listener; apply the new border type to its preview
-                RGBLightSettingActivity activity = ((RGBLightSettingActivity$1) mListener).this$0;
+                RGBLightSettingActivity activity = ((RGBLightSettingActivity$1) mListener).activity;
                 // The activity's border type must be set first, because the preview reads both
                 // width and type back from the activity.
-                RGBLightSettingActivity.setBorderTypeOf(activity, borderType);
-                RGBLightSettingActivity.getPreviewOf(activity).getRGBLight()
-                        .setBorderWidthAndType(RGBLightSettingActivity.getBorderWidthOf(activity),
-                                RGBLightSettingActivity.getBorderTypeOf(activity));
+                RGBLightSettingActivity.setBorderType(activity, borderType);
+                RGBLightSettingActivity.getLiveEffectSurfaceView(activity).getRGBLight()
+                        .setBorderWidthAndType(RGBLightSettingActivity.getBorderWidth(activity),
+                                RGBLightSettingActivity.getBorderType(activity));
             }
             notifyDataSetChanged();
         }

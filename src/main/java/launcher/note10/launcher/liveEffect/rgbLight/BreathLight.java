@@ -15,6 +15,8 @@ import androidx.core.graphics.ColorUtils;
 import launcher.note10.launcher.liveEffect.LiveEffectItem;
 import launcher.note10.launcher.liveEffect.TrapezoidInterpolator;
 
+import launcher.note10.launcher.liveEffect.Program;
+
 import pl.droidsonroids.gif.i;
 
 import unnamed.PathUtils;
@@ -23,7 +25,7 @@ import unnamed.PathUtils;
  * Draws two blurred bars on the left and right edges. They fade in and out over each cycle and
  * move to the next color pair after every cycle.
  */
-public final class BreathLight extends i {
+public final class BreathLight extends Program {
     private final TrapezoidInterpolator mAlphaInterpolator;
     private BreathLightItem mBreathLightItem;
     private Path mBreathLightPath;

@@ -1,7 +1,6 @@
 package launcher.note10.launcher.liveEffect.rgbLight;
 
-/**
- * Empty marker type; PresetStyleAdapter casts it to the activity's listener.
- */
+/** Told which entry of the list was picked. */
 public interface PresetStyleAdapter$OnItemClickListener {
+    void onItemClick(int position);
 }

@@ -56,7 +56,7 @@ public final class PresetStyleAdapter extends RecyclerView.Adapter<PresetStyleAd
             if (mListener != null) {
 
                 // the listener is the setting activity's own listener
-                final RGBLightSettingActivity activity = (RGBLightSettingActivity) ((RGBLightSettingActivity$2) mListener).this$0;
+                final RGBLightSettingActivity activity = (RGBLightSettingActivity) ((RGBLightSettingActivity$2) mListener).listener;
 
                 activity.setPresetStyle((RGBLightItem) RGBLightSettingActivity.getPresetStyle(activity).get(intValue));
             }

@@ -16,13 +16,15 @@ import androidx.core.graphics.PathParser;
 
 import launcher.note10.launcher.liveEffect.LiveEffectItem;
 
+import launcher.note10.launcher.liveEffect.Program;
+
 import pl.droidsonroids.gif.i;
 
 /**
  * Draws a stroked rounded-rectangle border, with an optional top notch and optional repeated shape
  * stamps, whose sweep-gradient colors turn once per cycle.
  */
-public final class RGBLight extends i {
+public final class RGBLight extends Program {
 
     private long        mStartTime;
     private float       mProgress;

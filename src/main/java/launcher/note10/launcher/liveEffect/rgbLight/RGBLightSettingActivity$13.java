@@ -24,10 +24,10 @@ final class RGBLightSettingActivity$13 implements View.OnClickListener {
     public final void onClick(View view) {
         ColorPickerDialog mColorPicker = new ColorPickerDialog(activity,
                 RGBLightSettingActivity.getColors(activity)[index]);
-        mColorPicker.onColorChangedListener = new RGBLightSettingActivity$2(this);
+        mColorPicker.mColorChangedListener = new RGBLightSettingActivity$2(this);
         // Alpha stays editable because presets such as Marquee6 use fully transparent entries.
-        mColorPicker.setAlphaEnabled(true);
-        mColorPicker.setHexEnabled(false);
+        mColorPicker.setAlphaSliderVisible(true);
+        mColorPicker.setHexValueEnabled(false);
         mColorPicker.show();
     }
 }
