@@ -21,4 +21,9 @@ public final class MathUtils {
     public static float nextScaledFloat(java.util.Random random, float range, float min) {
         return randomFloat(random, range, min);
     }
+
+    /** Appends value and suffix to sb and returns the whole text. */
+    public static String appendToString(StringBuilder sb, int value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
 }

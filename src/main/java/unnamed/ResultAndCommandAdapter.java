@@ -32,6 +32,8 @@ public final class ResultAndCommandAdapter implements ActivityResultCallback, Ac
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return SideSheetBehavior.a((SideSheetBehavior) owner, index, view, commandArguments);
+        // The sheet's accessibility action moves it to the state index.
+        ((SideSheetBehavior) owner).setState(index);
+        return true;
     }
 }

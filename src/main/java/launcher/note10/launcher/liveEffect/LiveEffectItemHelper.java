@@ -80,7 +80,7 @@ public final class LiveEffectItemHelper {
             sPhotoItems.add(new PictureParticleItem(R.drawable.le_ic_picture_disc, R.string.live_effect_picture_disc, 6, "picture_disc", false));
             sPhotoItems.add(new PictureParticleItem(R.drawable.le_ic_picture_paper, R.string.live_effect_picture_paper, 12, "picture_paper", false));
             sPhotoItems.add(new PictureParticleItem(R.drawable.le_ic_picture_bubbles, R.string.live_effect_picture_bubbles, 12, "picture_bubbles", false));
-            sPhotoItems.add(new NewtonCradleItem(R.drawable.le_ic_pendulums, R.string.live_effect_pendulums, "pendulums", 5));
+            sPhotoItems.add(new NewtonCradleItem(false, "pendulums", R.drawable.le_ic_pendulums, R.string.live_effect_pendulums));
         }
         return sPhotoItems;
     }

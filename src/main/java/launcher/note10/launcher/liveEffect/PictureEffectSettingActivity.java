@@ -19,7 +19,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultRegistry$register$2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
@@ -100,7 +100,7 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
     private RecyclerView mRecyclerViewSize;
     private RecyclerView mRecyclerViewEdge;
     private RecyclerView mRecyclerViewShape;
-    private ActivityResultRegistry$register$2 imagePicker;
+    private ActivityResultLauncher<PickVisualMediaRequest> imagePicker;
     private int mScreenWidth;
     private int mPictureDefaultWidth;
 
@@ -171,15 +171,15 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
      * was registered in onCreate.
      */
     public static void launchImagePicker(PictureEffectSettingActivity pictureEffectSettingActivity, int maxPictures) {
-        ActivityResultRegistry$register$2 picker = pictureEffectSettingActivity.imagePicker;
+        ActivityResultLauncher<PickVisualMediaRequest> picker = pictureEffectSettingActivity.imagePicker;
         PickVisualMediaRequest.Builder builder = new PickVisualMediaRequest.Builder();
-        builder.a = ActivityResultContracts.PickVisualMedia.ImageOnly.a;
-        picker.launch(builder.a());
-        if (!ActivityResultContracts.PickVisualMedia.Companion.c()) {
-            if (ActivityResultContracts.PickVisualMedia.Companion.a(pictureEffectSettingActivity) != null) {
+        builder.setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+        picker.launch(builder.build());
+        if (!ActivityResultContracts.PickVisualMedia.Companion.isPhotoPickerAvailable()) {
+            if (ActivityResultContracts.PickVisualMedia.Companion.isPhotoPickerAvailable(pictureEffectSettingActivity)) {
                 return;
             }
-            ToastMaker.makeText(pictureEffectSettingActivity, 0,
+            ToastMaker.makeToast(pictureEffectSettingActivity, 0,
                     pictureEffectSettingActivity.getResources().getString(R.string.picture_effect_most_picture, Integer.valueOf(maxPictures))).show();
         }
     }
@@ -593,7 +593,7 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
         this.mStyleItems.add(new PictureEffectSettingAdapter$Item(R.drawable.ic_picture_number_more, getResources().getString(R.string.more_string), "" + maxPictures));
         // The activity-result API requires the picker to be registered here, before the activity
         // starts.
-        this.imagePicker = (ActivityResultRegistry$register$2) registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(maxPictures), new ResultAndCommandAdapter(this, maxPictures));
+        this.imagePicker = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(maxPictures), new ResultAndCommandAdapter(this, maxPictures));
         this.mScreenItems = new ArrayList<>();
         // Screen values: "-2" means all screens and "-1" the home page. Other pages use their
         // zero-based index with a one-based label. With three pages and home at index 1, the

@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import launcher.note10.launcher.liveEffect.LiveEffectItem;
 import launcher.note10.launcher.liveEffect.Program;
 
-import pl.droidsonroids.gif.i;
-
 /**
  * A Newton's cradle: a row of balls on strings under a bar at the top of the surface. The outer
  * balls swing out in turn, each knocking the other one away; the balls show the pictures the
@@ -27,7 +25,8 @@ public final class NewtonCradle extends Program {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
     private final ArrayList<Bitmap> mPictures = new ArrayList<>();
-    private int mCount = 5;
+    private static final int COUNT = 5;
+    private float mScale = 1.0f;
     private int mWidth;
     private int mHeight;
     private long mStartTime;
@@ -38,9 +37,10 @@ public final class NewtonCradle extends Program {
 
     @Override
     public void setLiveEffectItem(LiveEffectItem item) {
-        mCount = ((NewtonCradleItem) item).getCount();
+        NewtonCradleItem cradleItem = (NewtonCradleItem) item;
+        mScale = cradleItem.getScale(mContext);
         mPictures.clear();
-        String[] paths = i.getPrefPictureEffectPicturePath(mContext, item.getName());
+        String[] paths = cradleItem.getPicturePaths(mContext);
         if (paths != null) {
             for (String path : paths) {
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
@@ -65,7 +65,7 @@ public final class NewtonCradle extends Program {
         if (index == 0 && cycle < SWING_TIME) {
             return swing;
         }
-        if (index == mCount - 1 && cycle >= SWING_TIME) {
+        if (index == COUNT - 1 && cycle >= SWING_TIME) {
             return -swing;
         }
         return 0.0f;
@@ -83,22 +83,22 @@ public final class NewtonCradle extends Program {
 
     @Override
     public void draw(Canvas canvas) {
-        if (mWidth <= 0 || mCount <= 0) {
+        if (mWidth <= 0 || COUNT <= 0) {
             return;
         }
         if (mStartTime == 0) {
             mStartTime = System.currentTimeMillis();
         }
         long time = System.currentTimeMillis() - mStartTime;
-        float diameter = mWidth * 0.7f / mCount;
+        float diameter = mWidth * 0.7f / COUNT * mScale;
         float radius = diameter / 2.0f;
         float barY = mHeight / 6.0f;
         float length = mHeight / 5.0f;
-        float left = (mWidth - diameter * mCount) / 2.0f;
+        float left = (mWidth - diameter * COUNT) / 2.0f;
         mPaint.setColor(Color.LTGRAY);
         mPaint.setStrokeWidth(6.0f);
-        canvas.drawLine(left - radius, barY, left + diameter * mCount + radius, barY, mPaint);
-        for (int index = 0; index < mCount; index++) {
+        canvas.drawLine(left - radius, barY, left + diameter * COUNT + radius, barY, mPaint);
+        for (int index = 0; index < COUNT; index++) {
             float pivotX = left + radius + index * diameter;
             double angle = Math.toRadians(getAngle(index, time));
             // Positive angles swing to the left, away from the row.
@@ -109,7 +109,7 @@ public final class NewtonCradle extends Program {
             canvas.drawLine(pivotX, barY, ballX, ballY, mPaint);
             mRect.set(ballX - radius, ballY - radius, ballX + radius, ballY + radius);
             if (mPictures.isEmpty()) {
-                mPaint.setColor(Color.HSVToColor(new float[]{index * 360.0f / mCount, 0.6f, 0.9f}));
+                mPaint.setColor(Color.HSVToColor(new float[]{index * 360.0f / COUNT, 0.6f, 0.9f}));
                 canvas.drawOval(mRect, mPaint);
             } else {
                 canvas.drawBitmap(mPictures.get(index % mPictures.size()), null, mRect, null);
