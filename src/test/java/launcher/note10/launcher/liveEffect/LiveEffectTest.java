@@ -167,4 +167,22 @@ public class LiveEffectTest {
             helper.release();
         }
     }
+
+    @Test
+    public void tiltSwingsTheWillowAgain() {
+        PrefsHelper.getInstance(launcher).putString(PrefsHelper.getPrefsName(launcher), "pref_leaves_live_effect_name", "willow");
+        i.setPrefLiveEffectName(launcher, "leaves");
+        save("pref_edge_effect_name", "none");
+        LiveEffectRender render = ReflectionHelpers.getField(effectView(LiveEffectGLSurfaceView.class), "mLiveEffectRender");
+        ParticleProgram program = ReflectionHelpers.getField(render.getEffectDrawHelpers().get(0), "program");
+        program.setSize(1080, 1920);
+        Particle branch = program.getGroups().get(0).particles.get(0);
+        program.updateParticles(9000);
+        // Still: the swing is over and waits for a tilt.
+        assertTrue(branch.currentActiveTime >= 9000);
+        launcher.onSensorChanged(new float[]{6, 0, 9.8f});
+        program.updateParticles(16);
+        assertEquals(6, branch.gravityX, 0.001f);
+        assertTrue(branch.currentActiveTime < 9000);
+    }
 }
