@@ -26,4 +26,9 @@ public final class MathUtils {
     public static String appendToString(StringBuilder sb, int value, String suffix) {
         return sb.append(value).append(suffix).toString();
     }
+
+    /** The value between a prefix and a suffix: newBuilder(2, "", " ") holds "2 ". */
+    public static StringBuilder newBuilder(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
 }

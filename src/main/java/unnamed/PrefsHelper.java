@@ -73,4 +73,8 @@ public final class PrefsHelper {
         }
         editor.apply();
     }
+
+    public void put(String prefsName, String key, boolean value) {
+        putBoolean(prefsName, key, value);
+    }
 }
