@@ -73,4 +73,20 @@ public abstract class Program {
     }
 
     public abstract void release();
+
+    /** Compiles and links an OpenGL ES 2.0 program of the two shaders; on the GL thread. */
+    protected static int createGlProgram(String vertexShader, String fragmentShader) {
+        int program = android.opengl.GLES20.glCreateProgram();
+        android.opengl.GLES20.glAttachShader(program, loadShader(android.opengl.GLES20.GL_VERTEX_SHADER, vertexShader));
+        android.opengl.GLES20.glAttachShader(program, loadShader(android.opengl.GLES20.GL_FRAGMENT_SHADER, fragmentShader));
+        android.opengl.GLES20.glLinkProgram(program);
+        return program;
+    }
+
+    private static int loadShader(int type, String source) {
+        int shader = android.opengl.GLES20.glCreateShader(type);
+        android.opengl.GLES20.glShaderSource(shader, source);
+        android.opengl.GLES20.glCompileShader(shader);
+        return shader;
+    }
 }

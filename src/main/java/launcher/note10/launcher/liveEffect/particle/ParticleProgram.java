@@ -14,7 +14,6 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 
-import launcher.note10.launcher.R;
 import launcher.note10.launcher.liveEffect.LiveEffectItem;
 import launcher.note10.launcher.liveEffect.Program;
 
@@ -242,10 +241,7 @@ public final class ParticleProgram extends Program {
 
     @Override
     public void onSurfaceCreated() {
-        mProgram = GLES20.glCreateProgram();
-        GLES20.glAttachShader(mProgram, loadShader(GLES20.GL_VERTEX_SHADER, VERTEX_SHADER));
-        GLES20.glAttachShader(mProgram, loadShader(GLES20.GL_FRAGMENT_SHADER, FRAGMENT_SHADER));
-        GLES20.glLinkProgram(mProgram);
+        mProgram = createGlProgram(VERTEX_SHADER, FRAGMENT_SHADER);
         mPositionHandle = GLES20.glGetAttribLocation(mProgram, "aPosition");
         mTexCoordHandle = GLES20.glGetAttribLocation(mProgram, "aTexCoord");
         mMatrixHandle = GLES20.glGetUniformLocation(mProgram, "uMatrix");
@@ -261,13 +257,6 @@ public final class ParticleProgram extends Program {
                 GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, group.bitmaps[index], 0);
             }
         }
-    }
-
-    private static int loadShader(int type, String source) {
-        int shader = GLES20.glCreateShader(type);
-        GLES20.glShaderSource(shader, source);
-        GLES20.glCompileShader(shader);
-        return shader;
     }
 
     @Override

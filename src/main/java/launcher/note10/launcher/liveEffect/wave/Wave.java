@@ -78,10 +78,7 @@ public final class Wave extends Program {
 
     @Override
     public void onSurfaceCreated() {
-        mProgram = GLES20.glCreateProgram();
-        GLES20.glAttachShader(mProgram, loadShader(GLES20.GL_VERTEX_SHADER, VERTEX_SHADER));
-        GLES20.glAttachShader(mProgram, loadShader(GLES20.GL_FRAGMENT_SHADER, FRAGMENT_SHADER));
-        GLES20.glLinkProgram(mProgram);
+        mProgram = createGlProgram(VERTEX_SHADER, FRAGMENT_SHADER);
         mPositionHandle = GLES20.glGetAttribLocation(mProgram, "aPosition");
         mCircleHandle = GLES20.glGetUniformLocation(mProgram, "uCircle");
         mAlphaHandle = GLES20.glGetUniformLocation(mProgram, "uAlpha");
@@ -93,13 +90,6 @@ public final class Wave extends Program {
         }
         mCircle = ByteBuffer.allocateDirect(points.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         mCircle.put(points).position(0);
-    }
-
-    private static int loadShader(int type, String source) {
-        int shader = GLES20.glCreateShader(type);
-        GLES20.glShaderSource(shader, source);
-        GLES20.glCompileShader(shader);
-        return shader;
     }
 
     @Override
