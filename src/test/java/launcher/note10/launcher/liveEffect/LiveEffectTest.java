@@ -185,4 +185,14 @@ public class LiveEffectTest {
         assertEquals(6, branch.gravityX, 0.001f);
         assertTrue(branch.currentActiveTime < 9000);
     }
+
+    @Test
+    public void touchStartsARipple() {
+        i.setPrefLiveEffectName(launcher, "wave");
+        save("pref_edge_effect_name", "none");
+        LiveEffectRender render = ReflectionHelpers.getField(effectView(LiveEffectGLSurfaceView.class), "mLiveEffectRender");
+        touch(MotionEvent.ACTION_DOWN);
+        Object wave = ReflectionHelpers.getField(render.getEffectDrawHelpers().get(0), "program");
+        assertEquals(1, ((launcher.note10.launcher.liveEffect.wave.Wave) wave).getRippleCount());
+    }
 }
