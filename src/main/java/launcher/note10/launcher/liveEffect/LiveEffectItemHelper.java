@@ -45,16 +45,16 @@ public final class LiveEffectItemHelper {
             sLiveItems = new ArrayList<>();
             sLiveItems.add(none());
             sLiveItems.add(new WeatherItem(R.drawable.le_ic_weathers, R.string.live_effect_weathers, "weathers"));
+            sLiveItems.add(new WaterDropItem(R.drawable.le_ic_water_drop, R.string.live_effect_water_drop, "water_drop", 0xff4fc3f7));
+            sLiveItems.add(new GifItem(new int[]{R.drawable.le_spray0, R.drawable.le_spray1, R.drawable.le_spray2},
+                    new int[]{120, 120, 120}));
+            sLiveItems.add(new WaveItem(R.drawable.le_ic_wave, R.string.live_effect_wave, "wave"));
             sLiveItems.add(new FlowerItem(R.drawable.le_ic_flowers, R.string.live_effect_flowers, "flower"));
             sLiveItems.add(new LeavesItem(R.drawable.le_ic_leaves, R.string.live_effect_leaves, "leaves"));
             sLiveItems.add(new BezierClockItem(R.drawable.le_ic_clock, R.string.live_effect_clock, "Clock"));
             sLiveItems.add(new AnimalsItem(R.drawable.le_ic_animals, R.string.live_effect_animals, "animals"));
             sLiveItems.add(new FootItem(R.drawable.le_ic_footprint, R.string.live_effect_footprint, "footprint"));
-            sLiveItems.add(new WaveItem(R.drawable.le_ic_wave, R.string.live_effect_wave, "wave"));
-            sLiveItems.add(new WaterDropItem(R.drawable.le_ic_water_drop, R.string.live_effect_water_drop, "water_drop", 0xff4fc3f7));
             sLiveItems.add(new GifItem());
-            sLiveItems.add(new GifItem(new int[]{R.drawable.le_spray0, R.drawable.le_spray1, R.drawable.le_spray2},
-                    new int[]{120, 120, 120}));
             sLiveItems.add(new ParticleItem(R.drawable.le_star, R.string.live_effect_star, "star", ParticleItem.STAR, 40, R.drawable.le_star));
         }
         return sLiveItems;
