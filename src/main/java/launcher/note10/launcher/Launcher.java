@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
@@ -19,10 +20,13 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -131,6 +135,11 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         mModel.initialize(this);
         mModel.startLoader();
         NotificationListener.setNotificationsChangedListener(this::updateIconBadges);
+        new AsyncInitializationManager(new Launcher$2())
+                .addTask("checkMigrate", new Launcher$3(0, this))
+                .addTask("readGestureAndGuide", new Launcher$3(1, this))
+                .addTask("registerReceiver", new Launcher$3(2, this))
+                .start();
         mEyeProtectionManager = new EyeProtectionManager(this);
         mEyeProtectionManager.registerTimeReceiver();
     }
@@ -782,6 +791,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onDestroy();
         NotificationListener.setNotificationsChangedListener(null);
         mEyeProtectionManager.unregisterTimeReceiver();
+        if (mPrimeDialogReceiver != null) {
+            unregisterReceiver(mPrimeDialogReceiver);
+        }
         unregisterReceiver(mLiveEffectReceiver);
         effectManagerHelper.onDestroy();
     }
@@ -835,6 +847,44 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
                 }
             }
         });
+    }
+
+    /** Set at start-up from the swipe-up gesture: true when it opens the app drawer. */
+    public boolean mSwipeUpToAllApp;
+    private boolean mNeedShowHideAppGuide;
+    private PrimeDialogReceiver mPrimeDialogReceiver;
+
+    public static void setNeedShowHideAppGuide(Launcher launcher, boolean needShow) {
+        launcher.mNeedShowHideAppGuide = needShow;
+    }
+
+    /**
+     * Registers the launcher's receivers, once, from its start-up tasks: PrimeDialogReceiver hears
+     * that a purchase the launcher started could not be made.
+     */
+    public void registerBroadcastReceiver() {
+        mPrimeDialogReceiver = new PrimeDialogReceiver();
+        ContextCompat.registerReceiver(this, mPrimeDialogReceiver, new IntentFilter(
+                Launcher.class.getName() + "launcher.note10.launcher.SEND_PURCHASE_FAIL_INTENT"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    private View mChayeLoadingLayout;
+
+    /** Covers the launcher with a loading layout while an interstitial of the premium dialog opens. */
+    public void showChayeLoadingLayout() {
+        if (mChayeLoadingLayout == null) {
+            ViewGroup decor = (ViewGroup) getWindow().getDecorView();
+            mChayeLoadingLayout = getLayoutInflater().inflate(R.layout.prime_loading_progress, decor, false);
+            decor.addView(mChayeLoadingLayout);
+        }
+    }
+
+    public void removeChayeLoadingLayout() {
+        if (mChayeLoadingLayout != null) {
+            ((ViewGroup) getWindow().getDecorView()).removeView(mChayeLoadingLayout);
+            mChayeLoadingLayout = null;
+        }
     }
 
     /** The sidebar setting: off, the sliding menu does not open. */
