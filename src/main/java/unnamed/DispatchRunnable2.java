@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.RippleDrawable;
 
+import launcher.note10.launcher.liveEffect.LauncherLiveEffectManagerHelper;
+
 /**
  * A Runnable whose kind picks what it does with target. The kinds are those of its callers; each
  * case comes with the class that it runs on.
@@ -36,6 +38,10 @@ public final class DispatchRunnable2 implements Runnable {
             case 11:
                 // No icon pack list kept from before: the failure goes to the request's callback.
                 ((IconPackCallback) this.target).a();
+                return;
+            case 14:
+                // The live effects have had no touch for 20 s: they pause until the next one.
+                LauncherLiveEffectManagerHelper.pauseEffectViews((LauncherLiveEffectManagerHelper) this.target);
                 return;
             default:
                 return;
