@@ -26,10 +26,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     .getConstructor(DataBindingComponent.class, View.class);
             return (ViewDataBinding) constructor.newInstance(component, view);
         } catch (ClassNotFoundException | NoSuchMethodException e) {
-            return null;
+            return fromModules(component, view, layoutId);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot bind " + name, e.getCause() != null ? e.getCause() : e);
         }
+    }
+
+    /**
+     * The mappers of the app's binding modules (the icon studio's), which name their bindings in
+     * their own way; the first that binds the layout wins.
+     */
+    private static final String[] MODULE_MAPPERS = {"com.galnerel.edit.studio.DataBinderMapperImpl"};
+
+    private static ViewDataBinding fromModules(DataBindingComponent component, View view, int layoutId) {
+        for (String mapperName : MODULE_MAPPERS) {
+            try {
+                DataBinderMapper mapper = (DataBinderMapper) Class.forName(mapperName).getConstructor().newInstance();
+                ViewDataBinding binding = mapper.getDataBinder(component, view, layoutId);
+                if (binding != null) {
+                    return binding;
+                }
+            } catch (ReflectiveOperationException e) {
+                // a module that is not there binds nothing
+            }
+        }
+        return null;
     }
 
     @Override

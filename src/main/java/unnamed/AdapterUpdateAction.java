@@ -8,6 +8,8 @@ import com.galnerel.edit.studio.MainActivity;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +42,7 @@ public final class AdapterUpdateAction implements Callback {
                 // Null check: a null result throws here, before anything is submitted.
                 list.getClass();
                 // Submits the fragment's stored decorations followed by the new list as one list.
-                listAdapter.submitList(AdvancedLauncher.concat(oldList, list));
+                listAdapter.submitList(CollectionUtils.concat(oldList, list));
                 return Unit.INSTANCE;
             }
             default: {

@@ -173,4 +173,16 @@ public final class BitmapColorUtil {
             connection.disconnect();
         }
     }
+
+    /** The icon shape of a name (see IconConfig2), null for an unknown one. */
+    public static IconConfig2 shapeFromName(String name) {
+        return IconConfig2.fromName(name);
+    }
+
+    /** The icon shape in effect ("theme_icon_shape"), the default squircle when none. */
+    public static IconConfig2 getIconConfig(Context context) {
+        IconConfig2 shape = IconConfig2.fromName(PrefsHelper.getInstance(context)
+                .getString(PrefsHelper.getPrefName(context), "theme_icon_shape", "squircle"));
+        return shape != null ? shape : IconConfig2.DEFAULT;
+    }
 }

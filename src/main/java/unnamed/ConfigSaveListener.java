@@ -35,7 +35,7 @@ public final class ConfigSaveListener implements DialogInterface.OnClickListener
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String string = vv0.r0(this.nameInput.getText().toString()).toString();
+        String string = this.nameInput.getText().toString().trim();
         // The holder is updated before the empty check, so it also receives an empty name.
         this.holder.value = string;
         // An empty name shows a toast and saves nothing.
@@ -71,7 +71,7 @@ public final class ConfigSaveListener implements DialogInterface.OnClickListener
         if (!file.exists()) {
             // Runs in the activity's lifecycle scope, so the save is tied to the activity's
             // lifecycle.
-            Companion.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), DispatcherHolder.dispatcher, new SaveConfigCoroutine(file, this.activity, this.context, this.holder, file2, null, 1), 2);
+            CommonUtils.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), DispatcherHolder.dispatcher, new SaveConfigCoroutine(file, this.activity, this.context, this.holder, file2, null, 1), 2);
             return;
         }
         new MaterialAlertDialogBuilder(this.activity, R.style.Lib_M3_Dark_Dialog).setTitle("警告")

@@ -88,4 +88,7 @@ public final class DecorationEditBinding extends ViewDataBindingBase {
             this.mDirtyFlags = 0;
         }
     }
+
+    /** The view slots as the icon studio's mapper reads them. */
+    public static final SparseIntArray viewsWithIds = sViewsWithIds;
 }

@@ -21,4 +21,14 @@ public abstract class ImageBinding extends ViewDataBinding {
         super(dataBindingComponent, view, 0);
         this.imageView = imageView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -43,7 +43,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         image.getClass();
         ImageSelectionHandler imageSelectionHandler = adapter.selectionHandler;
         if (imageSelectionHandler != null) {
-            imageSelectionHandler.onSelectionChanged(image, false, arrayList.size());
+            imageSelectionHandler.updateSelection(image, false, arrayList.size());
         }
         // An image not in the list gives -1, so no cell is touched.
         int iIndexOf = adapter.images.indexOf(image);
@@ -128,7 +128,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         arrayList.add(image);
         ImageSelectionHandler imageSelectionHandler = this.selectionHandler;
         if (imageSelectionHandler != null) {
-            imageSelectionHandler.onSelectionChanged(image, true, arrayList.size());
+            imageSelectionHandler.updateSelection(image, true, arrayList.size());
         }
     }
 
@@ -156,4 +156,58 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
     public ImageSelectionHandler selectionHandler;
     public boolean singleMode;
     public int maxSelect;
+
+    /** The same picks, limit and Uris under the names the click handlers read. */
+    public ArrayList selectedImages;
+    public ArrayList selectedUris;
+    public int maxCount;
+    public int limit;
+
+    public ImageGridAdapter(ImageSelectorActivity activity, ArrayList images, int maxSelect) {
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+        this.images = images;
+        this.selected = new ArrayList();
+        this.selectedImages = this.selected;
+        this.uris = new ArrayList();
+        this.selectedUris = this.uris;
+        this.maxSelect = maxSelect;
+        this.maxCount = maxSelect;
+        this.limit = maxSelect;
+        this.checkable = true;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    public final void selectImage(Image image) {
+        addSelected(image);
+        if (image.uri != null) {
+            uris.add(image.uri);
+        }
+    }
+
+    public final void addImage(Image image) {
+        selectImage(image);
+    }
+
+    public static void unselectImage(ImageGridAdapter adapter, Image image) {
+        removeSelected(adapter, image);
+        adapter.uris.remove(image.uri);
+    }
+
+    public static void removeImage(ImageGridAdapter adapter, Image image) {
+        unselectImage(adapter, image);
+    }
+
+    public static void setItemChecked(ImageItemHolder holder, boolean checked) {
+        setMaskVisible(holder, checked);
+    }
+
+    public static void setChecked(ImageItemHolder holder, boolean checked) {
+        setMaskVisible(holder, checked);
+    }
 }

@@ -59,4 +59,7 @@ public final class ImageItemBinding extends ImageItemBindingBase {
     public ImageItemBinding(DataBindingComponent component, View root, ImageView addView, ImageView deleteView, ImageView imageView, ImageView selectView) {
         super(component, root, addView, deleteView, imageView, selectView);
     }
+
+    /** The view slots as the icon studio's mapper reads them. */
+    public static final SparseIntArray viewsWithIds = viewIds;
 }

@@ -82,4 +82,8 @@ public final class PrefsHelper {
     public String getString(int defaultResId, String prefsName, String key) {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
     }
+
+    public String getString(String prefsName, String key, String defaultValue) {
+        return ((Context) context).getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
+    }
 }

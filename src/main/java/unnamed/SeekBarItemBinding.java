@@ -28,4 +28,14 @@ public abstract class SeekBarItemBinding extends ViewDataBinding {
       this.titleView = titleView;
       this.subtitleView = subtitleView;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

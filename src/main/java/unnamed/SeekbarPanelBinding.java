@@ -32,4 +32,14 @@ public abstract class SeekbarPanelBinding extends ViewDataBinding {
     public final SeekbarContainerView secondarySeekbar;
     public final SeekbarContainerView tertiarySeekbar;
     public final SwitchMaterial enableSwitch;
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import android.util.SparseIntArray;
+
+import launcher.note10.launcher.R;
+
+/** lib_image_select_container (built by the icon studio mapper). */
+public final class ImageSelectContainerBinding extends LibImageSelectContainerBinding {
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.image_list, 2);
+    }
+
+    public long dirtyFlags;
+
+    public ImageSelectContainerBinding(DataBindingComponent component, View root, RecyclerView v2) {
+        super(component, root, v2);
+    }
+
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}
