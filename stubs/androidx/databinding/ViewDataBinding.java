@@ -81,7 +81,7 @@ public abstract class ViewDataBinding {
      * "layout/NAME_N") is slot N, a view whose id viewsWithIds maps is that slot, and an untagged
      * root is slot 0.
      */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);

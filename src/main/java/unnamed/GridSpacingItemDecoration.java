@@ -27,7 +27,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         int column = position % spanCount;
         if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-            column = layoutParams.a();
+            column = layoutParams.getSpanIndex();
         }
 
         // Example: width 1000, spacing 20, spanCount 3 gives itemWidth 326 and diffWidth 7. Column

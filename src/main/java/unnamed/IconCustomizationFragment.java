@@ -228,7 +228,7 @@ public class IconCustomizationFragment extends BaseFragment {
                 defaultWallpaperStatusChecker.getClass();
                 // 1 is WallpaperManager.FLAG_SYSTEM. A null descriptor means no static system
                 // wallpaper file, which is treated as the default wallpaper.
-                ParcelFileDescriptor descriptor = CacheConfig.getInjector().getWallpaperManager(activity2).openWallpaperFile(1);
+                ParcelFileDescriptor descriptor = CacheConfig.getInjector().getWallpaperManager(activity2).openFile(1);
                 hasStaticWallpaper = descriptor != null;
                 if (descriptor != null) {
                     try {

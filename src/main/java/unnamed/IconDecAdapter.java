@@ -100,7 +100,7 @@ public final class IconDecAdapter extends RecyclerView.Adapter {
             ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
             layoutParams.width = i;
             layoutParams.height = i2;
-            Request.Companion.loadImage(this.model.context, childAt, iconDecOption.iconMarkBean.data[i4], iconDecOption.iconMarkBean.previewUrl, 0, null);
+            Request.Companion.loadImage(this.model.context, (android.widget.ImageView) childAt, iconDecOption.iconMarkBean.data[i4], iconDecOption.iconMarkBean.previewUrl, 0, null);
             // each mark can be selected on its own
             if (applicationContext.getResources().getBoolean(R.bool.icon_back_dec_single_multi_select)) {
                 boolean z = false;

@@ -81,6 +81,7 @@ public final class IconMaskSectionPresenter implements SectionController {
    public final SectionView createSectionView(Context context) {
       // Inflated without a parent, so the caller attaches the returned view.
       maskSectionView = (IconMaskSectionView) LayoutInflater.from(context).inflate(R.layout.icon_mask_section_view, null);
+      view = maskSectionView;
       Resources resources = context.getResources();
       // The "none" option always comes first, before the three masks.
       options.add(new IconMaskOption("Default Shape", R.drawable.ic_color_none_empty, "none"));
@@ -99,7 +100,8 @@ public final class IconMaskSectionPresenter implements SectionController {
 
       viewPager = (ViewPager2) maskSectionView.findViewById(R.id.icon_mask_rv);
       PageListener pageListener = new PageListener(this, context);
-      viewPager.e(pageListener);
+      viewPager.setAdapter(pageListener);
+      listView = (androidx.recyclerview.widget.RecyclerView) viewPager.getChildAt(0);
       // The page count rounds up. For example, 4 options at 8 per page give 0 + 1 = 1 page, and 9
       // options give 1 + 1 = 2.
       int divd = options.size() / (rows * columns);
@@ -115,7 +117,7 @@ public final class IconMaskSectionPresenter implements SectionController {
         imageView.setImageResource(R.drawable.major_a_b);
         imageView.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.colorPrimary)));
       }
-      this.viewPager.c(new IndicatorListener(linearLayout));
+      this.viewPager.registerOnPageChangeCallback(new PageIndicatorListener(linearLayout));
       return this.maskSectionView;
    }
 
@@ -141,4 +143,13 @@ public final class IconMaskSectionPresenter implements SectionController {
    * Holds the last posted refresh so it can be cancelled. It stays set after it has run.
    */
   public DispatchRunnable2 pendingRefresh;
+
+  /** The mask pages' list (its padding sizes the tiles). */
+  public androidx.recyclerview.widget.RecyclerView listView;
+
+  /** Set while the section listens for the themed-icon state (TypedHolder 11). */
+  public Object callback;
+
+  /** The section's view once made. */
+  public android.view.View view;
 }

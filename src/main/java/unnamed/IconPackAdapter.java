@@ -29,12 +29,12 @@ public final class IconPackAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IconPackViewHolder iconPackViewHolder = (IconPackViewHolder) viewHolder;
         iconPackViewHolder.getClass();
-        Object item = this.a.f.get(position);
+        Object item = getCurrentList().get(position);
         item.getClass();
         // Every item in the list must be a DocumentFile, or this cast throws.
         DocumentFile documentFile = (DocumentFile) item;
         TextView titleView = iconPackViewHolder.titleView;
-        String name = documentFile.e();
+        String name = documentFile.getName();
         // A file without a name gets null text.
         titleView.setText(name != null ?
                 StringUtils.toDisplayName(name) : null);

@@ -103,7 +103,7 @@ public final class IconPackPreviewAdapter extends RecyclerView.Adapter<IconPackV
         state.selectedAdapter = this;
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(state.context).edit();
         editor.putString("theme_icon_pack_preview", state.selectedOptions.get(0).name).apply();
-        state.viewModel.getIconPackChanged().j(Boolean.TRUE);
+        state.viewModel.getIconPackChanged().setValue(Boolean.TRUE);
         state.updatePreview();
     }
 }

@@ -42,7 +42,7 @@ public final class IconPackSelectDialog extends DialogFragment {
     public IconPackSelectDialog() {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "icon_studio");
         this.iconStudioDir = file.getAbsolutePath();
-        this.defaultFolder = DocumentFile.c(new File("Default"));
+        this.defaultFolder = DocumentFile.fromFile(new File("Default"));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class IconPackSelectDialog extends DialogFragment {
             recyclerView = binding.b;
 
             getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
             IconPackSelectBinding binding1 = this.binding;
             if (binding1 == null) {
@@ -117,35 +117,35 @@ public final class IconPackSelectDialog extends DialogFragment {
                     dirUri.getClass();
                     DocumentFile docFile = null;
                     if (dirUri.length() > 0) {
-                        docFile = DocumentFile.d(context, Uri.parse(dirUri));
+                        docFile = DocumentFile.fromTreeUri(context, Uri.parse(dirUri));
                     }
 
                     DocumentFile defaultFolder = this.defaultFolder;
                     ArrayList<DocumentFile> list = null;
-                    if (docFile != null && docFile.b()) {
-                        DocumentFile[] children = docFile.h();
+                    if (docFile != null && docFile.isDirectory()) {
+                        DocumentFile[] children = docFile.listFiles();
 
                         DocumentFile iconPackDir = null;
                         for (DocumentFile child : children) {
                             // The first child named exactly "iconpack" wins, and the match is
                             // case-sensitive.
-                            if ("iconpack".equals(child.e())) {
+                            if ("iconpack".equals(child.getName())) {
                                 iconPackDir = child;
                                 break;
                             }
                         }
 
-                        if (iconPackDir != null && (children = iconPackDir.h()) != null) {
+                        if (iconPackDir != null && (children = iconPackDir.listFiles()) != null) {
                             ArrayList<DocumentFile> zipFiles = new ArrayList<>();
                             for (DocumentFile child : children) {
-                                String name = child.e();
+                                String name = child.getName();
                                 // Children with no name are skipped.
                                 if (name != null && StringUtils.endsWith(name, ".zip", false)) {
                                     zipFiles.add(child);
                                 }
                             }
 
-                            int capacity = Lists.sizeOrDefault(10, zipFiles);
+                            int capacity = zipFiles.size();
                             list = new ArrayList<>(capacity);
 
                             for (DocumentFile child : zipFiles) {
@@ -163,14 +163,14 @@ public final class IconPackSelectDialog extends DialogFragment {
                             } else {
                                 // Default comes first, then the zip files in the order the folder
                                 // lists them.
-                                adapter2.h(CollectionUtils.concat(ArrayUtils2.asList(new DocumentFile[]{defaultFolder}), list));
+                                adapter2.submitList(CollectionUtils.concat(ArrayUtils2.asList(new DocumentFile[]{defaultFolder}), list));
                             }
                         } else {
                             if (adapter2 == null) {
                                 CommonUtils.throwUninitialized("adapter");
                                 throw null;
                             } else {
-                                adapter2.h(ArrayUtils2.asList(new DocumentFile[]{defaultFolder}));
+                                adapter2.submitList(ArrayUtils2.asList(new DocumentFile[]{defaultFolder}));
                             }
                         }
                     } else {
@@ -180,7 +180,7 @@ public final class IconPackSelectDialog extends DialogFragment {
                             CommonUtils.throwUninitialized("adapter");
                             throw null;
                         } else {
-                            adapter2.h(ArrayUtils2.asList(new DocumentFile[]{defaultFolder}));
+                            adapter2.submitList(ArrayUtils2.asList(new DocumentFile[]{defaultFolder}));
                         }
                     }
 

@@ -32,7 +32,7 @@ public final class IconPreviewAdapter extends ListAdapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
     IconPreviewViewHolder iconPreviewViewHolder = (IconPreviewViewHolder)paramViewHolder;
-    AppItem appItem = (AppItem) a.f.get(paramInt);
+    AppEntry appItem = (AppEntry) getCurrentList().get(paramInt);
     NameRef nameRef = new NameRef();
     IconPreviewFragment iconPreviewFragment = iconPreviewViewHolder.adapter.owner;
     nameRef.value = iconPreviewFragment.iconMap.get(appItem);
@@ -44,7 +44,7 @@ public final class IconPreviewAdapter extends ListAdapter {
       // Cache miss: a LoadIconTask is launched in the fragment's scope. The view is tagged with
       // the item it now shows, and the job is handed to an AttachListener together with this
       // holder.
-      Job job = CommonUtils.launch(iconPreviewFragment.scope, null, new LoadIconTask(nameRef, iconPreviewFragment, appItem, iconPreviewViewHolder, null), 3);
+      kotlinx.coroutines.Job job = CommonUtils.launch(iconPreviewFragment.scope, null, new LoadIconTask(nameRef, iconPreviewFragment, appItem, iconPreviewViewHolder, null), 3);
       imageBinding.getRoot().setTag(R.id.tag_job, appItem);
       imageBinding.getRoot().addOnAttachStateChangeListener(new AttachListener(job, iconPreviewViewHolder));
     } else {

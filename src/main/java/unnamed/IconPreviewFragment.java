@@ -19,23 +19,28 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 import launcher.note10.launcher.R;
 
 /**
  * Bottom sheet that lists the host activity's icons in a four-column grid.
  */
-public final class IconPreviewFragment extends DimlessBottomSheetFragment {
+public final class IconPreviewFragment extends AppPickerDialog {
     public LibIconPreviewLayoutBinding binding;
     public IconPreviewAdapter adapter;
-    public final xg scope;
+    public final CoroutineScope scope;
     public final HashMap iconMap;
     public Callback sorter;
     public Callback filter;
     public final ArrayList disposables;
 
     public IconPreviewFragment() {
-        sk dispatcher = wl.a;
-        this.scope = ji0.a(ff0.a);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         this.iconMap = new HashMap();
         this.sorter = new SortCallback(0);
         this.filter = new FilterCallback(4);
@@ -51,38 +56,38 @@ public final class IconPreviewFragment extends DimlessBottomSheetFragment {
         LibIconPreviewLayoutBinding currentBinding = this.binding;
         if (currentBinding == null) {
             // Each of these null checks throws via s50.D before the field is used.
-            s50.D("binding");
+            CommonUtils.throwUninitialized("binding");
             throw null;
         }
         RecyclerView recyclerView = currentBinding.recyclerView;
         this.getContext();
         // Four icons per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         currentBinding = this.binding;
         if (currentBinding == null) {
-            s50.D("binding");
+            CommonUtils.throwUninitialized("binding");
             throw null;
         }
         recyclerView = currentBinding.recyclerView;
         IconPreviewAdapter iconAdapter = this.adapter;
         if (iconAdapter == null) {
-            s50.D("adapter");
+            CommonUtils.throwUninitialized("adapter");
             throw null;
         }
         recyclerView.setAdapter(iconAdapter);
         ListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            s50.D("adapter");
+            CommonUtils.throwUninitialized("adapter");
             throw null;
         }
         FragmentActivity activity = this.requireActivity();
         activity.getClass();
         // The host must be MainActivity or this cast throws. Its icons are shown sorted with
         // SortComparator(4).
-        listAdapter.submitList(qb.l0((Iterable)((MainActivity)activity).icons.getValue(), new SortComparator(4)));
+        listAdapter.submitList(CollectionsKt.sortedWith((Iterable)((MainActivity)activity).icons.getValue(), new SortComparator(4)));
         currentBinding = this.binding;
         if (currentBinding == null) {
-            s50.D("binding");
+            CommonUtils.throwUninitialized("binding");
             throw null;
         }
         return currentBinding.getRoot();
@@ -94,8 +99,8 @@ public final class IconPreviewFragment extends DimlessBottomSheetFragment {
         // Every entry must be a g60. Each gets b(null) once super.onDestroy() has run.
         Iterator iterator = this.disposables.iterator();
         while (iterator.hasNext()) {
-            g60 job = (g60)iterator.next();
-            job.b(null);
+            Job job = (Job)iterator.next();
+            job.cancel(null);
         }
     }
 }

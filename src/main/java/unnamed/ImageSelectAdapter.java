@@ -29,7 +29,7 @@ public final class ImageSelectAdapter extends ListAdapter {
         // getClass() only forces a NullPointerException on a null holder. The same holds for item
         // and viewGroup below.
         holder.getClass();
-        ImageItem item = (ImageItem) this.a.f.get(position);
+        ImageItem item = (ImageItem) getCurrentList().get(position);
         item.getClass();
         View iv = holder.itemView;
         Context context = iv.getContext();

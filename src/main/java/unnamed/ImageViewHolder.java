@@ -16,4 +16,9 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageViewHolder(View view) {
         super(view);
     }
+
+    /** A picked image of the picker's strip: the image, its remove and its crop button. */
+    public ImageView imageView;
+    public ImageView closeView;
+    public ImageView editView;
 }

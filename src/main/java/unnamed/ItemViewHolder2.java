@@ -13,4 +13,7 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
     public ItemViewHolder2(View view) {
         super(view);
     }
+
+    /** The row's two decoration sets. */
+    public IconDecLayoutItemBinding binding;
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.WallpaperManager;
 import android.content.Context;
 
 /** What the icon customization screen shares across its sections, made once when first asked. */
@@ -23,7 +22,8 @@ public final class PickerInjector {
         return new LoadingDialog(activity);
     }
 
-    public WallpaperManager getWallpaperManager(Context context) {
-        return WallpaperManager.getInstance(context);
+    /** The wallpaper calls that read the system wallpaper's own file. */
+    public WallpaperManagerCompat getWallpaperManager(Context context) {
+        return new WallpaperManagerCompat(context);
     }
 }

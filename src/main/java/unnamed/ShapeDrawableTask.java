@@ -4,15 +4,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.extra.iconshape.activity.IconShapeSettingActivity;
+import launcher.note10.launcher.iconshape.IconShapeSettingActivity;
 
 // Sets the icon bitmap as the top drawable of the label at the given index
 public final class ShapeDrawableTask implements Runnable {
     public final TaskRunnable4 holder;
-    public final AppItem source;
+    public final AppEntry source;
     public final int index;
 
-    public ShapeDrawableTask(TaskRunnable4 holder, AppItem source, int index) {
+    public ShapeDrawableTask(TaskRunnable4 holder, AppEntry source, int index) {
         this.holder = holder;
         this.source = source;
         this.index = index;
@@ -20,7 +20,7 @@ public final class ShapeDrawableTask implements Runnable {
 
     @Override
     public final void run() {
-        Drawable drawable = new BitmapDrawable(source.bitmap);
+        Drawable drawable = new BitmapDrawable(source.icon);
         IconShapeSettingActivity activity = (IconShapeSettingActivity) holder.target;
         int size = activity.iconSize;
         // setCompoundDrawables draws with the drawable's existing bounds, so they must be set

@@ -52,7 +52,6 @@ import unnamed.LogoBlurBottomContainerBinding;
 import unnamed.LogoEditBottomContainerBinding;
 import unnamed.LongShadowBottomContainerBinding;
 import unnamed.MainActivityBinding;
-import unnamed.MathUtils;
 import unnamed.SeekbarLayoutBinding;
 import unnamed.ShadowBottomContainerBinding;
 import unnamed.ShapeEditBottomContainerBinding;
@@ -177,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // A known layout index with a wrong tag is reported here, and the caller receives
                 // null.
-                Errors.fail(MathUtils.concat(tag, "The tag for activity_main is invalid. Received: "));
+                Errors.fail("The tag for activity_main is invalid. Received: " + tag);
                 return null;
             case 2:
                 if ("layout/item_icon_config_0".equals(tag)) {
@@ -194,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding2.invalidateAll();
                     return binding2;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for item_icon_config is invalid. Received: "));
+                Errors.fail("The tag for item_icon_config is invalid. Received: " + tag);
                 return null;
             case 3:
                 if ("layout/lib_color_edit_bottom_container_0".equals(tag)) {
@@ -222,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding3.invalidateAll();
                     return binding3;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_color_edit_bottom_container is invalid. Received: "));
+                Errors.fail("The tag for lib_color_edit_bottom_container is invalid. Received: " + tag);
                 return null;
             case 4:
                 if ("layout/lib_color_select_fragment_layout_0".equals(tag)) {
@@ -243,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding4.invalidateAll();
                     return binding4;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_color_select_fragment_layout is invalid. Received: "));
+                Errors.fail("The tag for lib_color_select_fragment_layout is invalid. Received: " + tag);
                 return null;
             case 5:
                 if ("layout/lib_decoration_config_bottom_container_0".equals(tag)) {
@@ -281,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_decoration_config_bottom_container is invalid. Received: "));
+                Errors.fail("The tag for lib_decoration_config_bottom_container is invalid. Received: " + tag);
                 return null;
             case 6:
                 if ("layout/lib_decoration_display_item_0".equals(tag)) {
@@ -298,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding5.invalidateAll();
                     return binding5;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_decoration_display_item is invalid. Received: "));
+                Errors.fail("The tag for lib_decoration_display_item is invalid. Received: " + tag);
                 return null;
             case 7:
                 if ("layout/lib_glossy_config_bottom_container_0".equals(tag)) {
@@ -317,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding6.invalidateAll();
                     return binding6;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_glossy_config_bottom_container is invalid. Received: "));
+                Errors.fail("The tag for lib_glossy_config_bottom_container is invalid. Received: " + tag);
                 return null;
             case 8:
                 if ("layout/lib_home_activity_layout_0".equals(tag)) {
@@ -337,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding7.invalidateAll();
                     return binding7;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_home_activity_layout is invalid. Received: "));
+                Errors.fail("The tag for lib_home_activity_layout is invalid. Received: " + tag);
                 return null;
             case 9:
                 if ("layout/lib_icon_edit_fragment_container_0".equals(tag)) {
@@ -351,7 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding8.invalidateAll();
                     return binding8;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_icon_edit_fragment_container is invalid. Received: "));
+                Errors.fail("The tag for lib_icon_edit_fragment_container is invalid. Received: " + tag);
                 return null;
             case 10:
                 if ("layout/lib_icon_edit_item_layout_0".equals(tag)) {
@@ -366,7 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding9.invalidateAll();
                     return binding9;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_icon_edit_item_layout is invalid. Received: "));
+                Errors.fail("The tag for lib_icon_edit_item_layout is invalid. Received: " + tag);
                 return null;
             case 11:
                 if ("layout/lib_icon_preview_layout_0".equals(tag)) {
@@ -380,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding10.invalidateAll();
                     return binding10;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_icon_preview_layout is invalid. Received: "));
+                Errors.fail("The tag for lib_icon_preview_layout is invalid. Received: " + tag);
                 return null;
             case 12:
                 if ("layout/lib_iconpack_select_layout_0".equals(tag)) {
@@ -394,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding11.invalidateAll();
                     return binding11;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_iconpack_select_layout is invalid. Received: "));
+                Errors.fail("The tag for lib_iconpack_select_layout is invalid. Received: " + tag);
                 return null;
             case 13:
                 if ("layout/lib_image_select_container_0".equals(tag)) {
@@ -408,7 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding12.invalidateAll();
                     return binding12;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_image_select_container is invalid. Received: "));
+                Errors.fail("The tag for lib_image_select_container is invalid. Received: " + tag);
                 return null;
             case 14:
                 if ("layout/lib_item_icon_preview_0".equals(tag)) {
@@ -422,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding13.invalidateAll();
                     return binding13;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_item_icon_preview is invalid. Received: "));
+                Errors.fail("The tag for lib_item_icon_preview is invalid. Received: " + tag);
                 return null;
             case 15:
                 if ("layout/lib_logo_blur_bottom_container_0".equals(tag)) {
@@ -444,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding14.invalidateAll();
                     return binding14;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_logo_blur_bottom_container is invalid. Received: "));
+                Errors.fail("The tag for lib_logo_blur_bottom_container is invalid. Received: " + tag);
                 return null;
             case 16:
                 if ("layout/lib_logo_edit_bottom_container_0".equals(tag)) {
@@ -467,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding15.invalidateAll();
                     return binding15;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_logo_edit_bottom_container is invalid. Received: "));
+                Errors.fail("The tag for lib_logo_edit_bottom_container is invalid. Received: " + tag);
                 return null;
             case 17:
                 if ("layout/lib_long_shadow_bottom_container_0".equals(tag)) {
@@ -487,7 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding16.invalidateAll();
                     return binding16;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_long_shadow_bottom_container is invalid. Received: "));
+                Errors.fail("The tag for lib_long_shadow_bottom_container is invalid. Received: " + tag);
                 return null;
             case 18:
                 if ("layout/lib_seekbar_container_0".equals(tag)) {
@@ -508,7 +507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding17.invalidateAll();
                     return binding17;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_seekbar_container is invalid. Received: "));
+                Errors.fail("The tag for lib_seekbar_container is invalid. Received: " + tag);
                 return null;
             case 19:
                 if ("layout/lib_shadow_bottom_container_0".equals(tag)) {
@@ -533,7 +532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding18.invalidateAll();
                     return binding18;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_shadow_bottom_container is invalid. Received: "));
+                Errors.fail("The tag for lib_shadow_bottom_container is invalid. Received: " + tag);
                 return null;
             case 20:
                 if ("layout/lib_shape_edit_bottom_container_0".equals(tag)) {
@@ -552,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding19.invalidateAll();
                     return binding19;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_shape_edit_bottom_container is invalid. Received: "));
+                Errors.fail("The tag for lib_shape_edit_bottom_container is invalid. Received: " + tag);
                 return null;
             case 21:
                 if ("layout/lib_stroke_bottom_container_0".equals(tag)) {
@@ -572,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding20.invalidateAll();
                     return binding20;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_stroke_bottom_container is invalid. Received: "));
+                Errors.fail("The tag for lib_stroke_bottom_container is invalid. Received: " + tag);
                 return null;
             case 22:
                 if ("layout/lib_texture_config_bottom_container_0".equals(tag)) {
@@ -600,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                Errors.fail(MathUtils.concat(tag, "The tag for lib_texture_config_bottom_container is invalid. Received: "));
+                Errors.fail("The tag for lib_texture_config_bottom_container is invalid. Received: " + tag);
                 return null;
             // Every index stored in LAYOUT_IDS has its own case, so this branch is reached only if
             // an index is added there without a matching case.
