@@ -61,4 +61,11 @@ public final class PrefsHelper {
     public String getString(int defaultResId, String prefsName, String key) {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
     }
+
+    /** Writes the string only when the file has no value under key yet. */
+    public void putStringIfAbsent(String prefsName, String key, String value) {
+        if (!context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).contains(key)) {
+            putString(prefsName, key, value);
+        }
+    }
 }

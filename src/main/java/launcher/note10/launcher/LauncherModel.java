@@ -500,4 +500,43 @@ public class LauncherModel extends BroadcastReceiver {
             getWriter().deleteItemFromDatabase(item);
         }
     }
+
+    /**
+     * Puts the apps of packageNames (in that order) on the first free desktop cells, those not
+     * there yet, then runs then (may be null) on the main thread.
+     */
+    public void addAppsToWorkspace(final List<String> packageNames, final Runnable then) {
+        sWorker.post(() -> {
+            final ArrayList<ItemInfo> newItems = new ArrayList<>();
+            final ArrayList<Long> newScreens = new ArrayList<>();
+            for (String packageName : packageNames) {
+                ArrayList<AppInfo> apps = new ArrayList<>();
+                synchronized (mBgAllAppsList) {
+                    for (AppInfo app : mBgAllAppsList.data) {
+                        if (app.componentName.getPackageName().equals(packageName)) {
+                            apps.add(app);
+                        }
+                    }
+                }
+                for (AppInfo app : apps) {
+                    if (!isOnWorkspace(app.componentName)) {
+                        ShortcutInfo shortcut = app.makeShortcut();
+                        long[] cell = findEmptyCell(newScreens);
+                        getWriter().addItemToDatabase(shortcut, ItemInfo.CONTAINER_DESKTOP, cell[0],
+                                (int) cell[1], (int) cell[2]);
+                        newItems.add(shortcut);
+                    }
+                }
+            }
+            final Callbacks callbacks = getCallbacks();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (callbacks != null && callbacks == getCallbacks() && !newItems.isEmpty()) {
+                    callbacks.bindAppsAdded(newScreens, new ArrayList<>(), newItems);
+                }
+                if (then != null) {
+                    then.run();
+                }
+            });
+        });
+    }
 }

@@ -133,4 +133,16 @@ public final class Utilities {
         new Canvas(shadow).drawBitmap(shape.extractAlpha(), 0, 0, paint);
         return shadow;
     }
+
+    /** The height of the navigation bar (0 when the system names none). */
+    public static int getNavBarHeight(android.content.res.Resources res) {
+        int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /** Whether the device shows a navigation bar on the screen. */
+    public static boolean hasNavBar(android.content.res.Resources res) {
+        int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && res.getBoolean(id);
+    }
 }

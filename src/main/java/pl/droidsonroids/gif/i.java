@@ -105,4 +105,9 @@ public class i {
     public static void setIconShapeString(Context context, String shape) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("internal_icon_shape", shape).apply();
     }
+
+    /** Marks that the theme was changed, so the launcher redraws its icons once it starts again. */
+    public static void setPrefHadChangeTheme(Context context, boolean changed) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_had_change_theme", changed).apply();
+    }
 }

@@ -25,7 +25,7 @@ import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -468,8 +468,8 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
             // The adapter is given the same list object, so later changes to mThemeDataList appear
             // after a notify.
             mThemeListAdapter = new MineThemeListAdapter(this, mContext, mThemeDataList);
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
-            staggeredGridLayoutManager.y();
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(getResources().getInteger(R.integer.theme_grid_columns_online), StaggeredGridLayoutManager.VERTICAL);
+            staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             mThemeGridView.setLayoutManager(staggeredGridLayoutManager);
             mThemeGridView.addItemDecoration(mThemeListAdapter.mItemDecoration);
             mThemeGridView.setAdapter(mThemeListAdapter);

@@ -12,6 +12,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 
 import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.LauncherAppState;
 import launcher.note10.launcher.Utilities;
 
 import unnamed.ToastMaker;
@@ -141,5 +142,58 @@ public final class OsUtil {
             }
         }
         return arrayList;
+    }
+
+    /** Sets the drawable resId of res (a theme package's) as the wallpaper, cut to the screen. */
+    public static void setWallpaperByResId(Context context, android.content.res.Resources res, int resId) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(res, resId);
+        if (bitmap != null) {
+            android.graphics.PointF size = unnamed.WallpaperUtils.getScreenSize((android.view.WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
+            unnamed.WallpaperUtils.setWallpaper(context, unnamed.WallpaperUtils.cropBitmap(bitmap, size), size);
+        }
+    }
+
+    /**
+     * The welcome guide's frequent apps: the apps used longest over the last week (usage access)
+     * go on the desktop; then onBound runs (may be null).
+     */
+    public static void bindCommonShortcut(Launcher launcher, Runnable onBound) {
+        if (launcher == null) {
+            return;
+        }
+        final ArrayList<String> packages = new ArrayList<>();
+        android.app.usage.UsageStatsManager usage = (android.app.usage.UsageStatsManager) launcher.getSystemService(Context.USAGE_STATS_SERVICE);
+        long now = System.currentTimeMillis();
+        java.util.List<android.app.usage.UsageStats> stats = usage == null ? null
+                : usage.queryUsageStats(android.app.usage.UsageStatsManager.INTERVAL_BEST, now - 7 * 24 * 3600 * 1000L, now);
+        if (stats != null) {
+            java.util.Collections.sort(stats, (a, b) -> Long.compare(b.getTotalTimeInForeground(), a.getTotalTimeInForeground()));
+            for (android.app.usage.UsageStats stat : stats) {
+                if (stat.getTotalTimeInForeground() > 0 && !packages.contains(stat.getPackageName())) {
+                    packages.add(stat.getPackageName());
+                }
+            }
+        }
+        bindShortcuts(launcher, packages, onBound);
+    }
+
+    /** The welcome guide's default apps: the popular apps of the asset rank list that are installed. */
+    public static void bindFavoriteShortcut(Launcher launcher, Runnable onBound) {
+        if (launcher == null) {
+            return;
+        }
+        bindShortcuts(launcher, FileUtil.readAssetsRankPkgFile(launcher), onBound);
+    }
+
+    private static void bindShortcuts(Launcher launcher, java.util.List packages, Runnable onBound) {
+        ArrayList<String> first = new ArrayList<>();
+        for (Object name : packages) {
+            if (first.size() < 8 && !launcher.getPackageName().equals(name)
+                    && launcher.getPackageManager().getLaunchIntentForPackage((String) name) != null) {
+                first.add((String) name);
+            }
+        }
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("key_already_bind_shortcut", true).apply();
+        LauncherAppState.getInstance(launcher).getModel().addAppsToWorkspace(first, onBound);
     }
 }

@@ -45,11 +45,7 @@ public class CommonAppRankView extends RelativeLayout implements View.OnClickLis
     private final Context mContext;
     private View guideCommonBottom;
     private View brother;
-    public OnHideListener mOnHideListener;
-
-    public interface OnHideListener {
-        void isHide();
-    }
+    public CommonAppRankView$OnHideListener mOnHideListener;
 
     public CommonAppRankView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -132,30 +128,7 @@ public class CommonAppRankView extends RelativeLayout implements View.OnClickLis
         check = (RippleView) findViewById(R.id.check_common_app_rank);
         guideCommonAppSkip = (TextView) findViewById(R.id.guide_common_app_skip);
         guideCommonBottom = findViewById(R.id.common_app_rank_bottom_line);
-        check.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
-            @Override
-            public void onComplete() {
-                // Without usage access, a dialog's button opens the settings, and onResume
-                // finishes the guide on return. With access, shortcuts are bound and the page
-                // hides at once.
-                if (!PermissionHelperActivity.hasUsageAccess(getViewContext(CommonAppRankView.this))) {
-                    Context context = getViewContext(CommonAppRankView.this);
-                    new MaterialAlertDialogBuilder(context, MaterialDialogThemeResolver.resolveDialogTheme(context))
-                            .setMessage(R.string.use_time_request_permission_toast)
-                            .setCancelable(true)
-                            .setPositiveButton(R.string.got_it, new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    openUsageAccessSettings(CommonAppRankView.this);
-                                }
-                            }).show();
-                } else {
-                    bindCommonShortcutAndHide(CommonAppRankView.this);
-                    hideView(CommonAppRankView.this);
-                }
-                isSelectCommonShortcut = true;
-            }
-        });
+        check.setOnRippleCompleteListener(new CommonAppRankView$1(this, 0));
         guideCommonAppSkip.setOnClickListener(this);
     }
 

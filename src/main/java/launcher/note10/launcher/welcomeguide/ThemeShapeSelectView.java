@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import launcher.note10.launcher.Insettable;
 import launcher.note10.launcher.Launcher;
-import launcher.note10.launcher.OnHideListener;
+import launcher.note10.launcher.ShapeSelectHideListener;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.Utilities;
 import launcher.note10.launcher.util.FileUtil;
@@ -48,7 +48,7 @@ import unnamed.IconConfig;
 import unnamed.IconConfigHolder;
 import unnamed.IconPackFiles;
 import unnamed.PrefsHelper;
-import unnamed.TaskDispatcher;
+import unnamed.ShortcutBubbleRunnable;
 import unnamed.TaskExecutor;
 import unnamed.TaskRunnable2;
 import unnamed.WallpaperUtils;
@@ -77,7 +77,7 @@ public class ThemeShapeSelectView extends RelativeLayout implements
     private RippleView check;
     private TextView mSkipTheme;
     private ThemeShapeAdapter adapter;
-    public OnHideListener mOnHideListener;
+    public ShapeSelectHideListener mOnHideListener;
     /**
      * Held weakly so this view does not keep the Launcher alive. setLauncher must run before
      * onClick or makeViewInvisible, which dereference it.
@@ -324,12 +324,12 @@ public class ThemeShapeSelectView extends RelativeLayout implements
                     new File(path).mkdir();
                 }
                 try {
-                    task.url = new URL(themeNet);
+                    task.url = themeNet;
                     // The target file takes the last URL path segment. For example, a path ending
                     // in /MIUI Man.zip gives MIUI Man.zip inside the theme path.
-                    String name = new File(task.url.getFile()).getName();
+                    String name = new File(new URL(task.url).getFile()).getName();
                         task.targetFile = new File(path, name);
-                    String urlFile = task.url.getFile();
+                    String urlFile = new URL(task.url).getFile();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -345,9 +345,9 @@ public class ThemeShapeSelectView extends RelativeLayout implements
                             "icon_cfg_adapter1.json"));
                     CollectionUtilsBase.installAssetZip(context, "3d7.zip");
                     PrefsHelper prefs = PrefsHelper.getInstance(context);
-                    prefs.putString(PrefsHelper.getPrefs(context),
+                    prefs.putString(PrefsHelper.getPrefsName(context),
                             "theme_icon_pack", "3d7");
-                    prefs.putStringIfAbsent(PrefsHelper.getPrefs(context),
+                    prefs.putStringIfAbsent(PrefsHelper.getPrefsName(context),
                             "theme_icon_pack_preview", "");
                 } else if (themeShapeSelectView.mChecked == 3) {
                     IconConfig iconConfig = IconConfigHolder.iconConfig;
@@ -355,16 +355,16 @@ public class ThemeShapeSelectView extends RelativeLayout implements
                             "icon_cfg_adapter2.json"));
                     CollectionUtilsBase.installAssetZip(context, "3d6.zip");
                     PrefsHelper prefs = PrefsHelper.getInstance(context);
-                    prefs.putString(PrefsHelper.getPrefs(context),
+                    prefs.putString(PrefsHelper.getPrefsName(context),
                             "theme_icon_pack", "3d6");
-                    prefs.putStringIfAbsent(PrefsHelper.getPrefs(context),
+                    prefs.putStringIfAbsent(PrefsHelper.getPrefsName(context),
                             "theme_icon_pack_preview", "");
                 }
             }
 
             // Only written when no theme package is stored yet, so an earlier choice is kept.
             PrefsHelper.getInstance(themeShapeSelectView.getContext()).putStringIfAbsent(
-                    PrefsHelper.getPrefs(themeShapeSelectView.getContext()),
+                    PrefsHelper.getPrefsName(themeShapeSelectView.getContext()),
                     "pref_theme_package_name", string
             );
             // Themes with their own wallpaper, or the wallpaper-adapter package, mark the theme as
@@ -444,13 +444,13 @@ public class ThemeShapeSelectView extends RelativeLayout implements
             brother.setVisibility(VISIBLE);
         }
         PrefsHelper.getInstance(getContext()).putBoolean(
-                PrefsHelper.getPrefs(getContext()), "pref_first_recommend_wallpaper", false
+                PrefsHelper.getPrefsName(getContext()), "pref_first_recommend_wallpaper", false
         );
         ViewGroup viewGroup = (ViewGroup) getParent();
         // Removal is posted so it runs after the current callback, and only while the view still
         // has a parent.
         if (viewGroup != null) {
-            this.post(new TaskDispatcher(this, viewGroup, hasSelectedTheme, 10));
+            this.post(new ShortcutBubbleRunnable(this, viewGroup, hasSelectedTheme, 10));
         }
     }
 
