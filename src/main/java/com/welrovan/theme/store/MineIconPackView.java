@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,21 +20,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 import launcher.note10.launcher.R;
+import unnamed.IconPackOptionListener;
 import unnamed.ThemeData;
 
 /**
- * "Icon packs" page of MineTabActivity: the installed theme and icon-pack apps (the theme intents
- * of the GO, ADW, oplus, fede and anddoes launchers). A tap applies the app as the theme; the
- * applied one is checked.
+ * "Icon packs" page of MineTabActivity: the launcher's default icons, then the installed theme
+ * and icon-pack apps (the theme intents of the GO, ADW, oplus, fede and anddoes launchers). A tap
+ * offers to apply the pack or to delete it (IconPackOptionListener); the applied one is checked.
  */
 public class MineIconPackView extends FrameLayout implements AdapterView.OnItemClickListener {
+    public static final String DEFAULT_PACK = "launcher.note10.launcher.galaxy";
     public MineTabActivity activity;
+    public final Context context;
     public final ArrayList<ThemeData> iconPacks = new ArrayList<>();
     public String appliedPackage;
+    public String selectedPackName;
     public BaseAdapter adapter;
 
     public MineIconPackView(Context context) {
         super(context);
+        this.context = context;
     }
 
     public final void setApply(String packageName) {
@@ -80,10 +86,14 @@ public class MineIconPackView extends FrameLayout implements AdapterView.OnItemC
         update();
     }
 
-    /** Lists the theme apps again and marks the applied one. */
+    /** Lists the packs again and marks the applied one. */
     public final void update() {
         iconPacks.clear();
         PackageManager pm = getContext().getPackageManager();
+        ThemeData defaultPack = new ThemeData();
+        defaultPack.packageName = DEFAULT_PACK;
+        defaultPack.name = context.getString(R.string.galaxy_theme);
+        iconPacks.add(defaultPack);
         Intent fede = new Intent(Intent.ACTION_MAIN).addCategory("com.fede.launcher.THEME_ICONPACK");
         Intent anddoes = new Intent(Intent.ACTION_MAIN).addCategory("com.anddoes.launcher.THEME");
         for (Intent intent : new Intent[]{new Intent("com.gau.go.launcherex.theme"), new Intent("org.adw.launcher.THEMES"),
@@ -99,10 +109,17 @@ public class MineIconPackView extends FrameLayout implements AdapterView.OnItemC
                     ThemeData pack = new ThemeData();
                     pack.packageName = packageName;
                     pack.name = String.valueOf(info.loadLabel(pm));
-                    pack.isApplied = TextUtils.equals(packageName, appliedPackage);
                     pack.position = iconPacks.size();
                     iconPacks.add(pack);
                 }
+            }
+        }
+        selectedPackName = defaultPack.name;
+        for (ThemeData pack : iconPacks) {
+            pack.isApplied = TextUtils.equals(pack.packageName, appliedPackage)
+                    || pack == defaultPack && (TextUtils.isEmpty(appliedPackage) || TextUtils.equals(appliedPackage, context.getPackageName()));
+            if (pack.isApplied) {
+                selectedPackName = pack.name;
             }
         }
         if (adapter != null) {
@@ -117,10 +134,17 @@ public class MineIconPackView extends FrameLayout implements AdapterView.OnItemC
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ThemeData pack = iconPacks.get(position);
+        String[] options = position == 0 ? new String[]{context.getString(R.string.theme_apply)}
+                : new String[]{context.getString(R.string.theme_apply), context.getString(R.string.theme_delete)};
+        new AlertDialog.Builder(context).setTitle(pack.name).setItems(options, new IconPackOptionListener(this, position, pack.name)).show();
+    }
+
+    /** Applies the pack at position (0: the launcher's default icons). */
+    public final void selectPack(int position) {
+        ThemeData pack = iconPacks.get(position);
         if (pack.isApplied) {
             return;
         }
-        Context context = getContext();
         Intent intent = new Intent(context.getPackageName() + ".ACTION_APPLY_THEME");
         intent.putExtra("EXTRA_THEME_PKG", pack.packageName);
         intent.putExtra("EXTRA_THEME_NAME", pack.name);

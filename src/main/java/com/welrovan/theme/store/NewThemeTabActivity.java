@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,7 +32,7 @@ import unnamed.UiMessageHandler;
  */
 public class NewThemeTabActivity extends AppCompatActivity {
     public static int currentTab;
-    public View contentView;
+    public ViewGroup contentView;
     public String selectedStyle;
     public String selectedShape;
     public String selectedColor;

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import launcher.note10.launcher.R;
 import unnamed.FileDeleter;
+import unnamed.GridSpacingDecoration;
 import unnamed.TaskExecutor;
 import unnamed.WallpaperInfo2;
 import unnamed.WallpaperLatestAdapter;
@@ -33,6 +34,8 @@ public class WallpaperLatestView extends FrameLayout {
     public RecyclerView.Adapter adapter;
     public View loadingView;
     public String category;
+    /** The gap between wallpapers (px), which GridSpacingDecoration spreads over the columns. */
+    public float f;
 
     public WallpaperLatestView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +45,10 @@ public class WallpaperLatestView extends FrameLayout {
     public final void onCreate() {
         loadingView = findViewById(R.id.progress_loading);
         RecyclerView list = findViewById(R.id.grid_view);
-        list.setLayoutManager(new GridLayoutManager(getContext(), getResources().getInteger(R.integer.theme_gire_wallpaper_column)));
+        int columns = getResources().getInteger(R.integer.theme_gire_wallpaper_column);
+        f = getResources().getDimensionPixelSize(R.dimen.lib_theme_item_space_padding);
+        list.setLayoutManager(new GridLayoutManager(getContext(), columns));
+        list.addItemDecoration(new GridSpacingDecoration(this, columns));
         adapter = new WallpaperLatestAdapter(getContext(), wallpapers);
         list.setAdapter(adapter);
         update();

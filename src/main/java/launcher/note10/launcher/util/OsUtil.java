@@ -144,18 +144,26 @@ public final class OsUtil {
         return arrayList;
     }
 
-    /** Sets the drawable resId of res (a theme package's) as the wallpaper, cut to the screen. */
+    /**
+     * Sets the drawable resId of res (a theme package's) as the wallpaper, scaled to the screen
+     * (also as the lock screen's from API 24). Moved out of Themes.
+     */
     public static void setWallpaperByResId(Context context, android.content.res.Resources res, int resId) {
-        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(res, resId);
+        android.graphics.Bitmap bitmap = resId == 0 ? null : android.graphics.BitmapFactory.decodeResource(res, resId);
         if (bitmap != null) {
-            android.graphics.PointF size = unnamed.WallpaperUtils.getScreenSize((android.view.WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
-            unnamed.WallpaperUtils.setWallpaper(context, unnamed.WallpaperUtils.cropBitmap(bitmap, size), size);
+            android.graphics.PointF size = unnamed.WallpaperUtils.getScreenSize((android.view.WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
+            android.graphics.Bitmap scaled = unnamed.WallpaperUtils.scaleToScreen(bitmap, size);
+            unnamed.WallpaperUtils.applyWallpaper(context, scaled, size);
+            if (android.os.Build.VERSION.SDK_INT >= 24) {
+                unnamed.WallpaperUtils.applyWallpaperWithFlags(context, scaled, size, 2);
+            }
+            unnamed.WallpaperUtils.notifyWallpaperChanged(context.getApplicationContext());
         }
     }
 
     /**
      * The welcome guide's frequent apps: the apps used longest over the last week (usage access)
-     * go on the desktop; then onBound runs (may be null).
+     * go on the desktop; then onBound runs (may be null). Moved out of Themes.
      */
     public static void bindCommonShortcut(Launcher launcher, Runnable onBound) {
         if (launcher == null) {

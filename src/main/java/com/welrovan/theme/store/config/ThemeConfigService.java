@@ -31,10 +31,16 @@ public class ThemeConfigService extends Service {
     public static int serviceState;
     public static String configKey = "extra_theme_version";
     public static String configName = "theme_config.json";
-    public static final String CONFIG_URL = "https://themes.example/constellation_theme/theme_config.json";
+    /** The launcher variant's prefix of the list's name ("" for this one), set at start. */
+    public static String serrogate = "";
+
+    /** The list of the launcher variant. */
+    public static String configUrl(String prefix) {
+        return "https://themes.example/constellation_theme/" + (prefix.isEmpty() ? "" : prefix + "_") + configName;
+    }
 
     public static String getConfig() throws IOException {
-        return read(CONFIG_URL, new File(FileDeleter.themeDir, configName));
+        return read(configUrl(serrogate), new File(FileDeleter.themeDir, configName));
     }
 
     public static String getConfigJson() throws IOException {
@@ -82,7 +88,7 @@ public class ThemeConfigService extends Service {
     }
 
     protected String configUrl() {
-        return CONFIG_URL;
+        return configUrl(serrogate);
     }
 
     protected File configFile() {
