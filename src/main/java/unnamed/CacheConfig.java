@@ -4,8 +4,15 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
 import launcher.note10.launcher.LauncherApplication;
 
+/** The network check, and the weather server's answers and the forecast saved from them (JSON). */
 public final class CacheConfig {
     private CacheConfig() {
     }
@@ -14,6 +21,47 @@ public final class CacheConfig {
     public static boolean isNetworkAvailable() {
         ConnectivityManager manager = (ConnectivityManager) LauncherApplication.getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * A saved forecast, {"cityName", "cityCode", "state", "temperature", "high", "low",
+     * "iconIndex"}; null for none.
+     */
+    public static WeatherForecast parseForecast(String json) throws JSONException {
+        if (json == null) {
+            return null;
+        }
+        JSONObject o = new JSONObject(json);
+        WeatherForecast forecast = new WeatherForecast();
+        forecast.cityName = o.optString("cityName");
+        forecast.cityCode = o.optString("cityCode");
+        forecast.state = o.optString("state");
+        forecast.temperature = (float) o.getDouble("temperature");
+        forecast.high = (float) o.getDouble("high");
+        forecast.low = (float) o.getDouble("low");
+        forecast.iconIndex = o.optInt("iconIndex");
+        return forecast;
+    }
+
+    /** The places of a city search: {"locations": [{"name", "code", "unit"}, ...]}. */
+    public static ArrayList parseLocations(String json) throws JSONException {
+        JSONArray array = new JSONObject(json).getJSONArray("locations");
+        ArrayList<CityLocation> locations = new ArrayList<>(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject o = array.getJSONObject(i);
+            CityLocation city = new CityLocation();
+            city.name = o.getString("name");
+            city.code = o.getString("code");
+            city.unit = o.optString("unit", null);
+            locations.add(city);
+        }
+        return locations;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }

@@ -8,14 +8,25 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -29,16 +40,24 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.Set;
 
+import androidx.core.content.ContextCompat;
+
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.appclassify.FolderAsyncTask;
 import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.eyeprotect.EyeProtectionManager;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
+import launcher.note10.launcher.liveEffect.LauncherLiveEffectManagerHelper;
+import launcher.note10.launcher.liveEffect.LiveEffectSurfaceView$OnRequestIconLocationListener;
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.recent.DrawerSortByFavoriteManager;
 import launcher.note10.launcher.notification.NotificationListener;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
+import launcher.note10.launcher.slidingmenu.SampleListFragment;
+import launcher.note10.launcher.slidingmenu.custom.SidebarCalendarOSWidget;
+import launcher.note10.launcher.slidingmenu.lib.SlidingMenu;
+import launcher.note10.launcher.slidingmenu.lib.app.SlidingActivityHelper;
 import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
 import launcher.note10.launcher.util.RunnableWithId;
@@ -50,7 +69,7 @@ import pl.droidsonroids.gif.GestureHelper;
  * model loads, and starts the apps the user taps.
  */
 public class Launcher extends BaseActivity implements View.OnClickListener, View.OnLongClickListener,
-        LauncherModel.Callbacks {
+        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener {
     private static final String RUNTIME_STATE_CURRENT_SCREEN = "launcher.current_screen";
 
     /** Set while paused when the launcher must restart as soon as it is shown again. */
@@ -109,9 +128,18 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             mPendingPage = savedInstanceState.getInt(RUNTIME_STATE_CURRENT_SCREEN, PagedView.INVALID_PAGE);
         }
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$27(this));
+        effectManagerHelper = new LauncherLiveEffectManagerHelper(this);
+        ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+        setupSlidingMenu();
         mModel.initialize(this);
         mModel.startLoader();
         NotificationListener.setNotificationsChangedListener(this::updateIconBadges);
+        new AsyncInitializationManager(new Launcher$2())
+                .addTask("checkMigrate", new Launcher$3(0, this))
+                .addTask("readGestureAndGuide", new Launcher$3(1, this))
+                .addTask("registerReceiver", new Launcher$3(2, this))
+                .start();
         mEyeProtectionManager = new EyeProtectionManager(this);
         mEyeProtectionManager.registerTimeReceiver();
     }
@@ -121,6 +149,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onResume();
         mPaused = false;
         mWorkspace.updateEffect();
+        effectManagerHelper.onResume();
+        getSlidingMenu().setSlidingEnabled(PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean(PREF_ENABLE_SIDE_BAR, true));
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : callbacks) {
@@ -136,6 +167,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     protected void onPause() {
         super.onPause();
         mPaused = true;
+        effectManagerHelper.onPause();
     }
 
     @Override
@@ -308,6 +340,10 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (mPendingPage != PagedView.INVALID_PAGE) {
             mWorkspace.setCurrentPage(mPendingPage);
             mPendingPage = PagedView.INVALID_PAGE;
+        }
+        // The effect views join the launcher once, after its first bind.
+        if (effectManagerHelper.getFingerAnimView() == null) {
+            effectManagerHelper.onLauncherFinishBind();
         }
     }
 
@@ -542,6 +578,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     public void showWorkspace(Runnable onCompleteRunnable, boolean animated) {
         mSpringLoaded = false;
+        mState = Launcher$State.WORKSPACE;
         if (isAppsViewVisible()) {
             mAppsView.animate().cancel();
             mAppsView.setVisibility(View.INVISIBLE);
@@ -565,6 +602,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (isAppsViewVisible()) {
             return;
         }
+        mState = Launcher$State.APPS;
         mAppsView.setAlpha(animated ? 0f : 1f);
         mAppsView.setVisibility(View.VISIBLE);
         if (animated) {
@@ -579,6 +617,34 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /** Hides the status bar when the user chose a full-screen home. */
     public void hideNotificationBar() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** Shows the live effects and the magic finger; null until onCreate. */
+    public LauncherLiveEffectManagerHelper effectManagerHelper;
+
+    /** A settings screen of the live effects saved a new effect: show it. */
+    private final BroadcastReceiver mLiveEffectReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            effectManagerHelper.changeLiveEffectItem();
+        }
+    };
+
+    /** The view that holds the launcher's content; the effect views are added to it. */
+    public DragLayer getRootView() {
+        return mDragLayer;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        effectManagerHelper.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        effectManagerHelper.onStop();
     }
 
     /** Sorts the installed apps into category folders (FolderAsyncTask; Launcher$33 takes the result). */
@@ -727,5 +793,187 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onDestroy();
         NotificationListener.setNotificationsChangedListener(null);
         mEyeProtectionManager.unregisterTimeReceiver();
+        if (mPrimeDialogReceiver != null) {
+            unregisterReceiver(mPrimeDialogReceiver);
+        }
+        unregisterReceiver(mLiveEffectReceiver);
+        effectManagerHelper.onDestroy();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        effectManagerHelper.dispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** The accelerometer's gravity: the particles that follow it lean with the phone. */
+    public void onSensorChanged(float[] gravity) {
+        effectManagerHelper.onSensorChanged(gravity);
+    }
+
+    /**
+     * Places the picture effects that sit on icons: every point that has no place yet, or all of
+     * them when they should move, goes to the top centre of a random icon of the current page,
+     * in the coordinates of the root view.
+     */
+    public void onRequestIconLocation(final ArrayList<PointF> points, final boolean needChangeLocation) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                View page = mWorkspace.getPageAt(mWorkspace.getCurrentPage());
+                if (!(page instanceof CellLayout)) {
+                    return;
+                }
+                ShortcutAndWidgetContainer container = ((CellLayout) page).getShortcutsAndWidgets();
+                ArrayList<View> icons = new ArrayList<>();
+                for (int index = 0; index < container.getChildCount(); index++) {
+                    if (container.getChildAt(index) instanceof BubbleTextView) {
+                        icons.add(container.getChildAt(index));
+                    }
+                }
+                if (icons.isEmpty()) {
+                    return;
+                }
+                Collections.shuffle(icons);
+                int[] rootLocation = new int[2];
+                int[] iconLocation = new int[2];
+                mDragLayer.getLocationInWindow(rootLocation);
+                for (int index = 0; index < points.size(); index++) {
+                    PointF point = points.get(index);
+                    if (needChangeLocation || point.x == 0 || point.y == 0) {
+                        View icon = icons.get(index % icons.size());
+                        icon.getLocationInWindow(iconLocation);
+                        point.set(iconLocation[0] - rootLocation[0] + icon.getWidth() / 2.0f,
+                                iconLocation[1] - rootLocation[1] + icon.getPaddingTop());
+                    }
+                }
+            }
+        });
+    }
+
+    /** Set at start-up from the swipe-up gesture: true when it opens the app drawer. */
+    public boolean mSwipeUpToAllApp;
+    private boolean mNeedShowHideAppGuide;
+    private PrimeDialogReceiver mPrimeDialogReceiver;
+
+    public static void setNeedShowHideAppGuide(Launcher launcher, boolean needShow) {
+        launcher.mNeedShowHideAppGuide = needShow;
+    }
+
+    /**
+     * Registers the launcher's receivers, once, from its start-up tasks: PrimeDialogReceiver hears
+     * that a purchase the launcher started could not be made.
+     */
+    public void registerBroadcastReceiver() {
+        mPrimeDialogReceiver = new PrimeDialogReceiver();
+        ContextCompat.registerReceiver(this, mPrimeDialogReceiver, new IntentFilter(
+                Launcher.class.getName() + "launcher.note10.launcher.SEND_PURCHASE_FAIL_INTENT"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    private View mChayeLoadingLayout;
+
+    /** Covers the launcher with a loading layout while an interstitial of the premium dialog opens. */
+    public void showChayeLoadingLayout() {
+        if (mChayeLoadingLayout == null) {
+            ViewGroup decor = (ViewGroup) getWindow().getDecorView();
+            mChayeLoadingLayout = getLayoutInflater().inflate(R.layout.prime_loading_progress, decor, false);
+            decor.addView(mChayeLoadingLayout);
+        }
+    }
+
+    public void removeChayeLoadingLayout() {
+        if (mChayeLoadingLayout != null) {
+            ((ViewGroup) getWindow().getDecorView()).removeView(mChayeLoadingLayout);
+            mChayeLoadingLayout = null;
+        }
+    }
+
+    /** The sidebar setting: off, the sliding menu does not open. */
+    public static final String PREF_ENABLE_SIDE_BAR = "pref_desktop_enable_side_bar_real";
+
+    private SlidingActivityHelper mSlidingHelper;
+    /** The view that asked for a permission; it updates once the permission is granted. */
+    public View mPermissionReqBaseView;
+
+    public SlidingMenu getSlidingMenu() {
+        return mSlidingHelper.getSlidingMenu();
+    }
+
+    /**
+     * The sidebar (SampleListFragment) is the behind view of a sliding menu that takes the
+     * launcher's content in onPostCreate; a drag from the left edge opens it.
+     */
+    private void setupSlidingMenu() {
+        mSlidingHelper = new SlidingActivityHelper(this);
+        mSlidingHelper.onCreate();
+        FrameLayout menuFrame = new FrameLayout(this);
+        menuFrame.setId(R.id.menu_frame);
+        mSlidingHelper.setBehindContentView(menuFrame);
+        mSlidingHelper.registerAboveContentView(mDragLayer);
+        SlidingMenu menu = getSlidingMenu();
+        menu.setOnOpenedListener(() -> {
+            SampleListFragment sidebar = getSidebar();
+            if (sidebar != null) {
+                sidebar.onSlidMenuOpened();
+            }
+        });
+        menu.setOnClosedListener(() -> {
+            SampleListFragment sidebar = getSidebar();
+            if (sidebar != null) {
+                sidebar.onSlidMenuClosed();
+            }
+        });
+        if (getSidebar() == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame, new SampleListFragment()).commit();
+        }
+    }
+
+    public SampleListFragment getSidebar() {
+        return (SampleListFragment) getSupportFragmentManager().findFragmentById(R.id.menu_frame);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        mSlidingHelper.onPostCreate(savedInstanceState);
+    }
+
+    /** The sliding menu's views are looked up too: the fragment manager finds the sidebar's frame so. */
+    @Override
+    public <T extends View> T findViewById(int id) {
+        T view = super.findViewById(id);
+        if (view == null && mSlidingHelper != null) {
+            view = (T) mSlidingHelper.findViewById(id);
+        }
+        return view;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return mSlidingHelper.onKeyUp(keyCode) || super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 3002 && mPermissionReqBaseView instanceof SidebarCalendarOSWidget
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            ((SidebarCalendarOSWidget) mPermissionReqBaseView).updateData();
+        }
+        mPermissionReqBaseView = null;
+    }
+
+    /** Whether the home screen (WORKSPACE) or the app drawer (APPS) is shown. */
+    public Launcher$State mState = Launcher$State.WORKSPACE;
+
+    /** Makes an empty folder at the cell, saved and shown there. */
+    public FolderIcon addFolder(CellLayout layout, String title, long container, long screenId, int cellX, int cellY) {
+        FolderInfo folderInfo = new FolderInfo();
+        folderInfo.title = title;
+        getModelWriter().addItemToDatabase(folderInfo, container, screenId, cellX, cellY);
+        FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
+        mWorkspace.addInScreen(newFolder, folderInfo);
+        return newFolder;
     }
 }
