@@ -228,13 +228,7 @@ public class CellLayout extends ViewGroup {
     public boolean findCellForSpan(int[] cellXY, int spanX, int spanY) {
         for (int y = 0; y + spanY <= mCountY; y++) {
             for (int x = 0; x + spanX <= mCountX; x++) {
-                boolean free = true;
-                for (int i = x; i < x + spanX && free; i++) {
-                    for (int j = y; j < y + spanY && free; j++) {
-                        free = !mOccupied[i][j];
-                    }
-                }
-                if (free) {
+                if (isRegionVacant(x, y, spanX, spanY)) {
                     cellXY[0] = x;
                     cellXY[1] = y;
                     return true;
@@ -330,5 +324,17 @@ public class CellLayout extends ViewGroup {
         public void setY(int y) {
             this.y = y;
         }
+    }
+
+    /** Whether no item covers the spanX by spanY cells from (x, y). */
+    public boolean isRegionVacant(int x, int y, int spanX, int spanY) {
+        for (int i = x; i < x + spanX; i++) {
+            for (int j = y; j < y + spanY; j++) {
+                if (mOccupied[i][j]) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 }

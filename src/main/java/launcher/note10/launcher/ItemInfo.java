@@ -46,4 +46,7 @@ public class ItemInfo {
         return getClass().getSimpleName() + "(id=" + id + " type=" + itemType + " container=" + container
                 + " screen=" + screenId + " cell(" + cellX + "," + cellY + ") title=" + title + ")";
     }
+
+    /** One of the launcher's own widgets (see LauncherAppWidgetInfo). */
+    public static final int ITEM_TYPE_CUSTOM_APPWIDGET = 5;
 }

@@ -3,6 +3,11 @@ package launcher.note10.launcher;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.app.Activity;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.os.AsyncTask;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -31,7 +37,10 @@ import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
 import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
+import launcher.note10.launcher.util.PendingRequestArgs;
 import launcher.note10.launcher.util.RunnableWithId;
+import launcher.note10.launcher.widget.CustomAppWidget;
+import launcher.note10.launcher.widget.WidgetsContainerView;
 
 /**
  * The home screen activity. It shows the workspace pages and the dock, binds to them what the
@@ -97,8 +106,20 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             mPendingPage = savedInstanceState.getInt(RUNTIME_STATE_CURRENT_SCREEN, PagedView.INVALID_PAGE);
         }
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$27(this));
+        mAppWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
+        mAppWidgetHost = new LauncherAppWidgetHost(this);
+        mAppWidgetHost.startListening();
+        mOverviewPanel = findViewById(R.id.overview_panel);
+        findViewById(R.id.widget_button).setOnClickListener(new Launcher$21(0, this));
+        findViewById(R.id.home_page_button).setOnClickListener(new Launcher$21(1, this));
         mModel.initialize(this);
         mModel.startLoader();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAppWidgetHost.stopListening();
     }
 
     @Override
@@ -137,7 +158,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             boolean alreadyOnHome = hasWindowFocus() && !mPaused;
             closeFolder();
             exitSpringLoadedDragMode();
-            if (isAppsViewVisible()) {
+            if (isAppsViewVisible() || mOverviewMode || isWidgetsViewVisible()) {
                 showWorkspace(null, alreadyOnHome);
             }
             if (alreadyOnHome) {
@@ -151,9 +172,11 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (closeFolder()) {
             return;
         }
-        if (mSpringLoaded) {
+        if (isWidgetsViewVisible()) {
+            showOverviewMode(true, true);
+        } else if (mSpringLoaded) {
             exitSpringLoadedDragMode();
-        } else if (isAppsViewVisible()) {
+        } else if (isAppsViewVisible() || mOverviewMode) {
             showWorkspace(null, true);
         }
     }
@@ -229,6 +252,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         }
         if (item instanceof FolderInfo) {
             return FolderIcon.fromXml(R.layout.folder_icon, this, mWorkspace, (FolderInfo) item);
+        }
+        if (item instanceof LauncherAppWidgetInfo) {
+            return inflateAppWidget((LauncherAppWidgetInfo) item);
         }
         return null;
     }
@@ -336,13 +362,17 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         final ArrayList<View> toRemove = new ArrayList<>();
         mWorkspace.mapOverItems(false, (view, info) -> {
             ComponentName cn = info.getTargetComponent();
-            if (info instanceof ShortcutInfo && cn != null && matcher.matches(info, cn)) {
+            if ((info instanceof ShortcutInfo || info instanceof LauncherAppWidgetInfo) && cn != null
+                    && matcher.matches(info, cn)) {
                 toRemove.add(view);
             }
             return false;
         });
         for (View view : toRemove) {
             mWorkspace.removeWorkspaceItem(view);
+            if (view.getTag() instanceof LauncherAppWidgetInfo) {
+                deleteAppWidgetId((LauncherAppWidgetInfo) view.getTag());
+            }
         }
         removeFolderContents(matcher);
     }
@@ -383,6 +413,14 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             }
             if (deleteFromDb) {
                 getModelWriter().deleteFolderAndContentsFromDatabase((FolderInfo) itemInfo);
+            }
+            return true;
+        }
+        if (itemInfo instanceof LauncherAppWidgetInfo) {
+            mWorkspace.removeWorkspaceItem(v);
+            if (deleteFromDb) {
+                deleteAppWidgetId((LauncherAppWidgetInfo) itemInfo);
+                getModelWriter().deleteItemFromDatabase(itemInfo);
             }
             return true;
         }
@@ -428,6 +466,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             if (folderIcon instanceof FolderIcon && apps != null) {
                 ((FolderIcon) folderIcon).getFolder().onAppsSelected(apps);
             }
+        } else if (requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) {
+            onWidgetRequestResult(requestCode, resultCode, data);
         }
     }
 
@@ -475,6 +515,11 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     @Override
     public boolean onLongClick(View v) {
+        // A long press on an empty part of a page opens the edit mode.
+        if (v instanceof CellLayout && v != mHotseat && !mOverviewMode && !isAppsViewVisible()) {
+            showOverviewMode(true);
+            return true;
+        }
         return false;
     }
 
@@ -523,6 +568,12 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     public void showWorkspace(Runnable onCompleteRunnable, boolean animated) {
         mSpringLoaded = false;
+        if (mOverviewMode || isWidgetsViewVisible()) {
+            mOverviewMode = false;
+            mWidgetsView.setVisibility(View.GONE);
+            mOverviewPanel.setVisibility(View.GONE);
+            setWorkspaceScale(1f, animated);
+        }
         if (isAppsViewVisible()) {
             mAppsView.animate().cancel();
             mAppsView.setVisibility(View.INVISIBLE);
@@ -560,5 +611,247 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /** Hides the status bar when the user chose a full-screen home. */
     public void hideNotificationBar() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    static final int REQUEST_CREATE_APPWIDGET = 5;
+    static final int REQUEST_BIND_APPWIDGET = 11;
+
+    public LauncherAppWidgetHost mAppWidgetHost;
+    private AppWidgetManager mAppWidgetManager;
+    private View mOverviewPanel;
+    private boolean mOverviewMode;
+    /** The widget waiting for the bind permission or its configuration screen. */
+    private PendingRequestArgs mPendingRequestArgs;
+
+    public boolean isInOverviewMode() {
+        return mOverviewMode;
+    }
+
+    public void showOverviewMode(boolean animated) {
+        showOverviewMode(animated, false);
+    }
+
+    /**
+     * The edit mode: the pages shrink and the panel of its buttons shows. fromWidget is set when
+     * the user comes back from the widget picker.
+     */
+    public void showOverviewMode(boolean animated, boolean fromWidget) {
+        closeFolder();
+        if (isAppsViewVisible()) {
+            mAppsView.setVisibility(View.INVISIBLE);
+        }
+        mWidgetsView.setVisibility(View.GONE);
+        mOverviewMode = true;
+        mOverviewPanel.setVisibility(View.VISIBLE);
+        setWorkspaceScale(getResources().getInteger(R.integer.config_workspaceOverviewShrinkPercentage) / 100f,
+                animated);
+    }
+
+    private void setWorkspaceScale(float scale, boolean animated) {
+        mWorkspace.animate().cancel();
+        if (animated) {
+            mWorkspace.animate().scaleX(scale).scaleY(scale).setDuration(200);
+        } else {
+            mWorkspace.setScaleX(scale);
+            mWorkspace.setScaleY(scale);
+        }
+    }
+
+    public static View getFocusButton(Launcher launcher) {
+        return launcher.findViewById(R.id.widget_button);
+    }
+
+    public boolean isWidgetsViewVisible() {
+        return mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE;
+    }
+
+    /** The edit mode's "Widgets" button: the picker of the widgets to add. */
+    public void onClickAddWidgetButton(View view) {
+        mOverviewMode = false;
+        mOverviewPanel.setVisibility(View.GONE);
+        ((WidgetsContainerView) mWidgetsView).setWidgets(mAllWidgets);
+        mWidgetsView.setVisibility(View.VISIBLE);
+    }
+
+    /** The edit mode's "Home page" button: the page shown becomes the one HOME goes to. */
+    public void onClickHomePageButton(View view) {
+        mWorkspace.setHomePage(mWorkspace.getNextPage());
+        Toast.makeText(this, R.string.home_page_set, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The cells a picked widget takes: {spanX, spanY}. */
+    public int[] getSpanForWidget(Object item) {
+        if (item instanceof CustomAppWidget) {
+            return new int[]{((CustomAppWidget) item).getSpanX(), ((CustomAppWidget) item).getSpanY()};
+        }
+        AppWidgetProviderInfo info = (AppWidgetProviderInfo) item;
+        InvariantDeviceProfile inv = mDeviceProfile.inv;
+        int spanX = (info.minWidth + mDeviceProfile.cellWidthPx - 1) / mDeviceProfile.cellWidthPx;
+        int spanY = (info.minHeight + mDeviceProfile.cellHeightPx - 1) / mDeviceProfile.cellHeightPx;
+        return new int[]{Math.max(1, Math.min(spanX, inv.numColumns)), Math.max(1, Math.min(spanY, inv.numRows))};
+    }
+
+    /**
+     * Places the widget picked in the picker on the first free cells from the page shown on (a new
+     * page when all are full). An app widget is bound first, asking for the permission when it is
+     * not granted yet.
+     */
+    public void addWidgetFromPicker(Object item) {
+        showWorkspace(null, false);
+        int[] span = getSpanForWidget(item);
+        ItemInfo position = new ItemInfo();
+        position.container = ItemInfo.CONTAINER_DESKTOP;
+        position.spanX = span[0];
+        position.spanY = span[1];
+        findSpaceForWidget(position);
+        if (item instanceof CustomAppWidget) {
+            LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(LauncherAppWidgetInfo.NO_APPWIDGET_ID,
+                    WidgetsContainerView.getProviderName(this, (CustomAppWidget) item));
+            info.spanX = span[0];
+            info.spanY = span[1];
+            getModelWriter().addItemToDatabase(info, position.container, position.screenId, position.cellX,
+                    position.cellY);
+            View view = inflateAppWidget(info);
+            mWorkspace.addInScreen(view, info);
+            return;
+        }
+        AppWidgetProviderInfo providerInfo = (AppWidgetProviderInfo) item;
+        PendingRequestArgs args = new PendingRequestArgs(position, providerInfo);
+        int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        if (mAppWidgetManager.bindAppWidgetIdIfAllowed(appWidgetId, providerInfo.provider)) {
+            configureOrCompleteWidget(appWidgetId, args);
+        } else {
+            mPendingRequestArgs = args;
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, providerInfo.provider);
+            startActivityForResult(intent, REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    private void findSpaceForWidget(ItemInfo position) {
+        ArrayList<Long> screens = mWorkspace.getScreenOrder();
+        int current = Math.max(0, mWorkspace.getNextPage());
+        int[] cell = new int[2];
+        for (int i = 0; i < screens.size(); i++) {
+            long screenId = screens.get((current + i) % screens.size());
+            if (mWorkspace.getScreenWithId(screenId).findCellForSpan(cell, position.spanX, position.spanY)) {
+                position.screenId = screenId;
+                position.cellX = cell[0];
+                position.cellY = cell[1];
+                return;
+            }
+        }
+        position.screenId = screens.isEmpty() ? 0 : screens.get(screens.size() - 1) + 1;
+        position.cellX = 0;
+        position.cellY = 0;
+    }
+
+    /** A bound widget that has a configuration screen opens it first; others are added now. */
+    private void configureOrCompleteWidget(int appWidgetId, PendingRequestArgs args) {
+        if (args.providerInfo.configure != null) {
+            mPendingRequestArgs = args;
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
+            intent.setComponent(args.providerInfo.configure);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            startActivityForResult(intent, REQUEST_CREATE_APPWIDGET);
+        } else {
+            completeTwoStageWidgetDrop(RESULT_OK, appWidgetId, args);
+        }
+    }
+
+    private void onWidgetRequestResult(int requestCode, int resultCode, Intent data) {
+        PendingRequestArgs args = mPendingRequestArgs;
+        mPendingRequestArgs = null;
+        int appWidgetId = data == null ? -1 : data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        if (args == null || appWidgetId < 0) {
+            return;
+        }
+        if (resultCode != Activity.RESULT_OK) {
+            mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+        } else if (requestCode == REQUEST_BIND_APPWIDGET && args.providerInfo.configure != null) {
+            configureOrCompleteWidget(appWidgetId, args);
+        } else {
+            // The page stays marked until the widget is on it.
+            CellLayout dropLayout = mWorkspace.getScreenWithId(args.screenId);
+            if (dropLayout == null) {
+                dropLayout = mWorkspace.insertNewWorkspaceScreen(args.screenId);
+            }
+            dropLayout.setDropPending(true);
+            mWorkspace.post(new Launcher$14(this, resultCode, appWidgetId, args, dropLayout));
+        }
+    }
+
+    /** The second stage of adding an app widget, once it is bound (and configured). */
+    void completeTwoStageWidgetDrop(int resultCode, int appWidgetId, PendingRequestArgs requestArgs) {
+        if (resultCode != RESULT_OK) {
+            mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+            return;
+        }
+        AppWidgetHostView layout = mAppWidgetHost.createView(this, appWidgetId, requestArgs.providerInfo);
+        new Launcher$15(this, appWidgetId, requestArgs, layout, resultCode).run();
+    }
+
+    /** Saves the bound widget at the place its request names and shows it there. */
+    void completeAddAppWidget(int appWidgetId, ItemInfo itemInfo, AppWidgetHostView hostView,
+            AppWidgetProviderInfo appWidgetInfo) {
+        if (appWidgetInfo == null) {
+            appWidgetInfo = ((PendingRequestArgs) itemInfo).providerInfo;
+        }
+        LauncherAppWidgetInfo launcherInfo = new LauncherAppWidgetInfo(appWidgetId, appWidgetInfo.provider);
+        launcherInfo.spanX = itemInfo.spanX;
+        launcherInfo.spanY = itemInfo.spanY;
+        getModelWriter().addItemToDatabase(launcherInfo, itemInfo.container, itemInfo.screenId, itemInfo.cellX,
+                itemInfo.cellY);
+        hostView.setTag(launcherInfo);
+        hostView.setVisibility(View.VISIBLE);
+        mWorkspace.addInScreen(hostView, launcherInfo);
+    }
+
+    /** The view of a saved widget: the app widget's host view, or the launcher's own widget in one. */
+    public View inflateAppWidget(LauncherAppWidgetInfo item) {
+        LauncherAppWidgetHostView view;
+        if (item.isCustomWidget()) {
+            view = new LauncherAppWidgetHostView(this);
+            View content = WidgetsContainerView.createCustomWidgetView(this, item.providerName, view);
+            if (content == null) {
+                return null;
+            }
+            view.addView(content, new android.widget.FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else {
+            AppWidgetProviderInfo providerInfo = mAppWidgetManager.getAppWidgetInfo(item.appWidgetId);
+            if (providerInfo == null) {
+                return null;
+            }
+            view = (LauncherAppWidgetHostView) mAppWidgetHost.createView(this, item.appWidgetId, providerInfo);
+        }
+        view.setTag(item);
+        return view;
+    }
+
+    /** Gives the widget's id back to the AppWidgetHost, on a background thread. */
+    private void deleteAppWidgetId(LauncherAppWidgetInfo info) {
+        if (!info.isCustomWidget()) {
+            new Launcher$30(mAppWidgetHost, info).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Void[0]);
+        }
+    }
+
+    /** Rebuilds the views of the widgets whose app came back or changed. */
+    public void bindWidgetsRestored(ArrayList widgets) {
+        if (waitUntilResume(new Launcher$50(widgets, this))) {
+            return;
+        }
+        for (Object item : widgets) {
+            LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) item;
+            View old = mWorkspace.getFirstMatch((view, i) -> i == info);
+            if (old != null) {
+                mWorkspace.removeWorkspaceItem(old);
+            }
+            View view = inflateAppWidget(info);
+            if (view != null) {
+                mWorkspace.addInScreen(view, info);
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package launcher.note10.launcher;
 
+import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -75,6 +76,10 @@ public class LauncherModel extends BroadcastReceiver {
         void bindAppInfosRemoved(ArrayList<AppInfo> appInfos);
 
         void bindWorkspaceComponentsRemoved(ItemInfoMatcher matcher);
+
+        void bindAllWidgets(ArrayList widgets);
+
+        void bindWidgetsRestored(ArrayList widgets);
     }
 
     /** Orders apps by label, as the drawer lists them. */
@@ -190,6 +195,10 @@ public class LauncherModel extends BroadcastReceiver {
                     FolderInfo folder = new FolderInfo();
                     folder.options = c.getInt(c.getColumnIndexOrThrow("options"));
                     item = folder;
+                } else if (itemType == ItemInfo.ITEM_TYPE_APPWIDGET
+                        || itemType == ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET) {
+                    item = new LauncherAppWidgetInfo(c.getInt(c.getColumnIndexOrThrow("appWidgetId")),
+                            ComponentName.unflattenFromString(c.getString(c.getColumnIndexOrThrow("appWidgetProvider"))));
                 } else {
                     ShortcutInfo shortcut = new ShortcutInfo();
                     try {
@@ -212,6 +221,12 @@ public class LauncherModel extends BroadcastReceiver {
                 // An app removed while the launcher was not running leaves an item that no
                 // longer starts anything: it is dropped here.
                 if (item instanceof ShortcutInfo && !mIconCache.getTitleAndIcon((ShortcutInfo) item)) {
+                    missing.add(item);
+                    continue;
+                }
+                // So does an app widget whose id the system no longer knows.
+                if (itemType == ItemInfo.ITEM_TYPE_APPWIDGET && AppWidgetManager.getInstance(context)
+                        .getAppWidgetInfo(((LauncherAppWidgetInfo) item).appWidgetId) == null) {
                     missing.add(item);
                     continue;
                 }
@@ -292,6 +307,13 @@ public class LauncherModel extends BroadcastReceiver {
             callbacks.bindAllApplications(apps);
             callbacks.finishBindingItems();
         });
+        bindWidgets(callbacks);
+    }
+
+    /** Hands the installed app widget providers to the launcher's widget picker. */
+    private void bindWidgets(final Callbacks callbacks) {
+        final ArrayList widgets = new ArrayList<>(AppWidgetManager.getInstance(mApp.getContext()).getInstalledProviders());
+        runOnMain(callbacks, () -> callbacks.bindAllWidgets(widgets));
     }
 
     @Override
@@ -351,12 +373,26 @@ public class LauncherModel extends BroadcastReceiver {
                 }
             }
         }
+        // The package's widgets on the workspace are made again from its new code.
+        final ArrayList<ItemInfo> widgets = new ArrayList<>();
+        synchronized (mBgItemsIdMap) {
+            for (ItemInfo item : mBgItemsIdMap.values()) {
+                if (item instanceof LauncherAppWidgetInfo
+                        && packageName.equals(((LauncherAppWidgetInfo) item).providerName.getPackageName())) {
+                    widgets.add(item);
+                }
+            }
+        }
         runOnMain(callbacks, () -> {
             callbacks.bindAppsAddedOrUpdated(apps);
             if (!newItems.isEmpty()) {
                 callbacks.bindAppsAdded(newScreens, new ArrayList<>(), newItems);
             }
+            if (!widgets.isEmpty()) {
+                callbacks.bindWidgetsRestored(widgets);
+            }
         });
+        bindWidgets(callbacks);
     }
 
     private boolean isOnWorkspace(ComponentName cn) {
@@ -429,7 +465,8 @@ public class LauncherModel extends BroadcastReceiver {
         synchronized (mBgItemsIdMap) {
             for (ItemInfo item : mBgItemsIdMap.values()) {
                 ComponentName cn = item.getTargetComponent();
-                if (item instanceof ShortcutInfo && cn != null && matcher.matches(item, cn)) {
+                if ((item instanceof ShortcutInfo || item instanceof LauncherAppWidgetInfo) && cn != null
+                        && matcher.matches(item, cn)) {
                     toDelete.add(item);
                 }
             }
@@ -447,5 +484,6 @@ public class LauncherModel extends BroadcastReceiver {
             callbacks.bindWorkspaceComponentsRemoved(matcher);
             callbacks.bindAppInfosRemoved(removed);
         });
+        bindWidgets(callbacks);
     }
 }

@@ -25,7 +25,9 @@ public class LauncherProvider extends SQLiteOpenHelper {
             + "spanY INTEGER,"
             + "itemType INTEGER,"
             + "rank INTEGER NOT NULL DEFAULT 0,"
-            + "options INTEGER NOT NULL DEFAULT 0"
+            + "options INTEGER NOT NULL DEFAULT 0,"
+            + "appWidgetId INTEGER NOT NULL DEFAULT -1,"
+            + "appWidgetProvider TEXT"
             + ");";
 
     private static LauncherProvider sInstance;

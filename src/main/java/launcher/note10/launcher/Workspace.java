@@ -171,14 +171,55 @@ public class Workspace extends PagedView {
     }
 
     public void moveToDefaultScreen(boolean animate) {
+        int page = Math.min(getHomePageScreenIndex(), Math.max(0, getPageCount() - 1));
         if (animate) {
-            snapToPage(0);
+            snapToPage(page);
         } else {
-            setCurrentPage(0);
+            setCurrentPage(page);
         }
     }
 
     public boolean isSwitchingState() {
         return false;
+    }
+
+    /** The page that HOME goes to, as the edit mode's "Home page" button set it. */
+    public int getHomePageScreenIndex() {
+        return PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("pref_home_page_index", 0);
+    }
+
+    public void setHomePage(int index) {
+        PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putInt("pref_home_page_index", index).apply();
+    }
+
+    /**
+     * Gives the widget a new span from the cell it starts at, when the cells it then covers are
+     * free on its page; the new span is saved.
+     */
+    public boolean adjustWidgetSpan(View hostView, int spanX, int spanY) {
+        if (!(hostView.getParent() instanceof ShortcutAndWidgetContainer)
+                || !(hostView.getTag() instanceof LauncherAppWidgetInfo)) {
+            return false;
+        }
+        CellLayout layout = (CellLayout) hostView.getParent().getParent();
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) hostView.getLayoutParams();
+        if (spanX < 1 || spanY < 1 || lp.cellX + spanX > layout.getCountX() || lp.cellY + spanY > layout.getCountY()) {
+            return false;
+        }
+        layout.markCellsAsUnoccupiedForView(hostView);
+        boolean free = layout.isRegionVacant(lp.cellX, lp.cellY, spanX, spanY);
+        if (free) {
+            lp.cellHSpan = spanX;
+            lp.cellVSpan = spanY;
+        }
+        layout.markCellsAsOccupiedForView(hostView);
+        if (free) {
+            ItemInfo info = (ItemInfo) hostView.getTag();
+            info.spanX = spanX;
+            info.spanY = spanY;
+            mLauncher.getModelWriter().updateItemInDatabase(info);
+            hostView.requestLayout();
+        }
+        return free;
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import launcher.note10.launcher.FolderInfo;
 import launcher.note10.launcher.ItemInfo;
+import launcher.note10.launcher.LauncherAppWidgetInfo;
 import launcher.note10.launcher.LauncherModel;
 import launcher.note10.launcher.LauncherProvider;
 import launcher.note10.launcher.ShortcutInfo;
@@ -36,6 +37,11 @@ public class ModelWriter {
         values.put("rank", item.rank);
         if (item instanceof FolderInfo) {
             values.put("options", ((FolderInfo) item).options);
+        }
+        if (item instanceof LauncherAppWidgetInfo) {
+            LauncherAppWidgetInfo widget = (LauncherAppWidgetInfo) item;
+            values.put("appWidgetId", widget.appWidgetId);
+            values.put("appWidgetProvider", widget.providerName.flattenToString());
         }
         return values;
     }

@@ -1,0 +1,67 @@
+package launcher.note10.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The edit mode (overview): entered by a long press on an empty part of a page. */
+@RunWith(RobolectricTestRunner.class)
+public class EditModeTest {
+    private Launcher launcher;
+
+    @Before
+    public void setUp() {
+        TestApps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail");
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
+        TestApps.settle();
+    }
+
+    private String text(int id) {
+        View v = launcher.findViewById(id);
+        return v.isShown() ? ((TextView) v).getText().toString() : null;
+    }
+
+    @Test
+    public void longPressOnAnEmptyPartOfAPageOpensEditModeAndBackLeavesIt() {
+        assertTrue(launcher.mWorkspace.getScreenWithId(0).performLongClick());
+        assertTrue(launcher.isInOverviewMode());
+        assertEquals("Wallpapers", text(R.id.wallpaper_button));
+        assertEquals("Settings", text(R.id.settings_button));
+        assertEquals("Effects", text(R.id.effect_button));
+        assertEquals("Widgets", text(R.id.widget_button));
+        assertEquals("Home page", text(R.id.home_page_button));
+
+        launcher.onBackPressed();
+        assertFalse(launcher.isInOverviewMode());
+        assertEquals(null, text(R.id.widget_button));
+    }
+
+    @Test
+    public void homePageButtonMakesTheShownPageTheOneHomeGoesTo() {
+        launcher.mWorkspace.insertNewWorkspaceScreen(1);
+        launcher.mWorkspace.setCurrentPage(1);
+        // The buttons act only in edit mode.
+        launcher.findViewById(R.id.home_page_button).performClick();
+        assertEquals(0, launcher.mWorkspace.getHomePageScreenIndex());
+
+        launcher.mWorkspace.getScreenWithId(1).performLongClick();
+        launcher.findViewById(R.id.home_page_button).performClick();
+        assertEquals(1, launcher.mWorkspace.getHomePageScreenIndex());
+
+        launcher.mWorkspace.setCurrentPage(0);
+        launcher.mWorkspace.moveToDefaultScreen(false);
+        assertEquals(1, launcher.mWorkspace.getCurrentPage());
+    }
+}
