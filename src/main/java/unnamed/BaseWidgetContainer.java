@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.dalnorio.lib.base.ShortcutStyleWidgetView;
 
 import launcher.note10.launcher.R;
+import launcher.note10.launcher.Utilities;
 
 /**
  * Widget container with a title strip across the bottom and a content frame over a rounded
@@ -71,16 +72,16 @@ public abstract class BaseWidgetContainer extends BaseContainerView {
 			// beforehand are kept.
 			if (ShortcutStyleWidgetView.iconSize <= 0) {
 				DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-				int defaultIconSize = UnitUtils.dpToPx(60.0F, displayMetrics);
-				int maxIconSize = UnitUtils.dpToPx(80.0F, displayMetrics);
-				int iconSize = UnitUtils.dpToPx(48.0F, displayMetrics);
-				int iconPadding = UnitUtils.dpToPx(7.0F, displayMetrics);
+				int defaultIconSize = Utilities.pxFromDp(60.0F, displayMetrics);
+				int maxIconSize = Utilities.pxFromDp(80.0F, displayMetrics);
+				int iconSize = Utilities.pxFromDp(48.0F, displayMetrics);
+				int iconPadding = Utilities.pxFromDp(7.0F, displayMetrics);
 				float textSize = Math.round(TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_SP, 12.0F, displayMetrics));
 				ShortcutStyleWidgetView.defaultIconSize = defaultIconSize;
 				ShortcutStyleWidgetView.maxIconSize = maxIconSize;
 				ShortcutStyleWidgetView.iconSize = iconSize;
-				ShortcutStyleWidgetView.iconPadding = iconPadding;
+				ShortcutStyleWidgetView.padding = iconPadding;
 				ShortcutStyleWidgetView.textSize = textSize;
 				ShortcutStyleWidgetView.showText = true;
 				ShortcutStyleWidgetView.shadowEnabled = false;

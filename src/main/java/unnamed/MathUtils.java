@@ -7,4 +7,9 @@ public final class MathUtils {
     public static String concat(String prefix, long value) {
         return prefix + value;
     }
+
+    /** Shows value followed by suffix, e.g. 42 and "%" as "42%". */
+    public static void setTextWithSuffix(int value, String suffix, android.widget.TextView view) {
+        view.setText(value + suffix);
+    }
 }

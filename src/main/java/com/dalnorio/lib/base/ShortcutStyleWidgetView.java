@@ -68,7 +68,7 @@ public abstract class ShortcutStyleWidgetView extends BaseContainerView {
         float t = textSize;
         // This size is in sp and is replaced two lines below by a pixel size.
         getTitleView().setTextSize(t);
-        getTitleView().setText(getTitleText());
+        getTitleView().setText(getTitle());
 
         getTitleView();
         // With showText false the size is 0 px, which hides the label but keeps the icon.

@@ -108,7 +108,7 @@ public final class HorseBatteryWidgetView extends BaseWidgetContainer {
          p20.setShader(new SweepGradient(size / 2.0F, size / 2.0F, colors, positions));
          canvas.drawArc(rectF, (float)19, arcSweep, false, p20);
          this.percentImage.setImageBitmap(bitmap);
-         MathUtils.setNumberText(i, "%", this.percentText);
+         MathUtils.setTextWithSuffix(i, "%", this.percentText);
          int visible = 8;
          // A missing status defaults to 4 (not charging), so the icon shows only while charging.
          if(intent.getIntExtra("status", 4) == BatteryManager.BATTERY_STATUS_CHARGING) {

@@ -32,6 +32,9 @@ public final class SimpleCircleBatteryWidgetView extends BaseWidgetContainer {
      */
     public static int instanceCount = 0;
 
+    public static final int Companion = 0;
+    public static final int DEFAULT_VALUE = 0;
+
     public final ImageView chargingImage;
     public final TextView percentText;
     public final ImageView phoneImage;

@@ -27,6 +27,19 @@ import launcher.note10.launcher.R;
 public class WidgetsContainerView extends ListView implements AdapterView.OnItemClickListener {
     /** The launcher's own widgets that are views of their own: class, label and span. */
     private static final Object[][] VIEW_WIDGETS = {
+            {com.dalnorio.lib.battery.CapsuleBatteryWidgetView.class, R.string.lib_capsule_battery, 2, 2},
+            {com.dalnorio.lib.battery.Capsule2BatteryWidgetView.class, R.string.lib_capsule_2_battery, 2, 2},
+            {com.dalnorio.lib.battery.Capsule3BatteryWidgetView.class, R.string.lib_capsule_3_battery, 2, 2},
+            {com.dalnorio.lib.battery.CatBatteryWidgetView.class, R.string.lib_cat_battery, 2, 2},
+            {com.dalnorio.lib.battery.CellBatteryWidgetView.class, R.string.lib_cell_battery, 2, 2},
+            {com.dalnorio.lib.battery.Cell1BatteryWidgetView.class, R.string.lib_cell_1_battery, 2, 2},
+            {com.dalnorio.lib.battery.HeartBatteryWidgetView.class, R.string.lib_heart_battery, 2, 2},
+            {com.dalnorio.lib.battery.HorseBatteryWidgetView.class, R.string.lib_horse_battery, 2, 2},
+            {com.dalnorio.lib.battery.RainbowBatteryWidgetView.class, R.string.lib_rainbow_battery, 2, 2},
+            {com.dalnorio.lib.battery.RingBatteryWidgetView.class, R.string.lib_ring_battery, 2, 2},
+            {com.dalnorio.lib.battery.SimpleCircleBatteryWidgetView.class, R.string.lib_simple_circle_battery, 2, 2},
+            {com.dalnorio.lib.battery.SimpleCircle1BatteryWidgetView.class, R.string.lib_simple_circle_1_battery, 2, 2},
+            {com.dalnorio.lib.battery.WeekBatteryWidgetView.class, R.string.lib_week_battery, 2, 2},
     };
 
     private final ArrayList<Object> mItems = new ArrayList<>();
