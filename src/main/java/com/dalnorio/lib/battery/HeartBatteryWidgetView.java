@@ -54,7 +54,7 @@ public final class HeartBatteryWidgetView extends BaseWidgetContainer {
 	@Override
 	public final String getWidgetName() {
 		// Returns the resource's full name in the form package:type/entry, not the string text.
-		String resourceName = getContext().getResources().getResourceName(R.string.lib_heart_battery);
+		String resourceName = getContext().getResources().getString(R.string.lib_heart_battery);
 		resourceName.getClass();
 		return resourceName;
 	}

@@ -50,7 +50,7 @@ public final class RainbowBatteryWidgetView extends BaseWidgetContainer {
 
    @Override
    public final String getTitle() {
-      String s = this.getContext().getResources().getResourceName(R.string.lib_rainbow_battery);
+      String s = this.getContext().getResources().getString(R.string.lib_rainbow_battery);
       return s;
    }
 

@@ -61,7 +61,7 @@ public final class WeekBatteryWidgetView extends BaseWidgetContainer {
 
     @Override
     public final String getTitle() {
-        final String resources = getContext().getResources().getResourceName(R.string.lib_week_battery);
+        final String resources = getContext().getResources().getString(R.string.lib_week_battery);
         return resources;
     }
 
