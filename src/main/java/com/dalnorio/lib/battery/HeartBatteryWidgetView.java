@@ -53,7 +53,6 @@ public final class HeartBatteryWidgetView extends BaseWidgetContainer {
 
 	@Override
 	public final String getWidgetName() {
-		// Returns the resource's full name in the form package:type/entry, not the string text.
 		String resourceName = getContext().getResources().getString(R.string.lib_heart_battery);
 		resourceName.getClass();
 		return resourceName;
