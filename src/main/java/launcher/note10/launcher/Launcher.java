@@ -925,4 +925,24 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         NotificationListener.setNotificationsChangedListener(null);
         mAppWidgetHost.stopListening();
     }
+
+    /** Set while the desktop lock dialog shows. */
+    public boolean isAlreadyOpenLockDialog;
+
+    /** Whether the user locked the desktop against changes ("pref_desktop_lock_desktop"). */
+    public boolean getDesktopLock() {
+        return PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_desktop_lock_desktop", false);
+    }
+
+    /** The search bar's search: the system's global search. */
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
+        startActivitySafely(null, new Intent(android.app.SearchManager.INTENT_ACTION_GLOBAL_SEARCH)
+                .putExtra(android.app.SearchManager.QUERY, initialQuery));
+    }
+
+    /** The search bar's microphone: a spoken web search. */
+    public void startVoice() {
+        startActivitySafely(null, new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH));
+    }
 }

@@ -113,6 +113,7 @@ public class WidgetsContainerView extends ListView implements AdapterView.OnItem
     /** The launcher's own widgets, in the order the picker lists them. */
     public static ArrayList<CustomAppWidget> getCustomWidgets(Context context) {
         ArrayList<CustomAppWidget> widgets = new ArrayList<>();
+        widgets.add(new SearchWidget(context));
         for (Object[] w : VIEW_WIDGETS) {
             widgets.add(new ViewWidget(context, (Class<?>) w[0], (Integer) w[1], (Integer) w[2], (Integer) w[3]));
         }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Calendar;
@@ -29,6 +28,7 @@ import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.LauncherAppWidgetHostView;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
+import launcher.note10.launcher.widget.WidgetPickerTest;
 
 /** The battery widgets: the home-screen providers' RemoteViews and the in-launcher views. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,11 +103,7 @@ public class BatteryWidgetTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         TestApps.settle();
-        launcher.mWorkspace.getScreenWithId(0).performLongClick();
-        launcher.findViewById(R.id.widget_button).performClick();
-        ListView picker = launcher.findViewById(R.id.widgets_view);
-        picker.performItemClick(null, 0, 0);
-        TestApps.settle();
+        WidgetPickerTest.pick(launcher, "Capsule battery");
 
         View host = launcher.mWorkspace.getFirstMatch((v, info) -> v instanceof LauncherAppWidgetHostView);
         assertNotNull(host);

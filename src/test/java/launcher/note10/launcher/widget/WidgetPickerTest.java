@@ -72,8 +72,7 @@ public class WidgetPickerTest {
     }
 
     /** Opens the picker from the edit mode and picks the row labelled label. */
-    private void pick(String label) {
-        Launcher launcher = launcher();
+    public static void pick(Launcher launcher, String label) {
         launcher.mWorkspace.getScreenWithId(0).performLongClick();
         launcher.findViewById(R.id.widget_button).performClick();
         ListView picker = launcher.findViewById(R.id.widgets_view);
@@ -87,6 +86,10 @@ public class WidgetPickerTest {
             }
         }
         throw new AssertionError("not in the picker: " + label);
+    }
+
+    private void pick(String label) {
+        pick(launcher(), label);
     }
 
     private View widget(int appWidgetId) {

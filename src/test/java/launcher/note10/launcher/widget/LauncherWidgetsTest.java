@@ -1,0 +1,75 @@
+package launcher.note10.launcher.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.LauncherAppWidgetHostView;
+import launcher.note10.launcher.R;
+import launcher.note10.launcher.TestApps;
+
+/** The launcher's own widgets, picked in the edit mode, doing their work on the workspace. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherWidgetsTest {
+    private Launcher launcher;
+
+    @Before
+    public void setUp() {
+        TestApps.install(RuntimeEnvironment.getApplication(), "com.example.mail", "Mail");
+        launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        TestApps.settle();
+    }
+
+    private View placed(String label) {
+        WidgetPickerTest.pick(launcher, label);
+        View host = launcher.mWorkspace.getFirstMatch((v, info) -> v instanceof LauncherAppWidgetHostView);
+        return ((LauncherAppWidgetHostView) host).getChildAt(0);
+    }
+
+    private String clickAndGetStartedAction(View bar, int id) {
+        bar.findViewById(id).performClick();
+        return shadowOf(launcher).getNextStartedActivity().getAction();
+    }
+
+    @Test
+    public void searchBarOpensSearchVoiceCalendarOrTheDrawerByItsStyle() {
+        View bar = placed("Search bar");
+        assertEquals(SearchManager.INTENT_ACTION_GLOBAL_SEARCH, clickAndGetStartedAction(bar, R.id.search_content));
+        assertEquals(RecognizerIntent.ACTION_WEB_SEARCH, clickAndGetStartedAction(bar, R.id.voice_button));
+
+        // The date style shows today and opens the calendar.
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putInt("ui_desktop_search_bar_background", 3).commit();
+        launcher.sendBroadcast(new Intent("search_style_action").setPackage(launcher.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        String today = launcher.getResources().getStringArray(R.array.months)[Calendar.getInstance().get(Calendar.MONTH)]
+                + " " + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        assertEquals(today, ((TextView) bar.findViewById(R.id.month_day)).getText().toString());
+        assertEquals(Intent.ACTION_VIEW, clickAndGetStartedAction(bar, R.id.search_date));
+
+        // The style without a background opens the drawer from its box.
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit().putInt("ui_desktop_search_bar_background", 5).commit();
+        launcher.sendBroadcast(new Intent("search_style_action").setPackage(launcher.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        bar.findViewById(R.id.search_no_bg_box).performClick();
+        assertTrue(launcher.isAppsViewVisible());
+    }
+}
