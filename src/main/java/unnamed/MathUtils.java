@@ -12,4 +12,9 @@ public final class MathUtils {
     public static void setTextWithSuffix(int value, String suffix, android.widget.TextView view) {
         view.setText(value + suffix);
     }
+
+    /** The value between a prefix and a suffix: newBuilder(2, "", " ") holds "2 ". */
+    public static StringBuilder newBuilder(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
 }

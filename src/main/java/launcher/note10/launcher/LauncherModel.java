@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Process;
+import android.preference.PreferenceManager;
 
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
@@ -28,6 +29,7 @@ import java.util.TreeSet;
 import launcher.note10.launcher.allapps.AppInfoComparator;
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.util.ItemInfoMatcher;
+import launcher.note10.launcher.util.OsUtil;
 
 /**
  * Keeps the launchable apps and the saved workspace items in memory, loads them on the worker
@@ -461,6 +463,66 @@ public class LauncherModel extends BroadcastReceiver {
         HashSet<String> packages = new HashSet<>();
         packages.add(packageName);
         final ItemInfoMatcher matcher = ItemInfoMatcher.ofPackages(packages, Process.myUserHandle());
+        deleteShortcuts(matcher);
+        mIconCache.removeIconsForPkg(packageName);
+        final Callbacks callbacks = getCallbacks();
+        if (callbacks == null) {
+            return;
+        }
+        runOnMain(callbacks, () -> {
+            callbacks.bindWorkspaceComponentsRemoved(matcher);
+            callbacks.bindAppInfosRemoved(removed);
+        });
+        bindWidgets(callbacks);
+    }
+
+    /**
+     * Hides the apps of hideApps (flattened components joined by ';'): their items leave the
+     * desktop, the dock and the folders for good, and the drawer is bound again without them.
+     * Apps hidden before ("pref_hide_apps") and not in hideApps come back to the desktop.
+     */
+    public static void removeShortcutByHideSystemWide(Context context, String hideApps) {
+        final LauncherModel model = LauncherAppState.getInstance(context).getModel();
+        final HashSet<ComponentName> hidden = new HashSet<>(OsUtil.getComponentNameList(hideApps));
+        final HashSet<ComponentName> shown = new HashSet<>(OsUtil.getComponentNameList(
+                PreferenceManager.getDefaultSharedPreferences(context).getString("pref_hide_apps", "")));
+        shown.removeAll(hidden);
+        sWorker.post(() -> model.hideApps(hidden, shown));
+    }
+
+    private void hideApps(HashSet<ComponentName> hidden, HashSet<ComponentName> shown) {
+        final ItemInfoMatcher matcher = ItemInfoMatcher.ofComponents(hidden, Process.myUserHandle());
+        deleteShortcuts(matcher);
+        final ArrayList<ItemInfo> newItems = new ArrayList<>();
+        final ArrayList<Long> newScreens = new ArrayList<>();
+        final ArrayList<AppInfo> apps;
+        synchronized (mBgAllAppsList) {
+            apps = new ArrayList<>(mBgAllAppsList.data);
+        }
+        for (AppInfo app : apps) {
+            if (shown.contains(app.componentName) && !isOnWorkspace(app.componentName)) {
+                ShortcutInfo shortcut = app.makeShortcut();
+                long[] cell = findEmptyCell(newScreens);
+                getWriter().addItemToDatabase(shortcut, ItemInfo.CONTAINER_DESKTOP, cell[0],
+                        (int) cell[1], (int) cell[2]);
+                newItems.add(shortcut);
+            }
+        }
+        final Callbacks callbacks = getCallbacks();
+        if (callbacks == null) {
+            return;
+        }
+        runOnMain(callbacks, () -> {
+            callbacks.bindWorkspaceComponentsRemoved(matcher);
+            if (!newItems.isEmpty()) {
+                callbacks.bindAppsAdded(newScreens, new ArrayList<>(), newItems);
+            }
+            callbacks.bindAllApplications(apps);
+        });
+    }
+
+    /** Forgets the saved shortcuts that the matcher names, in folders too. */
+    private void deleteShortcuts(ItemInfoMatcher matcher) {
         ArrayList<ItemInfo> toDelete = new ArrayList<>();
         synchronized (mBgItemsIdMap) {
             for (ItemInfo item : mBgItemsIdMap.values()) {
@@ -475,15 +537,5 @@ public class LauncherModel extends BroadcastReceiver {
         for (ItemInfo item : toDelete) {
             getWriter().deleteItemFromDatabase(item);
         }
-        mIconCache.removeIconsForPkg(packageName);
-        final Callbacks callbacks = getCallbacks();
-        if (callbacks == null) {
-            return;
-        }
-        runOnMain(callbacks, () -> {
-            callbacks.bindWorkspaceComponentsRemoved(matcher);
-            callbacks.bindAppInfosRemoved(removed);
-        });
-        bindWidgets(callbacks);
     }
 }
