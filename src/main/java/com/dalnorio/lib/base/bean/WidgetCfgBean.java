@@ -166,6 +166,7 @@ public class WidgetCfgBean implements Parcelable {
         parcel.writeString(this.span);
         parcel.writeString(this.type);
         parcel.writeString(this.category);
+        parcel.writeInt(this.compat_version);
     }
 
     /**
@@ -186,5 +187,6 @@ public class WidgetCfgBean implements Parcelable {
         this.span = in.readString();
         this.type = in.readString();
         this.category = in.readString();
+        this.compat_version = in.readInt();
     }
 }
