@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -100,10 +101,14 @@ public class BatteryWidgetTest {
     @Test
     public void launchersOwnBatteryViewPickedInTheEditModeFollowsTheBattery() {
         TestApps.install(app, "com.example.mail", "Mail");
-        Launcher launcher = Robolectric.buildActivity(Launcher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         TestApps.settle();
-        WidgetPickerTest.pick(launcher, "Capsule battery");
+        WidgetPickerTest.pick(controller.get(), "Capsule battery");
+        // It is saved: a restart shows it again.
+        controller.recreate();
+        TestApps.settle();
+        Launcher launcher = controller.get();
 
         View host = launcher.mWorkspace.getFirstMatch((v, info) -> v instanceof LauncherAppWidgetHostView);
         assertNotNull(host);
