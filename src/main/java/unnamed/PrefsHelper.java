@@ -52,4 +52,8 @@ public final class PrefsHelper {
     public void put(String prefsName, String key, boolean value) {
         putBoolean(prefsName, key, value);
     }
+
+    public void putFloat(String prefsName, String key, float value) {
+        edit(prefsName).putFloat(key, value).apply();
+    }
 }

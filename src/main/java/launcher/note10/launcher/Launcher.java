@@ -38,6 +38,7 @@ import java.util.Set;
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.appclassify.FolderAsyncTask;
 import launcher.note10.launcher.dragndrop.DragController;
+import launcher.note10.launcher.eyeprotect.EyeProtectionManager;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
 import launcher.note10.launcher.model.ModelWriter;
@@ -126,6 +127,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         mModel.initialize(this);
         mModel.startLoader();
         NotificationListener.setNotificationsChangedListener(this::updateIconBadges);
+        mEyeProtectionManager = new EyeProtectionManager(this);
+        mEyeProtectionManager.registerTimeReceiver();
     }
 
     @Override
@@ -1007,10 +1010,14 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         }
     }
 
+    /** Shows the eye protection filter from the start and keeps it to its schedule. */
+    private EyeProtectionManager mEyeProtectionManager;
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         NotificationListener.setNotificationsChangedListener(null);
+        mEyeProtectionManager.unregisterTimeReceiver();
         mAppWidgetHost.stopListening();
     }
 
