@@ -93,7 +93,7 @@ public class BubbleTextView extends TextView {
         setIcon(new FastBitmapDrawable(bitmap));
     }
 
-    private void setIcon(Drawable icon) {
+    public void setIcon(Drawable icon) {
         mIcon = icon;
         int size = (int) (mIconSize * mIconScale);
         mIcon.setBounds(0, 0, size, size);

@@ -1,5 +1,6 @@
 package launcher.note10.launcher.util;
 
+import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -8,6 +9,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
@@ -141,5 +145,36 @@ public final class OsUtil {
             }
         }
         return arrayList;
+    }
+
+    /**
+     * The value is in bytes. If the query fails, the field keeps its default of 0.
+     */
+    public static long getAvailMemorytoLong(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        try {
+            activityManager.getMemoryInfo(memoryInfo);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return memoryInfo.availMem;
+    }
+
+    public static long getTotalMemorytoLong() {
+        long total = 0;
+        try {
+            // The first line looks like "MemTotal: 3878576 kB". Field 1 is in kB, so 3878576 ×
+            // 1024 = 3,971,661,824 bytes. 0 is returned if the file cannot be read.
+            BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
+            String[] split = bufferedReader.readLine().split("\\s+");
+            int length = split.length;
+            for (int i = 0; i < length; i++) {
+            }
+            total = Integer.valueOf(split[1]).intValue() * 1024L;
+            bufferedReader.close();
+        } catch (IOException unused) {
+        }
+        return total;
     }
 }

@@ -284,22 +284,6 @@ public abstract class Themes {
         return color;
     }
 
-    /**
-     * The value is in bytes. If the query fails, the field keeps its default of 0.
-     */
-    public static long getAvailMemorytoLong(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        try {
-            activityManager.getMemoryInfo(memoryInfo);
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
-        return memoryInfo.availMem;
-    }
-
-
-
     public static int getMaterialDialogTheme(Context context) {
         int[] attrs = {2130969488};
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs);
@@ -316,23 +300,6 @@ public abstract class Themes {
         } catch (Exception unused) {
         }
         return 2132017514;
-    }
-
-    public static long getTotalMemorytoLong() {
-        long total = 0;
-        try {
-            // The first line looks like "MemTotal: 3878576 kB". Field 1 is in kB, so 3878576 ×
-            // 1024 = 3,971,661,824 bytes. 0 is returned if the file cannot be read.
-            BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
-            String[] split = bufferedReader.readLine().split("\\s+");
-            int length = split.length;
-            for (int i = 0; i < length; i++) {
-            }
-            total = Integer.valueOf(split[1]).intValue() * 1024L;
-            bufferedReader.close();
-        } catch (IOException unused) {
-        }
-        return total;
     }
 
     public static String getVersionName(Context context) {

@@ -114,6 +114,7 @@ public class WidgetsContainerView extends ListView implements AdapterView.OnItem
     public static ArrayList<CustomAppWidget> getCustomWidgets(Context context) {
         ArrayList<CustomAppWidget> widgets = new ArrayList<>();
         widgets.add(new SearchWidget(context));
+        widgets.add(new launcher.note10.launcher.widget.custom.BoostWidget(context));
         for (Object[] w : VIEW_WIDGETS) {
             widgets.add(new ViewWidget(context, (Class<?>) w[0], (Integer) w[1], (Integer) w[2], (Integer) w[3]));
         }

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.SearchManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
@@ -19,12 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.LauncherAppWidgetHostView;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
+import launcher.note10.launcher.util.OsUtil;
+import launcher.note10.launcher.widget.custom.ClearViewIconCircle;
 
 /** The launcher's own widgets, picked in the edit mode, doing their work on the workspace. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +78,40 @@ public class LauncherWidgetsTest {
         ShadowLooper.idleMainLooper();
         bar.findViewById(R.id.search_no_bg_box).performClick();
         assertTrue(launcher.isAppsViewVisible());
+    }
+
+    /** The pixels of the given colour in the view as drawn. */
+    private static int pixels(View view, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                count += bitmap.getPixel(x, y) == color ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void boostShowsTheMemoryInUseFromProcMeminfo() {
+        long total = OsUtil.getTotalMemorytoLong();
+        assertTrue(total > 0);
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        info.availMem = total / 4;
+        shadowOf((ActivityManager) launcher.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
+        ClearViewIconCircle boost = (ClearViewIconCircle) placed("Boost");
+        View circle = boost.findViewById(R.id.clear_view);
+        circle.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        circle.layout(0, 0, 200, 200);
+        // Three quarters in use: a 270 degree arc, orange.
+        assertTrue(pixels(circle, 0xffffa800) > 0);
+        assertEquals(0, pixels(circle, 0xffff7366));
+
+        info.availMem = 0;
+        boost.updateData();
+        assertTrue(pixels(circle, 0xffff7366) > 0);
     }
 }

@@ -2,6 +2,7 @@ package launcher.note10.launcher.widget.custom;
 
 import android.content.Context;
 
+import launcher.note10.launcher.R;
 import launcher.note10.launcher.widget.CustomAppWidget;
 
 /**
@@ -17,13 +18,13 @@ public class BoostWidget implements CustomAppWidget {
 
     @Override
     public final int getIcon() {
-        return 2131689477;
+        return R.drawable.boost_widget_icon;
     }
 
     @Override
     public final String getLabel() {
         // Looked up on every call, so the label follows the current resource configuration.
-        return this.mContext.getResources().getString(2131886224);
+        return this.mContext.getResources().getString(R.string.boost);
     }
 
     @Override
@@ -32,16 +33,18 @@ public class BoostWidget implements CustomAppWidget {
     }
 
     @Override
-    public final void getMinSpanY() {
+    public final int getMinSpanY() {
+        return 1;
     }
 
     @Override
     public final int getPreviewImage() {
-        return 2131232711;
+        return R.drawable.boost_widget_preview;
     }
 
     @Override
-    public final void getResizeMode() {
+    public final int getResizeMode() {
+        return 0;
     }
 
     /**
@@ -53,11 +56,12 @@ public class BoostWidget implements CustomAppWidget {
     }
 
     @Override
-    public final void getSpanY() {
+    public final int getSpanY() {
+        return 1;
     }
 
     @Override
     public final int getWidgetLayout() {
-        return 2131558951;
+        return R.layout.boost_widget;
     }
 }

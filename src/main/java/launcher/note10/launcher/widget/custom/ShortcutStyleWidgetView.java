@@ -35,10 +35,10 @@ public abstract class ShortcutStyleWidgetView extends LauncherCustomWidgetHostVi
         super(context, attrs);
         // The context must be a Launcher, or this cast throws ClassCastException.
         mLauncher = (Launcher) context;
-        initWidget();
+        init$2();
     }
 
-    public void initWidget() {
+    public void init$2() {
         LayoutInflater.from(getContext()).inflate(R.layout.app_icon, this);
         mWidgetTitleView = (BubbleTextView) getChildAt(0);
         ShortcutInfo info = new ShortcutInfo();
