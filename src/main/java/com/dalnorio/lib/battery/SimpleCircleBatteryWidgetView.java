@@ -42,6 +42,9 @@ public final class SimpleCircleBatteryWidgetView extends BaseWidgetContainer {
 
     public int theme;
 
+    /** Set by the sidebar's battery card, which shows this view in its own colours. */
+    public boolean tintEnabled;
+
     /**
      * Redraws on every battery broadcast while registered. onReceive runs on the main thread, so
      * it can touch the views directly.

@@ -6,6 +6,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
@@ -130,24 +132,6 @@ public final class OsUtil {
     }
 
     /**
-     * Entries are ';'-separated and empty ones are skipped. For example, "a/.B;;c/d.E" gives two
-     * entries. A malformed entry, one without '/', is added as null by unflattenFromString, and a
-     * null str throws.
-     */
-    public static ArrayList getComponentNameList(String str) {
-        ArrayList arrayList = new ArrayList();
-        if (!str.equals("")) {
-            String[] split = str.split(";");
-            for (int i = 0; i < split.length; i++) {
-                if (!split[i].equals("") && !split[i].equals(";")) {
-                    arrayList.add(ComponentName.unflattenFromString(split[i]));
-                }
-            }
-        }
-        return arrayList;
-    }
-
-    /**
      * The value is in bytes. If the query fails, the field keeps its default of 0.
      */
     public static long getAvailMemorytoLong(Context context) {
@@ -176,5 +160,47 @@ public final class OsUtil {
         } catch (IOException unused) {
         }
         return total;
+    }
+
+    /**
+     * The corners are quadratic curves, not circular arcs. The radius should not exceed half the
+     * shorter side, or the edges overlap. For example, with the rectangle (0,0,100,60) and radius
+     * 10, the path starts at (0,10) and curves to (10,0).
+     */
+    public static void setRoundPath(Path path, RectF rectF, float radius) {
+        path.reset();
+        float width = rectF.width() - 0.0f;
+        float height = rectF.height() - 0.0f;
+        float left = ((rectF.width() - width) / 2.0f) + rectF.left;
+        float right = width + left;
+        float top = ((rectF.height() - height) / 2.0f) + rectF.top;
+        float bottom = height + top;
+        path.moveTo(left, top + radius);
+        path.quadTo(left, top, left + radius, top);
+        path.lineTo(right - radius, top);
+        path.quadTo(right, top, right, top + radius);
+        path.lineTo(right, bottom - radius);
+        path.quadTo(right, bottom, right - radius, bottom);
+        path.lineTo(left + radius, bottom);
+        path.quadTo(left, bottom, left, bottom - radius);
+        path.close();
+    }
+
+    /**
+     * Entries are ';'-separated and empty ones are skipped. For example, "a/.B;;c/d.E" gives two
+     * entries. A malformed entry, one without '/', is added as null by unflattenFromString, and a
+     * null str throws.
+     */
+    public static ArrayList getComponentNameList(String str) {
+        ArrayList arrayList = new ArrayList();
+        if (!str.equals("")) {
+            String[] split = str.split(";");
+            for (int i = 0; i < split.length; i++) {
+                if (!split[i].equals("") && !split[i].equals(";")) {
+                    arrayList.add(ComponentName.unflattenFromString(split[i]));
+                }
+            }
+        }
+        return arrayList;
     }
 }

@@ -405,30 +405,6 @@ public abstract class Themes {
         matrix.setScale(Color.red(color) / 255.0f, Color.green(color) / 255.0f, Color.blue(color) / 255.0f, Color.alpha(color) / 255.0f);
     }
 
-    /**
-     * The corners are quadratic curves, not circular arcs. The radius should not exceed half the
-     * shorter side, or the edges overlap. For example, with the rectangle (0,0,100,60) and radius
-     * 10, the path starts at (0,10) and curves to (10,0).
-     */
-    public static void setRoundPath(Path path, RectF rectF, float radius) {
-        path.reset();
-        float width = rectF.width() - 0.0f;
-        float height = rectF.height() - 0.0f;
-        float left = ((rectF.width() - width) / 2.0f) + rectF.left;
-        float right = width + left;
-        float top = ((rectF.height() - height) / 2.0f) + rectF.top;
-        float bottom = height + top;
-        path.moveTo(left, top + radius);
-        path.quadTo(left, top, left + radius, top);
-        path.lineTo(right - radius, top);
-        path.quadTo(right, top, right, top + radius);
-        path.lineTo(right, bottom - radius);
-        path.quadTo(right, bottom, right - radius, bottom);
-        path.lineTo(left + radius, bottom);
-        path.quadTo(left, bottom, left, bottom - radius);
-        path.close();
-    }
-
     public static void setWallpaperByResId(Context context, Resources resources, int resId) {
         Bitmap bitmapDecodeResource = null;
         // A resId of 0 or a failed decode leaves the wallpaper unchanged. Later failures are
