@@ -40,6 +40,7 @@ public class WidgetsContainerView extends ListView implements AdapterView.OnItem
             {com.dalnorio.lib.battery.SimpleCircleBatteryWidgetView.class, R.string.lib_simple_circle_battery, 2, 2},
             {com.dalnorio.lib.battery.SimpleCircle1BatteryWidgetView.class, R.string.lib_simple_circle_1_battery, 2, 2},
             {com.dalnorio.lib.battery.WeekBatteryWidgetView.class, R.string.lib_week_battery, 2, 2},
+            {launcher.note10.launcher.widget.custom.CalendarRemain3dWidgetView.class, R.string.remain_days_widget, 2, 2},
     };
 
     private final ArrayList<Object> mItems = new ArrayList<>();

@@ -114,4 +114,15 @@ public class LauncherWidgetsTest {
         boost.updateData();
         assertTrue(pixels(circle, 0xffff7366) > 0);
     }
+
+    @Test
+    public void remainingDaysWidgetCountsTheDaysLeftInTheYearAndOpensTheCalendar() {
+        View widget = placed("Days left this year");
+        Calendar today = Calendar.getInstance();
+        int left = today.getActualMaximum(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR);
+        TextView days = widget.findViewById(R.id.year_remain);
+        assertEquals(String.valueOf(left), days.getText().toString());
+        ((View) days.getParent()).performClick();
+        assertTrue(shadowOf(launcher).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_CALENDAR));
+    }
 }
