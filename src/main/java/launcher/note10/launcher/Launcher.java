@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -25,6 +26,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -135,6 +138,11 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         mModel.initialize(this);
         mModel.startLoader();
         NotificationListener.setNotificationsChangedListener(this::updateIconBadges);
+        new AsyncInitializationManager(new Launcher$2())
+                .addTask("checkMigrate", new Launcher$3(0, this))
+                .addTask("readGestureAndGuide", new Launcher$3(1, this))
+                .addTask("registerReceiver", new Launcher$3(2, this))
+                .start();
         mEyeProtectionManager = new EyeProtectionManager(this);
         mEyeProtectionManager.registerTimeReceiver();
     }
@@ -655,8 +663,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     }
 
     /**
-     * The edit mode: the pages shrink and the panel of its buttons shows. fromWidget is set when
-     * the user comes back from the widget picker.
+     * The edit mode: the pages shrink and the panel of its buttons shows, and a user without prime
+     * gets the premium dialog (Launcher$35). fromWidget is set when the user comes back from the
+     * widget picker.
      */
     public void showOverviewMode(boolean animated, boolean fromWidget) {
         closeFolder();
@@ -668,6 +677,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         mOverviewPanel.setVisibility(View.VISIBLE);
         setWorkspaceScale(getResources().getInteger(R.integer.config_workspaceOverviewShrinkPercentage) / 100f,
                 animated);
+        // Back from the picker the widgets button takes the focus; otherwise the premium dialog.
+        mHandler.post(new Launcher$35(this, fromWidget, fromWidget));
     }
 
     private void setWorkspaceScale(float scale, boolean animated) {
@@ -1028,6 +1039,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onDestroy();
         NotificationListener.setNotificationsChangedListener(null);
         mEyeProtectionManager.unregisterTimeReceiver();
+        if (mPrimeDialogReceiver != null) {
+            unregisterReceiver(mPrimeDialogReceiver);
+        }
         mAppWidgetHost.stopListening();
     }
 
@@ -1049,6 +1063,44 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /** The search bar's microphone: a spoken web search. */
     public void startVoice() {
         startActivitySafely(null, new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH));
+    }
+
+    /** Set at start-up from the swipe-up gesture: true when it opens the app drawer. */
+    public boolean mSwipeUpToAllApp;
+    private boolean mNeedShowHideAppGuide;
+    private PrimeDialogReceiver mPrimeDialogReceiver;
+
+    public static void setNeedShowHideAppGuide(Launcher launcher, boolean needShow) {
+        launcher.mNeedShowHideAppGuide = needShow;
+    }
+
+    /**
+     * Registers the launcher's receivers, once, from its start-up tasks: PrimeDialogReceiver hears
+     * that a purchase the launcher started could not be made.
+     */
+    public void registerBroadcastReceiver() {
+        mPrimeDialogReceiver = new PrimeDialogReceiver();
+        ContextCompat.registerReceiver(this, mPrimeDialogReceiver, new IntentFilter(
+                Launcher.class.getName() + "launcher.note10.launcher.SEND_PURCHASE_FAIL_INTENT"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    private View mChayeLoadingLayout;
+
+    /** Covers the launcher with a loading layout while an interstitial of the premium dialog opens. */
+    public void showChayeLoadingLayout() {
+        if (mChayeLoadingLayout == null) {
+            ViewGroup decor = (ViewGroup) getWindow().getDecorView();
+            mChayeLoadingLayout = getLayoutInflater().inflate(R.layout.prime_loading_progress, decor, false);
+            decor.addView(mChayeLoadingLayout);
+        }
+    }
+
+    public void removeChayeLoadingLayout() {
+        if (mChayeLoadingLayout != null) {
+            ((ViewGroup) getWindow().getDecorView()).removeView(mChayeLoadingLayout);
+            mChayeLoadingLayout = null;
+        }
     }
 
     /** The sidebar setting: off, the sliding menu does not open. */

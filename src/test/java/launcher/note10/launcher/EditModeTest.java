@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The edit mode (overview): entered by a long press on an empty part of a page. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,14 @@ public class EditModeTest {
         assertEquals("Effects", text(R.id.effect_button));
         assertEquals("Widgets", text(R.id.widget_button));
         assertEquals("Home page", text(R.id.home_page_button));
+
+        // Back from the widget picker is back in edit mode, on the widgets button.
+        launcher.findViewById(R.id.widget_button).performClick();
+        assertTrue(launcher.isWidgetsViewVisible());
+        launcher.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(launcher.isInOverviewMode());
+        assertTrue(launcher.findViewById(R.id.widget_button).isFocused());
 
         launcher.onBackPressed();
         assertFalse(launcher.isInOverviewMode());
