@@ -13,6 +13,25 @@ public final class MathUtils {
         view.setText(value + suffix);
     }
 
+    /** (end - start) * fraction + start, written with the start given twice as its callers do. */
+    public static float lerp(float end, float start, float fraction, float offset) {
+        return (end - start) * fraction + offset;
+    }
+
+    /** A random value in [min, min + range). */
+    public static float randomFloat(java.util.Random random, float range, float min) {
+        return random.nextFloat() * range + min;
+    }
+
+    public static float nextScaledFloat(java.util.Random random, float range, float min) {
+        return randomFloat(random, range, min);
+    }
+
+    /** Appends value and suffix to sb and returns the whole text. */
+    public static String appendToString(StringBuilder sb, int value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
     /** Shows the value with its suffix: setNumberText(42, "%", view) shows "42%". */
     public static void setNumberText(int value, String suffix, android.widget.TextView view) {
         view.setText(value + suffix);

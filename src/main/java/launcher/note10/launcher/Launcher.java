@@ -15,11 +15,15 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -41,12 +45,16 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.Set;
 
+import androidx.core.content.ContextCompat;
+
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.appclassify.FolderAsyncTask;
 import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.eyeprotect.EyeProtectionManager;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
+import launcher.note10.launcher.liveEffect.LauncherLiveEffectManagerHelper;
+import launcher.note10.launcher.liveEffect.LiveEffectSurfaceView$OnRequestIconLocationListener;
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.recent.DrawerSortByFavoriteManager;
 import launcher.note10.launcher.notification.NotificationListener;
@@ -69,7 +77,7 @@ import pl.droidsonroids.gif.GestureHelper;
  * model loads, and starts the apps the user taps.
  */
 public class Launcher extends BaseActivity implements View.OnClickListener, View.OnLongClickListener,
-        LauncherModel.Callbacks {
+        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener {
     private static final String RUNTIME_STATE_CURRENT_SCREEN = "launcher.current_screen";
 
     /** Set while paused when the launcher must restart as soon as it is shown again. */
@@ -134,6 +142,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         mOverviewPanel = findViewById(R.id.overview_panel);
         findViewById(R.id.widget_button).setOnClickListener(new Launcher$21(0, this));
         findViewById(R.id.home_page_button).setOnClickListener(new Launcher$21(1, this));
+        effectManagerHelper = new LauncherLiveEffectManagerHelper(this);
+        ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
         setupSlidingMenu();
         mModel.initialize(this);
         mModel.startLoader();
@@ -152,6 +163,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onResume();
         mPaused = false;
         mWorkspace.updateEffect();
+        effectManagerHelper.onResume();
         getSlidingMenu().setSlidingEnabled(PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean(PREF_ENABLE_SIDE_BAR, true));
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
@@ -169,6 +181,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     protected void onPause() {
         super.onPause();
         mPaused = true;
+        effectManagerHelper.onPause();
     }
 
     @Override
@@ -346,6 +359,10 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (mPendingPage != PagedView.INVALID_PAGE) {
             mWorkspace.setCurrentPage(mPendingPage);
             mPendingPage = PagedView.INVALID_PAGE;
+        }
+        // The effect views join the launcher once, after its first bind.
+        if (effectManagerHelper.getFingerAnimView() == null) {
+            effectManagerHelper.onLauncherFinishBind();
         }
     }
 
@@ -889,6 +906,34 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         }
     }
 
+    /** Shows the live effects and the magic finger; null until onCreate. */
+    public LauncherLiveEffectManagerHelper effectManagerHelper;
+
+    /** A settings screen of the live effects saved a new effect: show it. */
+    private final BroadcastReceiver mLiveEffectReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            effectManagerHelper.changeLiveEffectItem();
+        }
+    };
+
+    /** The view that holds the launcher's content; the effect views are added to it. */
+    public DragLayer getRootView() {
+        return mDragLayer;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        effectManagerHelper.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        effectManagerHelper.onStop();
+    }
+
     /** Sorts the installed apps into category folders (FolderAsyncTask; Launcher$33 takes the result). */
     public void startClassifyApps() {
         FolderAsyncTask task = new FolderAsyncTask(this);
@@ -1042,6 +1087,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (mPrimeDialogReceiver != null) {
             unregisterReceiver(mPrimeDialogReceiver);
         }
+        unregisterReceiver(mLiveEffectReceiver);
+        effectManagerHelper.onDestroy();
         mAppWidgetHost.stopListening();
     }
 
@@ -1063,6 +1110,57 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /** The search bar's microphone: a spoken web search. */
     public void startVoice() {
         startActivitySafely(null, new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH));
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        effectManagerHelper.dispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** The accelerometer's gravity: the particles that follow it lean with the phone. */
+    public void onSensorChanged(float[] gravity) {
+        effectManagerHelper.onSensorChanged(gravity);
+    }
+
+    /**
+     * Places the picture effects that sit on icons: every point that has no place yet, or all of
+     * them when they should move, goes to the top centre of a random icon of the current page,
+     * in the coordinates of the root view.
+     */
+    public void onRequestIconLocation(final ArrayList<PointF> points, final boolean needChangeLocation) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                View page = mWorkspace.getPageAt(mWorkspace.getCurrentPage());
+                if (!(page instanceof CellLayout)) {
+                    return;
+                }
+                ShortcutAndWidgetContainer container = ((CellLayout) page).getShortcutsAndWidgets();
+                ArrayList<View> icons = new ArrayList<>();
+                for (int index = 0; index < container.getChildCount(); index++) {
+                    if (container.getChildAt(index) instanceof BubbleTextView) {
+                        icons.add(container.getChildAt(index));
+                    }
+                }
+                if (icons.isEmpty()) {
+                    return;
+                }
+                Collections.shuffle(icons);
+                int[] rootLocation = new int[2];
+                int[] iconLocation = new int[2];
+                mDragLayer.getLocationInWindow(rootLocation);
+                for (int index = 0; index < points.size(); index++) {
+                    PointF point = points.get(index);
+                    if (needChangeLocation || point.x == 0 || point.y == 0) {
+                        View icon = icons.get(index % icons.size());
+                        icon.getLocationInWindow(iconLocation);
+                        point.set(iconLocation[0] - rootLocation[0] + icon.getWidth() / 2.0f,
+                                iconLocation[1] - rootLocation[1] + icon.getPaddingTop());
+                    }
+                }
+            }
+        });
     }
 
     /** Set at start-up from the swipe-up gesture: true when it opens the app drawer. */
