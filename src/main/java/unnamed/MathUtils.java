@@ -8,6 +8,11 @@ public final class MathUtils {
         return prefix + value;
     }
 
+    /** Shows value followed by suffix, e.g. 42 and "%" as "42%". */
+    public static void setTextWithSuffix(int value, String suffix, android.widget.TextView view) {
+        view.setText(value + suffix);
+    }
+
     /** (end - start) * fraction + start, written with the start given twice as its callers do. */
     public static float lerp(float end, float start, float fraction, float offset) {
         return (end - start) * fraction + offset;
