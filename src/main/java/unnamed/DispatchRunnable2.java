@@ -22,6 +22,11 @@ public final class DispatchRunnable2 implements Runnable {
                 // Ends the highlight ripple that a search result started: back to the resting state.
                 ((RippleDrawable) this.target).setState(new int[0]);
                 return;
+            case 8:
+                // The notification-access guide's card comes in and its demo starts.
+                launcher.note10.launcher.guidepage.GuideEnableNotificationAccessActivity.playEnterAnimation(
+                        (launcher.note10.launcher.guidepage.GuideEnableNotificationAccessActivity) this.target);
+                return;
             default:
                 return;
         }

@@ -166,4 +166,13 @@ public class BubbleTextView extends TextView {
     public int getBadgeCount() {
         return mBadgeCount;
     }
+
+    /** Draws the label with a soft dark shadow, or without one. */
+    public void setShadow(boolean shadow) {
+        if (shadow) {
+            setShadowLayer(2f, 0f, 1f, 0x88000000);
+        } else {
+            setShadowLayer(0f, 0f, 0f, 0);
+        }
+    }
 }

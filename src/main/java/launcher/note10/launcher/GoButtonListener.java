@@ -3,10 +3,10 @@ package launcher.note10.launcher;
 import com.midelor.launcherguide.HomeReset;
 
 import launcher.note10.launcher.dialog.SetDefaultLauncherDialog;
-import launcher.note10.launcher.dialog.SetDefaultLauncherDialog$OnGoButtonOnclickListener;
+import launcher.note10.launcher.dialog.SetDefaultLauncherDialog.OnGoButtonOnclickListener;
 import launcher.note10.launcher.setting.SettingsActivity;
 
-final class GoButtonListener implements SetDefaultLauncherDialog$OnGoButtonOnclickListener {
+final class GoButtonListener implements SetDefaultLauncherDialog.OnGoButtonOnclickListener {
     final Launcher launcher;
     final SetDefaultLauncherDialog dialog;
 

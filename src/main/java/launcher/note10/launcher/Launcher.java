@@ -9,14 +9,20 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +37,8 @@ import java.util.Set;
 
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.appclassify.FolderAsyncTask;
+import launcher.note10.launcher.dialog.SetDefaultLauncherDialog;
+import launcher.note10.launcher.dialog.TryAgainSetDefaultDesktopDialog;
 import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.eyeprotect.EyeProtectionManager;
 import launcher.note10.launcher.folder.Folder;
@@ -38,6 +46,7 @@ import launcher.note10.launcher.folder.FolderIcon;
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.recent.DrawerSortByFavoriteManager;
 import launcher.note10.launcher.notification.NotificationListener;
+import launcher.note10.launcher.setting.SettingsActivity;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
 import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
@@ -114,6 +123,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         NotificationListener.setNotificationsChangedListener(this::updateIconBadges);
         mEyeProtectionManager = new EyeProtectionManager(this);
         mEyeProtectionManager.registerTimeReceiver();
+        sLauncher = new WeakReference<>(this);
     }
 
     @Override
@@ -130,6 +140,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             mNeedRestart = Boolean.FALSE;
             new Launcher$28(1, this).run();
         }
+        showTryAgainSetDefaultPrompt();
     }
 
     @Override
@@ -727,5 +738,86 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onDestroy();
         NotificationListener.setNotificationsChangedListener(null);
         mEyeProtectionManager.unregisterTimeReceiver();
+    }
+
+    private static WeakReference<Launcher> sLauncher;
+    /** Set when a set-default prompt sent the user to the home chooser; the next resume checks the outcome. */
+    public static boolean isClickSetDefaultDesktopButton;
+    /** While a first-run cling covers the launcher. */
+    public boolean isClingShowing;
+    /** Set once the first-run clings left over from an earlier run are taken away. */
+    public boolean mRemoveCling;
+    private View mLongClickClingView;
+
+    public static View getLongClickClingView(Launcher launcher) {
+        return launcher.mLongClickClingView;
+    }
+
+    public static void setLongClickClingView(Launcher launcher, View view) {
+        launcher.mLongClickClingView = view;
+    }
+
+    /** The hold-background cling was closed; this flavour has nothing more to do then. */
+    public static void onHoldBackgroundClingDismissed() {
+    }
+
+    /** Asks the user to make this launcher the default home app; Go brings up the home chooser. */
+    public static void showSetDefaultPrompt(Launcher launcher, Context context) {
+        SetDefaultLauncherDialog dialog = new SetDefaultLauncherDialog(context, R.style.quick_option_dialog);
+        dialog.setGoButtonOnclickListener(new GoButtonListener(launcher, dialog));
+        dialog.show();
+    }
+
+    /** After a prompt sent the user to the home chooser: if another app was chosen, offers to try again. */
+    private void showTryAgainSetDefaultPrompt() {
+        if (isClickSetDefaultDesktopButton) {
+            isClickSetDefaultDesktopButton = false;
+            if (!SettingsActivity.isDefaultLauncher(this)) {
+                TryAgainSetDefaultDesktopDialog dialog = new TryAgainSetDefaultDesktopDialog(this);
+                dialog.setOnButtonClickListener(new TryAgainButtonListener(dialog, this));
+                dialog.show();
+            }
+        }
+    }
+
+    /** The dock's icons by position, as drawn now: a folder as a picture of its preview. */
+    public static Map<Integer, Drawable> getDockIcons() {
+        HashMap<Integer, Drawable> icons = new HashMap<>();
+        List<View> dock = getDockViews();
+        for (int i = 0; i < dock.size(); i++) {
+            View child = dock.get(i);
+            if (child instanceof BubbleTextView) {
+                icons.put(i, ((BubbleTextView) child).getIcon());
+            } else {
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, child.getWidth()), Math.max(1, child.getHeight()),
+                        Bitmap.Config.ARGB_8888);
+                child.draw(new Canvas(bitmap));
+                icons.put(i, new BitmapDrawable(child.getResources(), bitmap));
+            }
+        }
+        return icons;
+    }
+
+    /** Which positions of the dock hold a folder. */
+    public static Map<Integer, Boolean> getDockFolderIcons() {
+        HashMap<Integer, Boolean> folders = new HashMap<>();
+        List<View> dock = getDockViews();
+        for (int i = 0; i < dock.size(); i++) {
+            folders.put(i, dock.get(i) instanceof FolderIcon);
+        }
+        return folders;
+    }
+
+    private static List<View> getDockViews() {
+        ArrayList<View> views = new ArrayList<>();
+        Launcher launcher = sLauncher == null ? null : sLauncher.get();
+        if (launcher != null && launcher.mHotseat != null) {
+            ViewGroup dock = launcher.mHotseat.getShortcutsAndWidgets();
+            for (int i = 0; i < dock.getChildCount(); i++) {
+                views.add(dock.getChildAt(i));
+            }
+            Collections.sort(views, (a, b) -> ((ItemInfo) a.getTag()).cellX - ((ItemInfo) b.getTag()).cellX);
+        }
+        return views;
     }
 }

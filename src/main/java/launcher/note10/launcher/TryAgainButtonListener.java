@@ -3,10 +3,10 @@ package launcher.note10.launcher;
 import com.midelor.launcherguide.HomeReset;
 
 import launcher.note10.launcher.dialog.TryAgainSetDefaultDesktopDialog;
-import launcher.note10.launcher.dialog.TryAgainSetDefaultDesktopDialog$OnButtonClickListener;
+import launcher.note10.launcher.dialog.TryAgainSetDefaultDesktopDialog.OnButtonClickListener;
 import launcher.note10.launcher.setting.SettingsActivity;
 
-final class TryAgainButtonListener implements TryAgainSetDefaultDesktopDialog$OnButtonClickListener {
+final class TryAgainButtonListener implements TryAgainSetDefaultDesktopDialog.OnButtonClickListener {
     final TryAgainSetDefaultDesktopDialog dialog;
     final Launcher launcher;
 

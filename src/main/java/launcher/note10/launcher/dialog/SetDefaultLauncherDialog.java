@@ -75,4 +75,10 @@ public final class SetDefaultLauncherDialog extends Dialog
         // starts.
         rippleAnimView.startAnim();
     }
+
+    /** The Go button's tap, as ClickRouter kind 13 forwards it. */
+    public static void handleClick(SetDefaultLauncherDialog setDefaultLauncherDialog)
+    {
+        notifyGoButtonClick(setDefaultLauncherDialog);
+    }
 }

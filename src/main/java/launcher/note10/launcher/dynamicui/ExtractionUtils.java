@@ -27,4 +27,17 @@ public final class ExtractionUtils {
     private static float luminance(int color) {
         return (0.2126f * Color.red(color) + 0.7152f * Color.green(color) + 0.0722f * Color.blue(color)) / 255f;
     }
+
+    /** True when most of the wallpaper is very dark. */
+    public static boolean isSuperDark(Palette palette) {
+        int total = 0;
+        int dark = 0;
+        for (Palette.Swatch swatch : palette.getSwatches()) {
+            total += swatch.getPopulation();
+            if (luminance(swatch.getRgb()) < 1 - SUPER_LIGHT_LUMINANCE) {
+                dark += swatch.getPopulation();
+            }
+        }
+        return total > 0 && dark > total * 0.5f;
+    }
 }

@@ -1,8 +1,17 @@
 package launcher.note10.launcher.fontdata;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
+import android.os.Handler;
 import android.preference.PreferenceManager;
+
+import java.io.IOException;
+import java.util.ArrayList;
 
 /**
  * The label font the user picked. "pref_theme_select_font" holds five fields separated by
@@ -73,5 +82,84 @@ public class UserFonts {
             sInstance = new UserFonts();
         }
         return sInstance;
+    }
+
+    /** What a scan reports: the package being read (1), the fonts found so far (2), the end (3). */
+    public static final class WorkerArgs {
+        public String PkgName;
+        public int PkgCount;
+        public boolean isSave;
+    }
+
+    private volatile boolean mStopScanning;
+
+    /**
+     * Looks through the assets of every installed app for font files (.ttf, .otf) on a worker
+     * thread and keeps what it finds in UserFontsTable, telling the handler as it goes (message
+     * arg1 1, 2 and 3 with a WorkerArgs). A stopped scan ends without isSave.
+     */
+    public void ScanAvailablePkg(Context context, Handler handler) {
+        mStopScanning = false;
+        final Context app = context.getApplicationContext();
+        new Thread(() -> {
+            PackageManager pm = app.getPackageManager();
+            FontDBHelper helper = new FontDBHelper(app);
+            SQLiteDatabase db = helper.getWritableDatabase();
+            db.delete("UserFontsTable", null, null);
+            int count = 0;
+            for (ApplicationInfo info : pm.getInstalledApplications(0)) {
+                if (mStopScanning) {
+                    break;
+                }
+                report(handler, 1, info.packageName, count, false);
+                ArrayList<String> paths = new ArrayList<>();
+                try {
+                    findFonts(app.createPackageContext(info.packageName, 0).getAssets(), "", 0, paths);
+                } catch (Exception e) {
+                    continue;
+                }
+                for (String path : paths) {
+                    String file = path.substring(path.lastIndexOf('/') + 1);
+                    ContentValues values = new ContentValues();
+                    values.put("appName", pm.getApplicationLabel(info).toString());
+                    values.put("pkgName", info.packageName);
+                    values.put("FontName", file.substring(0, file.lastIndexOf('.')));
+                    values.put("path", path);
+                    db.insert("UserFontsTable", null, values);
+                    report(handler, 2, info.packageName, ++count, false);
+                }
+            }
+            helper.close();
+            report(handler, 3, null, count, !mStopScanning);
+        }).start();
+    }
+
+    public void StopScaning() {
+        mStopScanning = true;
+    }
+
+    private static void report(Handler handler, int state, String pkgName, int count, boolean save) {
+        WorkerArgs args = new WorkerArgs();
+        args.PkgName = pkgName;
+        args.PkgCount = count;
+        args.isSave = save;
+        handler.sendMessage(handler.obtainMessage(0, state, 0, args));
+    }
+
+    /** Font files under dir, two folders deep at most. */
+    private static void findFonts(AssetManager assets, String dir, int depth, ArrayList<String> out) throws IOException {
+        String[] names = assets.list(dir);
+        if (names == null) {
+            return;
+        }
+        for (String name : names) {
+            String path = dir.isEmpty() ? name : dir + "/" + name;
+            String lower = name.toLowerCase();
+            if (lower.endsWith(".ttf") || lower.endsWith(".otf")) {
+                out.add(path);
+            } else if (depth < 2 && !name.contains(".")) {
+                findFonts(assets, path, depth + 1, out);
+            }
+        }
     }
 }
