@@ -28,6 +28,8 @@ import unnamed.RestoreClickListener;
  */
 public class RestoreBackupFileHandler extends Activity {
     public static final String e = "RestoreBackupFileHandler";
+    /** The folder on the shared storage that holds the launcher's backups; set at start-up. */
+    public static String backupFolderName;
     public String d;
     public String c;
 
