@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.RippleDrawable;
 
+import launcher.note10.launcher.liveEffect.LauncherLiveEffectManagerHelper;
+
 /**
  * A Runnable whose kind picks what it does with target. The kinds are those of its callers; each
  * case comes with the class that it runs on.
@@ -26,6 +28,10 @@ public final class DispatchRunnable2 implements Runnable {
                 // The notification-access guide's card comes in and its demo starts.
                 launcher.note10.launcher.guidepage.GuideEnableNotificationAccessActivity.playEnterAnimation(
                         (launcher.note10.launcher.guidepage.GuideEnableNotificationAccessActivity) this.target);
+                return;
+            case 14:
+                // The live effects have had no touch for 20 s: they pause until the next one.
+                LauncherLiveEffectManagerHelper.pauseEffectViews((LauncherLiveEffectManagerHelper) this.target);
                 return;
             default:
                 return;

@@ -8,9 +8,55 @@ public final class MathUtils {
         return prefix + value;
     }
 
+    /** (end - start) * fraction + start, written with the start given twice as its callers do. */
+    public static float lerp(float end, float start, float fraction, float offset) {
+        return (end - start) * fraction + offset;
+    }
+
+    /** A random value in [min, min + range). */
+    public static float randomFloat(java.util.Random random, float range, float min) {
+        return random.nextFloat() * range + min;
+    }
+
+    public static float nextScaledFloat(java.util.Random random, float range, float min) {
+        return randomFloat(random, range, min);
+    }
+
+    /** Appends value and suffix to sb and returns the whole text. */
+    public static String appendToString(StringBuilder sb, int value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    /** Shows the value with its suffix: setNumberText(42, "%", view) shows "42%". */
+    public static void setNumberText(int value, String suffix, android.widget.TextView view) {
+        view.setText(value + suffix);
+    }
+
     /** The value between a prefix and a suffix: newBuilder(2, "", " ") holds "2 ". */
     public static StringBuilder newBuilder(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
+    /** The name of a JSON reader token (EscapeTable.peek). */
+    public static String tokenToString(int token) {
+        switch (token) {
+            case 1: return "BEGIN_ARRAY";
+            case 2: return "END_ARRAY";
+            case 3: return "BEGIN_OBJECT";
+            case 4: return "END_OBJECT";
+            case 5: return "NAME";
+            case 6: return "STRING";
+            case 7: return "NUMBER";
+            case 8: return "BOOLEAN";
+            case 9: return "NULL";
+            case 10: return "END_DOCUMENT";
+            default: return "null";
+        }
+    }
+
+    /** The three parts appended to builder, as text. */
+    public static String concat(StringBuilder builder, String first, String second, String third) {
+        return builder.append(first).append(second).append(third).toString();
     }
 
     /** Shows the value followed by the suffix, such as "80 %". */

@@ -189,6 +189,48 @@ public class Workspace extends PagedView {
         return false;
     }
 
+    private Workspace$ScrollListener mScrollListener;
+
+    public void setScrollListener(Workspace$ScrollListener listener) {
+        mScrollListener = listener;
+    }
+
+    /** The live effects and the magic finger follow the page that settles. */
+    @Override
+    protected void notifyPageSwitchListener() {
+        super.notifyPageSwitchListener();
+        if (mLauncher != null && mLauncher.effectManagerHelper != null) {
+            mLauncher.effectManagerHelper.onPageChange(getNextPage(), getPageCount(), getHomePageScreenIndex());
+        }
+        if (mScrollListener != null) {
+            mScrollListener.scrollToPage();
+        }
+    }
+
+    @Override
+    public void overScroll(float amount) {
+        if (mScrollListener != null) {
+            mScrollListener.overScrollFingerAnim(amount != 0);
+        }
+    }
+
+    /** The pages that hold at least one item. */
+    public int getPageCountExceptEmpty() {
+        int count = 0;
+        for (int i = 0; i < getPageCount(); i++) {
+            View page = getPageAt(i);
+            if (page instanceof CellLayout && ((CellLayout) page).getShortcutsAndWidgets().getChildCount() > 0) {
+                count++;
+            }
+        }
+        return Math.max(1, count);
+    }
+
+    /** The page that HOME leads back to (see moveToDefaultScreen). */
+    public int getHomePageScreenIndex() {
+        return 0;
+    }
+
     /** Whether a gesture pair has an action; AppChooserActivity sets them when the user picks one. */
     public static boolean mSwipeGestureOn;
     public static boolean mPinchGestureOn;
