@@ -147,7 +147,6 @@ public final class Utilities {
     }
 
     public static final boolean ATLEAST_JB_MR2 = Build.VERSION.SDK_INT >= 18;
-    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= 23;
     public static final boolean ATLEAST_OREO_MR1 = Build.VERSION.SDK_INT >= 27;
 
     public static void setCheckBoxPreferenceCheck(androidx.preference.TwoStatePreference preference, boolean checked) {
@@ -162,12 +161,6 @@ public final class Utilities {
 
     public static int getNavBarHeight(Resources res) {
         int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
-        return id > 0 ? res.getDimensionPixelSize(id) : 0;
-    }
-
-    public static int getStatusBarHeight(Context context) {
-        Resources res = context.getResources();
-        int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
