@@ -147,6 +147,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
                 .addTask("checkMigrate", new Launcher$3(0, this))
                 .addTask("readGestureAndGuide", new Launcher$3(1, this))
                 .addTask("registerReceiver", new Launcher$3(2, this))
+                .addTask("firstRunCling", new Launcher$4(2, this))
                 .start();
         mEyeProtectionManager = new EyeProtectionManager(this);
         mEyeProtectionManager.registerTimeReceiver();
@@ -1002,6 +1003,10 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     public static void setLongClickClingView(Launcher launcher, View view) {
         launcher.mLongClickClingView = view;
+    }
+
+    /** Start-up work that can wait until the launcher shows; this flavour has none. */
+    public static void runDeferredInit(Launcher launcher) {
     }
 
     /** The hold-background cling was closed; this flavour has nothing more to do then. */
