@@ -240,7 +240,7 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void d() {
+    public void onGameStarted() {
         int i = ThirdH5GameBrowser.DEFAULT_VALUE;
         ((ThirdH5GameBrowser) this.target).showAdIfNeeded();
     }
