@@ -8,6 +8,11 @@ public final class MathUtils {
         return prefix + value;
     }
 
+    /** Shows the value with its suffix: setNumberText(42, "%", view) shows "42%". */
+    public static void setNumberText(int value, String suffix, android.widget.TextView view) {
+        view.setText(value + suffix);
+    }
+
     /** The value between a prefix and a suffix: newBuilder(2, "", " ") holds "2 ". */
     public static StringBuilder newBuilder(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
@@ -33,5 +38,15 @@ public final class MathUtils {
     /** The three parts appended to builder, as text. */
     public static String concat(StringBuilder builder, String first, String second, String third) {
         return builder.append(first).append(second).append(third).toString();
+    }
+
+    /** Shows the value followed by the suffix, such as "80 %". */
+    public static void setValueText(int value, String suffix, android.widget.TextView textView) {
+        textView.setText(value + suffix);
+    }
+
+    /** Whether a feature asks a user who has not bought prime to do so first. */
+    public static boolean isPrimeRequired(android.content.Context context) {
+        return !launcher.note10.launcher.util.OsUtil.isPrimeUser(context);
     }
 }

@@ -3,12 +3,16 @@ package unnamed;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Names the pool's threads "TaskExecutor-1", "TaskExecutor-2"... */
+/** Makes the worker threads of TaskExecutor's pool: background priority, numbered names. */
 public final class PoolThreadFactory implements ThreadFactory {
-    private final AtomicInteger count = new AtomicInteger();
+    private final AtomicInteger mCount = new AtomicInteger(1);
 
     @Override
-    public Thread newThread(Runnable r) {
-        return new Thread(r, "TaskExecutor-" + count.incrementAndGet());
+    public Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(() -> {
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+            runnable.run();
+        }, "TaskExecutor #" + mCount.getAndIncrement());
+        return thread;
     }
 }

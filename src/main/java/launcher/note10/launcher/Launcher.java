@@ -8,14 +8,21 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -39,6 +46,10 @@ import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.recent.DrawerSortByFavoriteManager;
 import launcher.note10.launcher.notification.NotificationListener;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
+import launcher.note10.launcher.slidingmenu.SampleListFragment;
+import launcher.note10.launcher.slidingmenu.custom.SidebarCalendarOSWidget;
+import launcher.note10.launcher.slidingmenu.lib.SlidingMenu;
+import launcher.note10.launcher.slidingmenu.lib.app.SlidingActivityHelper;
 import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
 import launcher.note10.launcher.util.RunnableWithId;
@@ -109,9 +120,15 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             mPendingPage = savedInstanceState.getInt(RUNTIME_STATE_CURRENT_SCREEN, PagedView.INVALID_PAGE);
         }
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$27(this));
+        setupSlidingMenu();
         mModel.initialize(this);
         mModel.startLoader();
         NotificationListener.setNotificationsChangedListener(this::updateIconBadges);
+        new AsyncInitializationManager(new Launcher$2())
+                .addTask("checkMigrate", new Launcher$3(0, this))
+                .addTask("readGestureAndGuide", new Launcher$3(1, this))
+                .addTask("registerReceiver", new Launcher$3(2, this))
+                .start();
         mEyeProtectionManager = new EyeProtectionManager(this);
         mEyeProtectionManager.registerTimeReceiver();
     }
@@ -121,6 +138,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onResume();
         mPaused = false;
         mWorkspace.updateEffect();
+        getSlidingMenu().setSlidingEnabled(PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean(PREF_ENABLE_SIDE_BAR, true));
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : callbacks) {
@@ -729,6 +748,122 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onDestroy();
         NotificationListener.setNotificationsChangedListener(null);
         mEyeProtectionManager.unregisterTimeReceiver();
+        if (mPrimeDialogReceiver != null) {
+            unregisterReceiver(mPrimeDialogReceiver);
+        }
+    }
+
+    /** Set at start-up from the swipe-up gesture: true when it opens the app drawer. */
+    public boolean mSwipeUpToAllApp;
+    private boolean mNeedShowHideAppGuide;
+    private PrimeDialogReceiver mPrimeDialogReceiver;
+
+    public static void setNeedShowHideAppGuide(Launcher launcher, boolean needShow) {
+        launcher.mNeedShowHideAppGuide = needShow;
+    }
+
+    /**
+     * Registers the launcher's receivers, once, from its start-up tasks: PrimeDialogReceiver hears
+     * that a purchase the launcher started could not be made.
+     */
+    public void registerBroadcastReceiver() {
+        mPrimeDialogReceiver = new PrimeDialogReceiver();
+        ContextCompat.registerReceiver(this, mPrimeDialogReceiver, new IntentFilter(
+                Launcher.class.getName() + "launcher.note10.launcher.SEND_PURCHASE_FAIL_INTENT"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    private View mChayeLoadingLayout;
+
+    /** Covers the launcher with a loading layout while an interstitial of the premium dialog opens. */
+    public void showChayeLoadingLayout() {
+        if (mChayeLoadingLayout == null) {
+            ViewGroup decor = (ViewGroup) getWindow().getDecorView();
+            mChayeLoadingLayout = getLayoutInflater().inflate(R.layout.prime_loading_progress, decor, false);
+            decor.addView(mChayeLoadingLayout);
+        }
+    }
+
+    public void removeChayeLoadingLayout() {
+        if (mChayeLoadingLayout != null) {
+            ((ViewGroup) getWindow().getDecorView()).removeView(mChayeLoadingLayout);
+            mChayeLoadingLayout = null;
+        }
+    }
+
+    /** The sidebar setting: off, the sliding menu does not open. */
+    public static final String PREF_ENABLE_SIDE_BAR = "pref_desktop_enable_side_bar_real";
+
+    private SlidingActivityHelper mSlidingHelper;
+    /** The view that asked for a permission; it updates once the permission is granted. */
+    public View mPermissionReqBaseView;
+
+    public SlidingMenu getSlidingMenu() {
+        return mSlidingHelper.getSlidingMenu();
+    }
+
+    /**
+     * The sidebar (SampleListFragment) is the behind view of a sliding menu that takes the
+     * launcher's content in onPostCreate; a drag from the left edge opens it.
+     */
+    private void setupSlidingMenu() {
+        mSlidingHelper = new SlidingActivityHelper(this);
+        mSlidingHelper.onCreate();
+        FrameLayout menuFrame = new FrameLayout(this);
+        menuFrame.setId(R.id.menu_frame);
+        mSlidingHelper.setBehindContentView(menuFrame);
+        mSlidingHelper.registerAboveContentView(mDragLayer);
+        SlidingMenu menu = getSlidingMenu();
+        menu.setOnOpenedListener(() -> {
+            SampleListFragment sidebar = getSidebar();
+            if (sidebar != null) {
+                sidebar.onSlidMenuOpened();
+            }
+        });
+        menu.setOnClosedListener(() -> {
+            SampleListFragment sidebar = getSidebar();
+            if (sidebar != null) {
+                sidebar.onSlidMenuClosed();
+            }
+        });
+        if (getSidebar() == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame, new SampleListFragment()).commit();
+        }
+    }
+
+    public SampleListFragment getSidebar() {
+        return (SampleListFragment) getSupportFragmentManager().findFragmentById(R.id.menu_frame);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        mSlidingHelper.onPostCreate(savedInstanceState);
+    }
+
+    /** The sliding menu's views are looked up too: the fragment manager finds the sidebar's frame so. */
+    @Override
+    public <T extends View> T findViewById(int id) {
+        T view = super.findViewById(id);
+        if (view == null && mSlidingHelper != null) {
+            view = (T) mSlidingHelper.findViewById(id);
+        }
+        return view;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return mSlidingHelper.onKeyUp(keyCode) || super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 3002 && mPermissionReqBaseView instanceof SidebarCalendarOSWidget
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            ((SidebarCalendarOSWidget) mPermissionReqBaseView).updateData();
+        }
+        mPermissionReqBaseView = null;
     }
 
     /** Whether the home screen (WORKSPACE) or the app drawer (APPS) is shown. */

@@ -1,18 +1,32 @@
 package launcher.note10.launcher.util;
 
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 
+import com.bidding.ext.BiddingHelper;
+import com.da.config.activity.AppRecommendActivity;
+import com.h5gamesdk.ext.ThirdH5GameInterstitialsActivity;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.Utilities;
+
+import o0.c;
 
 import unnamed.ToastMaker;
 
@@ -126,6 +140,61 @@ public final class OsUtil {
     }
 
     /**
+     * The value is in bytes. If the query fails, the field keeps its default of 0.
+     */
+    public static long getAvailMemorytoLong(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        try {
+            activityManager.getMemoryInfo(memoryInfo);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return memoryInfo.availMem;
+    }
+
+    public static long getTotalMemorytoLong() {
+        long total = 0;
+        try {
+            // The first line looks like "MemTotal: 3878576 kB". Field 1 is in kB, so 3878576 ×
+            // 1024 = 3,971,661,824 bytes. 0 is returned if the file cannot be read.
+            BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
+            String[] split = bufferedReader.readLine().split("\\s+");
+            int length = split.length;
+            for (int i = 0; i < length; i++) {
+            }
+            total = Integer.valueOf(split[1]).intValue() * 1024L;
+            bufferedReader.close();
+        } catch (IOException unused) {
+        }
+        return total;
+    }
+
+    /**
+     * The corners are quadratic curves, not circular arcs. The radius should not exceed half the
+     * shorter side, or the edges overlap. For example, with the rectangle (0,0,100,60) and radius
+     * 10, the path starts at (0,10) and curves to (10,0).
+     */
+    public static void setRoundPath(Path path, RectF rectF, float radius) {
+        path.reset();
+        float width = rectF.width() - 0.0f;
+        float height = rectF.height() - 0.0f;
+        float left = ((rectF.width() - width) / 2.0f) + rectF.left;
+        float right = width + left;
+        float top = ((rectF.height() - height) / 2.0f) + rectF.top;
+        float bottom = height + top;
+        path.moveTo(left, top + radius);
+        path.quadTo(left, top, left + radius, top);
+        path.lineTo(right - radius, top);
+        path.quadTo(right, top, right, top + radius);
+        path.lineTo(right, bottom - radius);
+        path.quadTo(right, bottom, right - radius, bottom);
+        path.lineTo(left + radius, bottom);
+        path.quadTo(left, bottom, left, bottom - radius);
+        path.close();
+    }
+
+    /**
      * Entries are ';'-separated and empty ones are skipped. For example, "a/.B;;c/d.E" gives two
      * entries. A malformed entry, one without '/', is added as null by unflattenFromString, and a
      * null str throws.
@@ -141,5 +210,78 @@ public final class OsUtil {
             }
         }
         return arrayList;
+    }
+
+    public static void showPremiumDialog(Activity activity, String str) {
+        if (Utilities.IS_3D_CN) {
+            return;
+        }
+        // Configuration orientation 2 is landscape, so only portrait, or an undefined orientation,
+        // reaches the dialog.
+        boolean portrait = activity.getResources().getConfiguration().orientation != 2;
+        if (portrait && !isPrimeUser(activity)) {
+            if (TextUtils.equals(str, "edit_mode")) {
+                // In "edit_mode" the activity must be a Launcher, because it is cast without a
+                // check.
+                if (BiddingHelper.getInstance().hasCpAd()) {
+                    Launcher launcher = (Launcher) activity;
+                    launcher.showChayeLoadingLayout();
+                    // The loading layout is shown first and the next step is posted 500 ms later,
+                    // so the layout is on screen before it runs.
+                    launcher.getWindow().getDecorView().postDelayed(new AppUtil.AnonymousClass1(launcher, activity), 500L);
+                    return;
+                }
+                o0.a_2 info = o0.b_2.d(activity);
+                if (info != null) {
+                    Launcher launcher2 = (Launcher) activity;
+                    launcher2.showChayeLoadingLayout();
+                    launcher2.getWindow().getDecorView().postDelayed(new AppUtil.AnonymousClass2(info, activity, launcher2), 500L);
+                }
+                return;
+            }
+            if (TextUtils.equals(str, "setting")) {
+                if (BiddingHelper.getInstance().hasCpAd()) {
+                    i6.b_2.a(activity);
+                    return;
+                }
+                o0.a_2 info3 = o0.b_2.d(activity);
+                if (info3 != null) {
+                    i6.b_2.a(activity);
+                    // An empty info.a goes to the H5 game path; otherwise the recommendation
+                    // activity is opened. The same rule applies in the fallback branch below.
+                    if (TextUtils.isEmpty(info3.a)) {
+                        int interstitialFlag = ThirdH5GameInterstitialsActivity.b;
+                        h0.a_2.K(activity, info3.d);
+                        return;
+                    } else {
+                        AppRecommendActivity.h(activity, info3);
+                        return;
+                    }
+                }
+                return;
+            }
+            if (BiddingHelper.getInstance().hasCpAd()) {
+                if (!BiddingHelper.getInstance().showCpAd(str)) {
+                    return;
+                }
+                c.d(activity);
+                return;
+            }
+            o0.a_2 info4 = o0.b_2.d(activity);
+            if (info4 != null) {
+                i6.b_2.a(activity);
+                if (!TextUtils.isEmpty(info4.a)) {
+                    AppRecommendActivity.h(activity, info4);
+                } else {
+                    int interstitialFlag = ThirdH5GameInterstitialsActivity.b;
+                    h0.a_2.K(activity, info4.d);
+                }
+            }
+        }
+    public static int getAttrColor(int attr, Context context) {
+        android.content.res.TypedArray array = context.obtainStyledAttributes(new int[]{attr});
+        int color = array.getColor(0, 0);
+        array.recycle();
+        return color;
     }
 }
