@@ -42,7 +42,7 @@ import java.util.Locale;
 import launcher.note10.H5game.ThirdH5GameBrowser;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.LauncherModel$CallbackTask;
-import launcher.note10.launcher.LauncherModel$Callbacks;
+import launcher.note10.launcher.LauncherModel;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.setting.SearchStyleActivity;
 import launcher.note10.launcher.setting.dock.DockBgSettingActivity;
@@ -254,7 +254,7 @@ public final class MultiCallback implements
      * Callbacks must be a Launcher, and target must hold the widget list.
      */
     @Override
-    public void execute(LauncherModel$Callbacks callbacks) {
+    public void execute(LauncherModel.Callbacks callbacks) {
         ((Launcher) callbacks).bindAllWidgets((ArrayList) this.target);
     }
 

@@ -166,4 +166,10 @@ public class BubbleTextView extends TextView {
     public int getBadgeCount() {
         return mBadgeCount;
     }
+
+    /** Shows icon above the label, at the bounds it already has. */
+    public void applyCompoundDrawables(Drawable icon) {
+        mIcon = icon;
+        setCompoundDrawables(null, icon, null, null);
+    }
 }

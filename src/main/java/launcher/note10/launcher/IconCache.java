@@ -159,4 +159,10 @@ public class IconCache {
         Drawable icon = info.activityInfo.loadIcon(mPackageManager);
         return icon != null ? icon : mPackageManager.getDefaultActivityIcon();
     }
+
+    /** Drops every cached icon and loads the launcher's items again, so that they show anew. */
+    public static void refreshIcons(Context context, IconCache iconCache) {
+        iconCache.clear();
+        LauncherAppState.getInstance(context).getModel().startLoader();
+    }
 }

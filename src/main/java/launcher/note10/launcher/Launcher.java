@@ -60,7 +60,7 @@ import pl.droidsonroids.gif.GestureHelper;
  * The home screen activity. It shows the workspace pages and the dock, binds to them what the
  * model loads, and starts the apps the user taps.
  */
-public class Launcher extends BaseActivity implements View.OnClickListener, View.OnLongClickListener,
+public class Launcher extends BaseDraggingActivity implements View.OnClickListener, View.OnLongClickListener,
         LauncherModel.Callbacks {
     private static final String RUNTIME_STATE_CURRENT_SCREEN = "launcher.current_screen";
 
@@ -877,5 +877,23 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
         mWorkspace.addInScreen(newFolder, folderInfo);
         return newFolder;
+    }
+
+    /** The launcher shows no loading layout over its pages, so there is none to take away. */
+    public void removeChayeLoadingLayout() {
+    }
+
+    /** After an item was added from outside, the home screen shows again. */
+    public static void applyPendingState(Launcher launcher) {
+        launcher.showWorkspace(null, false);
+    }
+
+    /** Runs the binds that waited for the launcher to resume. */
+    public static void applyPendingUpdate(Launcher launcher) {
+        ArrayList<Runnable> pending = new ArrayList<>(launcher.mBindOnResumeCallbacks);
+        launcher.mBindOnResumeCallbacks.clear();
+        for (Runnable r : pending) {
+            r.run();
+        }
     }
 }

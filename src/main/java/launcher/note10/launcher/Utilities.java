@@ -9,6 +9,8 @@ import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -201,5 +203,17 @@ public final class Utilities {
         coord[0] = Math.round(pt[0]);
         coord[1] = Math.round(pt[1]);
         return scale;
+    }
+
+    /** The icon cut to a circle. */
+    public static Bitmap addRoundStyle(Context context, Bitmap icon) {
+        int size = Math.min(icon.getWidth(), icon.getHeight());
+        Bitmap round = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(round);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(icon, (size - icon.getWidth()) / 2f, (size - icon.getHeight()) / 2f, paint);
+        return round;
     }
 }

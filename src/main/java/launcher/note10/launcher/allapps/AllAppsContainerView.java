@@ -149,4 +149,17 @@ public class AllAppsContainerView extends FrameLayout implements View.OnLongClic
             }
         }
     }
+
+    /** The app list's extra rows: the predicted apps kept for the drawer. */
+    public final AlphabeticalAppsList mApps = new AlphabeticalAppsList();
+
+    /** The recently used apps changed: the drawer lists its apps again. */
+    public void onRecentChange() {
+        mAppsCustomizePagedView.setApps(mAppList, true);
+    }
+
+    /** An app was installed or removed: the drawer lists its apps again. */
+    public void onAppInstallChange() {
+        mAppsCustomizePagedView.setApps(mAppList, true);
+    }
 }
