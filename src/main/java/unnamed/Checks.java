@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /** Fails loudly on a state the code does not expect. */
 public final class Checks {
     private Checks() {
@@ -12,5 +14,10 @@ public final class Checks {
     /** Sets how the window lays out around a display cutout (1: into the short edges). */
     public static void setCutoutMode(android.view.WindowManager.LayoutParams attributes, int mode) {
         attributes.layoutInDisplayCutoutMode = mode;
+    }
+
+    /** An exception that the caller goes on after: it is logged. */
+    public static void handleException(Throwable e) {
+        Log.e("Checks", "handled", e);
     }
 }

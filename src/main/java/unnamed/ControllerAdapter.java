@@ -618,6 +618,8 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
         return true;
     }
 
-
-
+    /** The tag of the next line that the planted loggers write. */
+    public void setTag(String tag) {
+        setForAllThreads(tag);
+    }
 }

@@ -38,4 +38,11 @@ public final class LogConfig {
             Log.println(priority, tag == null ? "Launcher" : tag, message);
         }
     }
+
+    /**
+     * The planted loggers, which each forward call of ControllerAdapter hands its arguments to
+     * (none are planted), and the logger that sets their tag.
+     */
+    public static ControllerAdapter[] loggers = new ControllerAdapter[0];
+    public static final ControllerAdapter adapter = new ControllerAdapter(16);
 }

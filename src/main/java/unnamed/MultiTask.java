@@ -236,8 +236,8 @@ public final class MultiTask implements Runnable {
                 ControllerAdapter controllerAdapter = (ControllerAdapter) this.second;
                 Objects.requireNonNull(iconPackManager);
                 try {
-                    LogConfig.logger.tag("IconPackManager");
-                    ControllerAdapter.log(IconPackManager.currentPack);
+                    LogConfig.adapter.setTag("IconPackManager");
+                    ControllerAdapter.forwardInfo(IconPackManager.currentPack);
                     // The "s_s" pack is served from local options. Any other pack is fetched
                     // remotely, and any exception while starting the fetch falls back to local
                     // options.

@@ -93,25 +93,25 @@ public final class RefreshRunnable implements Runnable {
 			case 1 -> {
                 WindowLayoutInfo foldingFeatures = (WindowLayoutInfo)target;
                 LogConfig.adapter.setTag("BaseDraggingActivity");
-                foldingFeatures.a.toString();
+                foldingFeatures.getDisplayFeatures().toString();
                 ControllerAdapter.forwardVerbose();
                 // Only FoldingFeature entries are examined; other display features are skipped.
-                for (DisplayFeature displayFeature : (List<DisplayFeature>) foldingFeatures.a) {
+                for (DisplayFeature displayFeature : (List<DisplayFeature>) foldingFeatures.getDisplayFeatures()) {
                     if (displayFeature instanceof FoldingFeature) {
                         ControllerAdapter logger = LogConfig.adapter;
                         logger.setTag("BaseDraggingActivity");
                         FoldingFeature feature = (FoldingFeature)displayFeature;
                         FoldingFeature.State state = feature.getState();
-                        FoldingFeature.State fold = FoldingFeature.State.c;
+                        FoldingFeature.State fold = FoldingFeature.State.HALF_OPENED;
                         if (CommonUtils.areEqual(state, fold)) {
-                            feature.b();
-                            FoldingFeature.Orientation horizontal = FoldingFeature.Orientation.c;
+                            feature.getOrientation();
+                            FoldingFeature.Orientation horizontal = FoldingFeature.Orientation.HORIZONTAL;
                         }
                         ControllerAdapter.forwardVerbose();
                         logger.setTag("BaseDraggingActivity");
                         if (CommonUtils.areEqual(feature.getState(), fold)) {
-                            feature.b();
-                            FoldingFeature.Orientation vertical = FoldingFeature.Orientation.b;
+                            feature.getOrientation();
+                            FoldingFeature.Orientation vertical = FoldingFeature.Orientation.VERTICAL;
                         }
                         ControllerAdapter.forwardVerbose();
                         logger.setTag("BaseDraggingActivity");
@@ -197,7 +197,7 @@ public final class RefreshRunnable implements Runnable {
                     surface.setVisibility(View.VISIBLE);
                 }
                 videoWidget.playRandomVideo();   return; }
-			case 6 -> {ViewUtils.requestFocusAndShowKeyboard((View)target, false); return; }
+			case 6 -> {ViewUtils.requestFocusAndShowKeyboard((View)target); return; }
 			case 7 -> {
                 FragmentManager fragmentManager = (FragmentManager)target;
                 for (FragmentManager.OnBackStackChangedListener listener : (ArrayList<FragmentManager.OnBackStackChangedListener>) fragmentManager.o) {
@@ -262,10 +262,10 @@ public final class RefreshRunnable implements Runnable {
 				ControllerAdapter.forwardVerbose(objArr);
 				// The initializers run one after another in this order: Firebase config, paths,
 				// config, then user state.
-				AppInitializer.c(launcherApplication).d(FirebaseConfigInitializer.class);
-				AppInitializer.c(launcherApplication).d(PathInitializationInitializer.class);
-				AppInitializer.c(launcherApplication).d(ConfigInitializer.class);
-				AppInitializer.c(launcherApplication).d(UserStateInitializer.class);
+				AppInitializer.getInstance(launcherApplication).initializeComponent(FirebaseConfigInitializer.class);
+				AppInitializer.getInstance(launcherApplication).initializeComponent(PathInitializationInitializer.class);
+				AppInitializer.getInstance(launcherApplication).initializeComponent(ConfigInitializer.class);
+				AppInitializer.getInstance(launcherApplication).initializeComponent(UserStateInitializer.class);
 				ControllerAdapter.forwardVerbose(Thread.currentThread().getName());   return; }
 			case 14 -> {LauncherLiveEffectManagerHelper.startLiveEffect((LauncherLiveEffectManagerHelper)target); return; }
 			case 15 -> {LiuDigtalClock.updateClock((LiuDigtalClock)target); return; }

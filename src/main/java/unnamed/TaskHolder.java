@@ -17,6 +17,10 @@ import com.weather.widget.LiuDigtalClock;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+
 /**
  * Shared holder whose kind decides what first and second contain and which branch each callback
  * takes. Both fields are untyped, so using a method with the wrong kind fails with a
@@ -259,8 +263,8 @@ public final class TaskHolder implements DialogAction, Dismissable, ImageResultL
     ControllerAdapter request = (ControllerAdapter) first;
     IconPackManager manager = (IconPackManager) second;
     if (!response.isSuccessful()) {
-      Logger.INSTANCE.tag("IconPackManager");
-      ControllerAdapter.logFailure();
+      LogConfig.adapter.setTag("IconPackManager");
+      ControllerAdapter.forwardError();
       manager.handleFallbackFailure(request);
       return;
     }
@@ -268,8 +272,8 @@ public final class TaskHolder implements DialogAction, Dismissable, ImageResultL
     // handleFallbackFailure.
     try {
       String body = response.body.string();
-      Logger.INSTANCE.tag("IconPackManager");
-      ControllerAdapter.logSuccess();
+      LogConfig.adapter.setTag("IconPackManager");
+      ControllerAdapter.forwardInfo();
       manager.handleFallbackJson(body, request);
     } catch (Exception e) {
       Log.e("IconPackManager", "Error parsing fallback JSON", e);
@@ -280,7 +284,7 @@ public final class TaskHolder implements DialogAction, Dismissable, ImageResultL
   // Builds the quoted, JSON-escaped byte form of each name.
   public static TaskHolder of(String... args) {
     try {
-      Part[] parts = new Part[args.length];
+      ByteString[] parts = new ByteString[args.length];
       Buffer buffer = new Buffer();
       for (int i = 0; i < args.length; i++) {
         String arg = args[i];
@@ -296,7 +300,7 @@ public final class TaskHolder implements DialogAction, Dismissable, ImageResultL
           String str3 = ch < 128 ? lookupTable[ch] : (ch == 8232 ? "\\u2028" : ch == 8233 ? "\\u2029" : null);
           if (str3 != null) {
             if (i2 < index) {
-              buffer.k0(i2, index, arg);
+              buffer.writeUtf8(arg, i2, index);
             }
             buffer.writeUtf8(str3);
             index = index + 1;
@@ -308,15 +312,15 @@ public final class TaskHolder implements DialogAction, Dismissable, ImageResultL
         }
         // Writes the unescaped tail that follows the last replacement.
         if (i2 < charCount) {
-          buffer.k0(i2, charCount, arg);
+          buffer.writeUtf8(arg, i2, charCount);
         }
         buffer.writeByte(34);
         buffer.readByte();
-        parts[i] = buffer.readByteString(buffer.size);
+        parts[i] = buffer.readByteString(buffer.size());
       }
       // args is cloned, so later changes to the caller's array do not reach the holder.
-      return new TaskHolder(9, (String[]) args.clone(), ScreenMetrics.of(parts));
-    } catch (IOException e) {
+      return new TaskHolder(9, (String[]) args.clone(), Options.of(parts));
+    } catch (Exception e) {
       // Any IOException becomes an AssertionError, so callers do not have to handle it.
       throw new AssertionError(e);
     }
