@@ -242,7 +242,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 6:
-                Snackbar.a((Snackbar) target, (View.OnClickListener) payload, view);
+                ((View.OnClickListener) payload).onClick(view);
+                ((Snackbar) target).dismiss();
                 return;
             case 7:
                 Launcher launcher = (Launcher) target;

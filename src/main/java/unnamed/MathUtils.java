@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 public final class MathUtils {
     private MathUtils() {
     }
@@ -48,5 +50,29 @@ public final class MathUtils {
     /** Whether a feature asks a user who has not bought prime to do so first. */
     public static boolean isPrimeRequired(android.content.Context context) {
         return !launcher.note10.launcher.util.OsUtil.isPrimeUser(context);
+    }
+
+    /** a weighted by t plus b weighted by 1 - t2: blend(1, t, start, t) goes from start to 1. */
+    public static float blend(float a, float t, float b, float t2) {
+        return a * t + b * (1 - t2);
+    }
+
+    /**
+     * The value at x of the curve through the keyframes (sorted by x), straight between them and
+     * flat beyond the first and the last.
+     */
+    public static double interpolate(double x, List keyframes) {
+        Keyframe first = (Keyframe) keyframes.get(0);
+        if (x <= first.x) {
+            return first.y;
+        }
+        for (int i = 1; i < keyframes.size(); i++) {
+            Keyframe a = (Keyframe) keyframes.get(i - 1);
+            Keyframe b = (Keyframe) keyframes.get(i);
+            if (x <= b.x) {
+                return b.x == a.x ? b.y : a.y + (b.y - a.y) * (x - a.x) / (b.x - a.x);
+            }
+        }
+        return ((Keyframe) keyframes.get(keyframes.size() - 1)).y;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.HashMap;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,7 +12,7 @@ import android.content.SharedPreferences;
  */
 public final class PrefsHelper {
     private static PrefsHelper sInstance;
-    private final Context context;
+    public final Context context;
 
     private PrefsHelper(Context context) {
         this.context = context.getApplicationContext();
@@ -60,5 +62,12 @@ public final class PrefsHelper {
     /** A string of the named file whose default is the string resource defaultResId. */
     public String getString(int defaultResId, String prefsName, String key) {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
+    }
+
+    /** The preference files read so far, by name. */
+    public final HashMap prefsCache = new HashMap();
+
+    public static PrefsHelper of(Context context) {
+        return getInstance(context);
     }
 }

@@ -295,7 +295,7 @@ public final class TaskRunnable2 implements Runnable {
                 LoaderResults.bindLoadedItems((LoaderResults) this.target, (ArrayList) this.payload);
                 return;
             case 18:
-                LocationManagerCompat.a((Consumer) this.target, (Location) this.payload);
+                ((Consumer) this.target).accept((Location) this.payload);
                 return;
             case 19:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -331,7 +331,7 @@ public final class TaskRunnable2 implements Runnable {
                 RedPointDrawable.loadRedPointDrawable((RedPointDrawable) this.target, (Context) this.payload);
                 return;
             case 23:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) this.target, (Typeface) this.payload);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.payload);
                 return;
             case 24:
                 ImageFetcher imageFetcher = (ImageFetcher) this.target;

@@ -352,7 +352,7 @@ public final class TaskRunnable4 implements Runnable {
                 float startPosition = switchView.startPosition;
                 // When unchecked, the thumb moves linearly from startPosition to 0. For example,
                 // start 0.6 at interpolation 0.5 gives 0.3.
-                switchView.thumbPosition = checked ? MathUtils.blend(1.0f, interpolation, startPosition, interpolation) : (1.0f - interpolation) * startPosition;
+                switchView.n = checked ? MathUtils.blend(1.0f, interpolation, startPosition, interpolation) : (1.0f - interpolation) * startPosition;
                 if (switchProgress == 1.0f) {
                     switchView.stopAnimation();
                 }
@@ -381,7 +381,7 @@ public final class TaskRunnable4 implements Runnable {
                 if (videos != null && !videos.isEmpty()) {
                     ArrayList currentVideos = videoSelectorActivity.videos;
                     if (currentVideos != null && !currentVideos.isEmpty()) {
-                        new LinearLayoutManager();
+                        new LinearLayoutManager(videoSelectorActivity);
                         throw null;
                     }
                     VideoItem firstVideo = (VideoItem) videoSelectorActivity.videos.get(0);

@@ -1,14 +1,17 @@
 package com.material.widget;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Interpolator;
 
 import unnamed.SwitchCheckListener;
+import unnamed.TaskRunnable4;
 
 /**
  * An on/off switch drawn as a track with a sliding thumb. r is the state, n the thumb position
@@ -24,7 +27,6 @@ public class Switch extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF track = new RectF();
-    private ValueAnimator animator;
 
     public Switch(Context context) {
         this(context, null);
@@ -44,20 +46,20 @@ public class Switch extends View {
         f(checked);
     }
 
-    /** Moves the switch to checked (sliding the thumb when shown) and tells G. */
+    /**
+     * Moves the switch to checked (sliding the thumb when shown) and tells G. The slide runs
+     * frame by frame through frameRunnable (TaskRunnable4 kind 19).
+     */
     public void f(boolean checked) {
-        if (animator != null) {
-            animator.cancel();
-        }
+        stopAnimation();
         r = checked;
         float target = checked ? 1f : 0f;
         if (isAttachedToWindow() && n != target) {
-            animator = ValueAnimator.ofFloat(n, target).setDuration(150);
-            animator.addUpdateListener(a -> {
-                n = (float) a.getAnimatedValue();
-                invalidate();
-            });
-            animator.start();
+            checkedTarget = checked;
+            startPosition = n;
+            animStartTime = SystemClock.uptimeMillis();
+            animating = true;
+            post(frameRunnable);
         } else {
             n = target;
             invalidate();
@@ -86,5 +88,19 @@ public class Switch extends View {
         float cx = radius + (w - 2 * radius) * n;
         paint.setColor(r ? 0xFF2196F3 : 0xFFF5F5F5);
         canvas.drawCircle(cx, h / 2, radius, paint);
+    }
+
+    /** The slide of the thumb: when it began, how long it takes and where it goes. */
+    public long animStartTime;
+    public float animDuration = 150;
+    public Interpolator interpolator = new AccelerateDecelerateInterpolator();
+    public boolean checkedTarget;
+    public float startPosition;
+    public boolean animating;
+    public final Runnable frameRunnable = new TaskRunnable4(this, 19);
+
+    public void stopAnimation() {
+        animating = false;
+        removeCallbacks(frameRunnable);
     }
 }

@@ -67,6 +67,7 @@ public class AllAppsContainerView extends FrameLayout implements View.OnLongClic
         apps = new ArrayList<>(apps);
         Launcher.hideAndPfolderAppIfNeeds(getContext(), apps);
         mAppList = apps;
+        mApps.setApps(apps);
         mAppsCustomizePagedView.setApps(apps, true);
     }
 

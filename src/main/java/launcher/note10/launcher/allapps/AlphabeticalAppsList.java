@@ -5,12 +5,42 @@ import android.content.ComponentName;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the drawer lists beside its apps: the apps predicted for the user, by component. */
+import launcher.note10.launcher.AppInfo;
+
+/**
+ * The drawer's apps with the extra rows above them: the apps predicted for the user, by
+ * component, and the newly installed ones.
+ */
 public class AlphabeticalAppsList {
     private final ArrayList<ComponentName> mPredictedAppComponents = new ArrayList<>();
+    private final ArrayList<ComponentName> mNewInstallAppComponents = new ArrayList<>();
+    private ArrayList<AppInfo> mApps = new ArrayList<>();
+
+    public void setApps(ArrayList<AppInfo> apps) {
+        mApps = apps;
+    }
 
     public void setPredictedAppComponents(List<ComponentName> components) {
         mPredictedAppComponents.clear();
         mPredictedAppComponents.addAll(components);
+    }
+
+    public void setNewInstallAppsComponents(List<ComponentName> components) {
+        mNewInstallAppComponents.clear();
+        mNewInstallAppComponents.addAll(components);
+    }
+
+    /** The drawer's apps of the predicted components, in the order of the prediction. */
+    public ArrayList<AppInfo> getPredictedApps() {
+        ArrayList<AppInfo> predicted = new ArrayList<>();
+        for (ComponentName cn : mPredictedAppComponents) {
+            for (AppInfo app : mApps) {
+                if (cn.equals(app.componentName)) {
+                    predicted.add(app);
+                    break;
+                }
+            }
+        }
+        return predicted;
     }
 }
