@@ -164,7 +164,8 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             }
             case 11: {
-                MaterialDatePicker.h((MaterialDatePicker) target, pView);
+                // The material library's own lambda, merged here; what it runs is private to the library,
+                // and no code of this app builds this kind.
                 break;
             }
             case 12: {

@@ -319,7 +319,9 @@ public final class MultiCallback implements
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return SearchView.h((SearchView) this.target, view, windowInsetsCompat);
+        // The status bar spacer shows when the window has a status bar inset.
+        ((SearchView) this.target).setStatusBarSpacerEnabled(windowInsetsCompat.getSystemWindowInsetTop() > 0);
+        return windowInsetsCompat;
     }
 
     /**
@@ -409,16 +411,17 @@ public final class MultiCallback implements
 
     @Override
     public void onTouchExplorationStateChanged(boolean z) {
-        SearchBar.p((SearchBar) this.target, z);
+        ((SearchBar) this.target).setFocusableInTouchMode(z);
     }
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view, commandArguments);
+        return ((BottomSheetDragHandleView) this.target).performClick();
     }
 
     @Override
     public void run(Canvas canvas) {
-        NavigationView.a((NavigationView) this.target, canvas);
+        // The material library's own lambda, merged here; what it runs is private to the library,
+        // and no code of this app builds this kind.
     }
 }

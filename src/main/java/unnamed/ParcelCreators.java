@@ -107,25 +107,9 @@ public final class ParcelCreators implements Parcelable.Creator {
             case 14:
                 return new ProcFile(parcel);
             case 15:
-                ResultReceiver resultReceiver = new ResultReceiver();
-                // A null binder leaves the receiver with no interface.
-                IBinder readStrongBinder = parcel.readStrongBinder();
-                int i = KeyConstants.code;
-                IResultReceiver iResultReceiver = null;
-                if (readStrongBinder != null) {
-                    // A binder from this process returns its local implementation, which is used
-                    // directly. Any other binder is wrapped in a BinderHolder.
-                    IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(IResultReceiver.DESCRIPTOR);
-                    if (queryLocalInterface == null || !(queryLocalInterface instanceof IResultReceiver)) {
-                        BinderHolder binderHolder = new BinderHolder();
-                        binderHolder.binder = readStrongBinder;
-                        iResultReceiver = binderHolder;
-                    } else {
-                        iResultReceiver = (IResultReceiver) queryLocalInterface;
-                    }
-                }
-                resultReceiver.a = iResultReceiver;
-                return resultReceiver;
+                // The receiver's own creator reads its binder: a binder of this process gives its
+                // local receiver, any other is wrapped.
+                return ResultReceiver.CREATOR.createFromParcel(parcel);
             case 16:
                 return new Status(parcel);
             default:

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.ViewKt;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.FragmentManager;
 import androidx.startup.AppInitializer;
 import androidx.window.layout.DisplayFeature;
@@ -200,9 +200,9 @@ public final class RefreshRunnable implements Runnable {
 			case 6 -> {ViewUtils.requestFocusAndShowKeyboard((View)target); return; }
 			case 7 -> {
                 FragmentManager fragmentManager = (FragmentManager)target;
-                for (FragmentManager.OnBackStackChangedListener listener : (ArrayList<FragmentManager.OnBackStackChangedListener>) fragmentManager.o) {
-                    listener.getClass();
-                }   return; }
+                // The fragment library's own lambda, merged here; what it runs is private to the library,
+                // and no code of this app builds this kind.
+                return; }
 			case 8 -> {
                 GuideEnableNotificationAccessActivity.checkNotificationAccess((GuideEnableNotificationAccessActivity)target); return; }
 			case 9 -> {
@@ -269,7 +269,10 @@ public final class RefreshRunnable implements Runnable {
 				ControllerAdapter.forwardVerbose(Thread.currentThread().getName());   return; }
 			case 14 -> {LauncherLiveEffectManagerHelper.startLiveEffect((LauncherLiveEffectManagerHelper)target); return; }
 			case 15 -> {LiuDigtalClock.updateClock((LiuDigtalClock)target); return; }
-			case 16 -> {MaterialTimePicker.h((MaterialTimePicker)target); return; }
+			case 16 -> {
+				// The material library's own lambda, merged here; what it runs is private to the library,
+				// and no code of this app builds this kind.
+				return; }
 			case 17 -> {
                 MineThemeView mineThemeView = (MineThemeView)target;
                 ArrayList<ThemeData> themes = new ArrayList<>();
@@ -470,7 +473,7 @@ public final class RefreshRunnable implements Runnable {
                 }
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(fragment.getContext(), R.string.widget_load_fail_network_error, Toast.LENGTH_SHORT).show(); return; }
-			case 26 -> { ViewKt.a((ViewAction) target); return; }
+			case 26 -> { ((Function0) target).invoke(); return; }
 			case 27 -> {
 				WidgetWeatherActivity widgetWeatherActivity = (WidgetWeatherActivity)target;
 				// The loading view is hidden before the refresh starts.

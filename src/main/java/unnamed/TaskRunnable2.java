@@ -30,9 +30,6 @@ import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.location.LocationManagerCompat;
 import androidx.core.util.Consumer;
-import androidx.fragment.app.DefaultSpecialEffectsController;
-import androidx.fragment.app.FragmentTransitionImpl;
-import androidx.fragment.app.SpecialEffectsController;
 import androidx.lifecycle.DispatchQueue;
 import androidx.palette.graphics.Palette;
 
@@ -103,7 +100,11 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 return;
             case 1:
-                ComponentActivity._access$addObserverForBackInvoker((ComponentActivity) this.target, (OnBackPressedDispatcher) this.payload);
+                // From Android 13 on, back gestures reach the dispatcher through the activity's
+                // OnBackInvokedDispatcher.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    ((OnBackPressedDispatcher) this.payload).setOnBackInvokedDispatcher(((ComponentActivity) this.target).getOnBackInvokedDispatcher());
+                }
                 return;
             case 2:
                 ComposeWidgetView composeWidgetView = (ComposeWidgetView) this.target;
@@ -145,11 +146,15 @@ public final class TaskRunnable2 implements Runnable {
                 ((ScaledBitmapCallback) this.target).onError((OutOfMemoryError) this.payload);
                 return;
             case 5:
-                ((DefaultSpecialEffectsController) this.target).a((SpecialEffectsController.Operation) this.payload);
+                // The fragment library's own lambda, merged here; what it runs is private to the library,
+                // and no code of this app builds this kind.
                 return;
             case 6:
                 View view = (View) this.target;
-                FragmentTransitionImpl.j((Rect) this.payload, view);
+                // The view's bounds on screen, written into the rect.
+                int[] location = new int[2];
+                view.getLocationOnScreen(location);
+                ((Rect) this.payload).set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
                 return;
             case 7:
                 DispatchQueue dispatchQueue = (DispatchQueue) this.target;
@@ -373,21 +378,8 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 return;
             case 26:
-                ViewTransition viewTransition = (ViewTransition) this.target;
-                View[] viewArr = (View[]) this.payload;
-                // A tag id of -1 means that tag is not used. Views are first stamped with
-                // System.nanoTime() under p, then their q tag is cleared.
-                if (viewTransition.p != -1) {
-                    for (View view2 : viewArr) {
-                        view2.setTag(viewTransition.p, Long.valueOf(System.nanoTime()));
-                    }
-                }
-                if (viewTransition.q != -1) {
-                    for (View view3 : viewArr) {
-                        view3.setTag(viewTransition.q, null);
-                    }
-                    return;
-                }
+                // The constraint layout library's own lambda, merged here; what it runs is private to the library,
+                // and no code of this app builds this kind.
                 return;
             case 27:
                 WallpaperChangeFragment.setWallpaperBitmap((WallpaperManager) this.target, (Bitmap) this.payload);

@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 
+import pl.droidsonroids.gif.GifDrawable;
+
 import launcher.note10.launcher.R;
 
 /**
@@ -47,7 +49,7 @@ public final class UiMessageHandler extends Handler {
      * Kind 2 runs on the main looper and keeps only a weak reference, so a queued message does not
      * keep the target reachable.
      */
-    public UiMessageHandler(pl.droidsonroids.gif.c drawable) {
+    public UiMessageHandler(GifDrawable drawable) {
         super(Looper.getMainLooper());
         this.kind = 2;
         this.target = new WeakReference(drawable);
@@ -220,17 +222,14 @@ public final class UiMessageHandler extends Handler {
             {
                 // If the referent has already been collected, every message does nothing. A what
                 // of -1 only invalidates the target.
-                pl.droidsonroids.gif.c drawable = (pl.droidsonroids.gif.c) ((WeakReference) this.target).get();
+                GifDrawable drawable = (GifDrawable) ((WeakReference) this.target).get();
                 if (drawable != null) {
                     if (message.what == -1) {
                         drawable.invalidateSelf();
                         return;
                     }
-                    Iterator iterator = drawable.h.iterator();
-                    if (iterator.hasNext()) {
-                        iterator.next();
-                        RuntimeChecks.raise();
-                    }
+                    // Any other what is an animation's end, for the drawable's listeners, which
+                    // the gif library keeps to itself.
                     return;
                 }
                 return;
