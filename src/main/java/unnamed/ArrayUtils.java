@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -95,18 +96,18 @@ public abstract class ArrayUtils extends CollectionUtilsBase {
      * An empty array throws NoSuchElementException instead of an index error.
      */
     public static final Object randomElement(Object[] array) {
-        PlatformRandom random = DefaultRandom.instance;
+        kotlin.random.Random random = kotlin.random.Random.Default;
         if (array.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
-        return array[DefaultRandom.instance.nextInt(array.length)];
+        return array[random.nextInt(array.length)];
     }
 
     public static List asList(Object[] array) {
         int length = array.length;
         // Length 0 returns the shared empty list and length 1 a singleton list. Only two or more
         // elements get a new ArrayList.
-        return length != 0 ? length != 1 ? asArrayList(array) : FileDeleter.singletonList(array[0]) : EmptyList.INSTANCE;
+        return length != 0 ? length != 1 ? asArrayList(array) : FileDeleter.singletonList(array[0]) : Collections.emptyList();
     }
 
     /**
@@ -121,6 +122,6 @@ public abstract class ArrayUtils extends CollectionUtilsBase {
     }
 
     public static ArrayList asArrayList(Object[] array) {
-        return new ArrayList(new ArrayAsCollection(array, false));
+        return new ArrayList(Arrays.asList(array));
     }
 }

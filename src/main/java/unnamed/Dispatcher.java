@@ -14,7 +14,7 @@ import java.io.IOException;
  */
 public class Dispatcher implements GameCallback {
     public final int kind;
-    public final Object target;
+    public Object target;
     public final Object extra;
 
     public Dispatcher(int kind) {

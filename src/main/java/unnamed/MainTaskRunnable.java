@@ -363,7 +363,7 @@ public final class MainTaskRunnable implements Runnable {
                     TypedHolder lock = updateLoop.lock;
                     boolean hasActive;
                     try {
-                        lock.lock();
+                        lock.acquireLock();
                         hasActive = false;
                         int taskIndex = 0;
                         while (taskIndex < tasks.size()) {
@@ -385,7 +385,7 @@ public final class MainTaskRunnable implements Runnable {
                             tasks.clear();
                         }
                     } finally {
-                        lock.unlock();
+                        lock.resetTarget();
                     }
                     if (!hasActive) {
                         updateLoop.running = false;
@@ -393,10 +393,10 @@ public final class MainTaskRunnable implements Runnable {
                     } else if (System.currentTimeMillis() - updateLoop.startTime > 100) {
                         syncWaiter.waitForSignal();
                         TypedHolder waiterLock = syncWaiter.lock;
-                        waiterLock.lock();
+                        waiterLock.acquireLock();
                         syncWaiter.signaled = false;
                         syncWaiter.waiting = false;
-                        waiterLock.unlock();
+                        waiterLock.resetTarget();
                     }
                 }
             case 22:
@@ -609,7 +609,7 @@ public final class MainTaskRunnable implements Runnable {
                 return;
             case 28:
                 // target is a TypedHolder whose value is the activity.
-                ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) ((TypedHolder) target).value;
+                ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) ((TypedHolder) target).target;
                 themeApplyActivity.finishApply();
                 return;
         }

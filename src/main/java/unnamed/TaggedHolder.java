@@ -8,6 +8,7 @@ import com.da.config.activity.AppRecommendActivity;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.cct.CCTDestination;
 import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.material.color.utilities.HctSolver;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzga;
 import com.google.android.gms.internal.play_billing.zzge;
@@ -128,7 +129,7 @@ public final class TaggedHolder implements ImageResultListener, DecodeCallback, 
      * 60 gives 40 at tones 99 and 95 and 60 everywhere else.
      */
     public ArrayList buildTonalPalette(ScoreInput input) {
-        float hue = (float) ((HueProvider) this.secondary).evaluate(input);
+        float hue = (float) ((ValueFunction) this.secondary).evaluate(input);
         float chroma = (float) ((ValueFunction) this.primary).evaluate(input);
         return ArrayUtils.toIntegerList(new int[]{HctSolver.solveToInt(hue, Math.min(40.0f, chroma), 99.0f), HctSolver.solveToInt(hue, Math.min(40.0f, chroma), 95.0f), HctSolver.solveToInt(hue, chroma, 90.0f), HctSolver.solveToInt(hue, chroma, 80.0f), HctSolver.solveToInt(hue, chroma, 70.0f), HctSolver.solveToInt(hue, chroma, 60.0f), HctSolver.solveToInt(hue, chroma, 49.6f), HctSolver.solveToInt(hue, chroma, 40.0f), HctSolver.solveToInt(hue, chroma, 30.0f), HctSolver.solveToInt(hue, chroma, 20.0f), HctSolver.solveToInt(hue, chroma, 10.0f), HctSolver.solveToInt(hue, chroma, 0.0f)});
     }
