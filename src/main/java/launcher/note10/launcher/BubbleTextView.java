@@ -174,5 +174,9 @@ public class BubbleTextView extends TextView {
         } else {
             setShadowLayer(0f, 0f, 0f, 0);
         }
+    /** Shows icon above the label, at the bounds it already has. */
+    public void applyCompoundDrawables(Drawable icon) {
+        mIcon = icon;
+        setCompoundDrawables(null, icon, null, null);
     }
 }

@@ -86,6 +86,8 @@ import pl.droidsonroids.gif.GestureHelper;
  */
 public class Launcher extends BaseActivity implements View.OnClickListener, View.OnLongClickListener,
         LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener {
+public class Launcher extends BaseDraggingActivity implements View.OnClickListener, View.OnLongClickListener,
+        LauncherModel.Callbacks {
     private static final String RUNTIME_STATE_CURRENT_SCREEN = "launcher.current_screen";
 
     /** Set while paused when the launcher must restart as soon as it is shown again. */
@@ -1385,5 +1387,22 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             Collections.sort(views, (a, b) -> ((ItemInfo) a.getTag()).cellX - ((ItemInfo) b.getTag()).cellX);
         }
         return views;
+    }
+    /** The launcher shows no loading layout over its pages, so there is none to take away. */
+    public void removeChayeLoadingLayout() {
+    }
+
+    /** After an item was added from outside, the home screen shows again. */
+    public static void applyPendingState(Launcher launcher) {
+        launcher.showWorkspace(null, false);
+    }
+
+    /** Runs the binds that waited for the launcher to resume. */
+    public static void applyPendingUpdate(Launcher launcher) {
+        ArrayList<Runnable> pending = new ArrayList<>(launcher.mBindOnResumeCallbacks);
+        launcher.mBindOnResumeCallbacks.clear();
+        for (Runnable r : pending) {
+            r.run();
+        }
     }
 }
