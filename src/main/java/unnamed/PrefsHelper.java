@@ -91,4 +91,11 @@ public final class PrefsHelper {
     public static PrefsHelper of(Context context) {
         return getInstance(context);
     }
+
+    /** Writes the string only when the file has no value under key yet. */
+    public void putStringIfAbsent(String prefsName, String key, String value) {
+        if (!context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).contains(key)) {
+            putString(prefsName, key, value);
+        }
+    }
 }
