@@ -2,17 +2,22 @@ package unnamed;
 
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
+
+import launcher.note10.kidzone.KidZoneActivity;
+import launcher.note10.kidzone.KidZoneService;
+import launcher.note10.launcher.R;
 
 /**
  * Holds a target and a kind that picks what its callbacks do; each kind comes with the class
  * that it serves. Built from a Context, its target is the WallpaperManager, and the wallpaper
  * calls below are the plain ones that WallpaperManagerCompat refines.
  */
-public class Dispatcher implements GameCallback {
+public class Dispatcher implements GameCallback, DialogAction {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -49,5 +54,29 @@ public class Dispatcher implements GameCallback {
     public int setBitmap2(Bitmap bitmap, int which, boolean allowBackup) throws IOException {
         ((WallpaperManager) this.target).setBitmap(bitmap);
         return 0;
+    }
+
+    /**
+     * Kind 14, the kid zone's unlock item behind the PIN pad: the right pattern leaves the kid zone
+     * as the item does without a saved pattern (the service stops, the launcher hears
+     * ACTION_KIDZONE_FINISH, the screen closes).
+     */
+    @Override
+    public void dismissAndFinish() {
+        KidZoneActivity activity = (KidZoneActivity) target;
+        KidZoneService.reloadRequested = false;
+        try {
+            activity.stopService(new Intent(activity, KidZoneService.class).setPackage(activity.getPackageName()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        activity.handler.removeCallbacksAndMessages(null);
+        activity.sendBroadcast(new Intent("launcher.note10.launcher.ACTION_KIDZONE_FINISH").setPackage("launcher.note10.launcher"));
+        activity.finish();
+    }
+
+    @Override
+    public void dismissAndStart() {
+        ToastMaker.makeText((KidZoneActivity) target, R.string.input_pwd_wrong, 0).show();
     }
 }

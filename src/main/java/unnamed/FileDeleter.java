@@ -65,14 +65,17 @@ public class FileDeleter {
         }
     }
 
-    /** value, but at least min. */
-    public static int clampInt(int min, int value) {
-        return Math.max(min, value);
+    /**
+     * hours and minutes as milliseconds, the unit of the kid zone's times (config_time and the
+     * countdown, which takes 1000 a second): clampInt(0, 30) is its default half hour.
+     */
+    public static int clampInt(int hours, int minutes) {
+        return (hours * 60 + minutes) * 60000;
     }
 
-    /** Seconds as m:ss, or h:mm:ss from an hour on. */
-    public static String formatTime(int seconds) {
-        int s = Math.max(0, seconds);
+    /** Milliseconds as m:ss, or h:mm:ss from an hour on. */
+    public static String formatTime(int millis) {
+        int s = Math.max(0, millis) / 1000;
         if (s >= 3600) {
             return String.format(Locale.US, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
         }

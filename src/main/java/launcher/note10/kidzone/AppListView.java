@@ -18,15 +18,15 @@ import java.util.ArrayList;
 import launcher.note10.launcher.LauncherApplication;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.setting.SettingsActivity;
-import launcher.note10.launcher.util.OsUtil;
 
 import unnamed.AppInfo2;
 import unnamed.AppListAdapter;
+import unnamed.MaterialDialogThemeResolver;
 import unnamed.PinPadView;
 import unnamed.PrefsHelper;
 import unnamed.TaskHolder;
 import unnamed.ToastMaker;
-import unnamed.ViewTaskCallback;
+import unnamed.TypedHolder;
 
 /**
  * Grid of the apps picked for the kid zone. One extra trailing tile at index items.size() opens
@@ -86,8 +86,8 @@ public class AppListView extends LinearLayout implements AdapterView.OnItemClick
         if (position == this.items.size()) {
             String unlockPattern = LauncherApplication.getContext().getSharedPreferences(LauncherApplication.getContext().getPackageName() + "_preferences", Context.MODE_MULTI_PROCESS).getString("pref_common_change_unlock_pattern", "");
             if (!unlockPattern.isEmpty() && !unlockPattern.equals("")) {
-                ViewTaskCallback callback = new ViewTaskCallback(this, 2);
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.getContext(), OsUtil.getMaterialDialogTheme(this.getContext()));
+                TypedHolder callback = new TypedHolder(this, 2);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.getContext(), MaterialDialogThemeResolver.resolveDialogTheme(this.getContext()));
                 PinPadView pinPad = new PinPadView(this.getContext());
                 builder.setView(pinPad);
                 AlertDialog dialog = builder.show();

@@ -142,4 +142,7 @@ public class KidZoneService extends Service {
         }
         return result;
     }
+
+    /** True while the countdown (TimerTask2) goes on ticking. */
+    public boolean active;
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import launcher.note10.launcher.R;
 
 /**
- * Kid zone settings: how long one session lasts. The choice is stored in seconds as "config_time"
+ * Kid zone settings: how long one session lasts. The choice is stored in milliseconds as "config_time"
  * of the "Kids_Zone" preferences, which KidZoneActivity shows and KidZoneService counts down.
  */
 public class KidzoneConfigActivity extends Activity {
@@ -31,11 +31,11 @@ public class KidzoneConfigActivity extends Activity {
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, labels));
         int current = prefs.getInt("config_time", -1);
         for (int i = 0; i < minutes.length; i++) {
-            if (minutes[i] * 60 == current) {
+            if (minutes[i] * 60000 == current) {
                 list.setItemChecked(i, true);
             }
         }
         list.setOnItemClickListener((parent, view, position, id) ->
-                prefs.edit().putInt("config_time", minutes[position] * 60).commit());
+                prefs.edit().putInt("config_time", minutes[position] * 60000).commit());
     }
 }

@@ -22,7 +22,7 @@ public class KidZoneTest {
 
         times.performItemClick(times.getChildAt(3), 3, 3);
 
-        assertEquals(60 * 60, config.getSharedPreferences("Kids_Zone", Context.MODE_PRIVATE).getInt("config_time", 0));
+        assertEquals(60 * 60000, config.getSharedPreferences("Kids_Zone", Context.MODE_PRIVATE).getInt("config_time", 0));
         // Opened again, the screen shows the stored choice.
         times = Robolectric.buildActivity(KidzoneConfigActivity.class).setup().get().findViewById(R.id.kidzone_config_time_list);
         assertEquals(3, times.getCheckedItemPosition());
