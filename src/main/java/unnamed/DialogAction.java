@@ -1,34 +1,11 @@
 package unnamed;
 
 /**
- * What the kid zone's PIN pad (PinPadView) runs once a pattern is drawn: the first pair of names
- * when it is the saved one, the second when it is not. The classes that serve it name that pair in
- * three ways (TaskHolder dismissAndFinish/dismissAndStart, ControllerAdapter
- * onOpenConfig/onWrongInput, TypedHolder launchAppPicker/showWrongPasswordToast); each overrides
- * one pair and the other names lead to it.
+ * What happens after the PIN pad of the kid zone: dismissAndFinish when the right PIN was drawn,
+ * dismissAndStart when a wrong one was.
  */
 public interface DialogAction {
-    default void dismissAndFinish() {
-        onOpenConfig();
-    }
+    void dismissAndFinish();
 
-    default void dismissAndStart() {
-        onWrongInput();
-    }
-
-    default void onOpenConfig() {
-        launchAppPicker();
-    }
-
-    default void onWrongInput() {
-        showWrongPasswordToast();
-    }
-
-    default void launchAppPicker() {
-        dismissAndFinish();
-    }
-
-    default void showWrongPasswordToast() {
-        dismissAndStart();
-    }
+    void dismissAndStart();
 }

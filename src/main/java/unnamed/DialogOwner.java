@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A DialogAction of a class that serves other callbacks too (ControllerAdapter, TypedHolder). */
-public interface DialogOwner extends DialogAction {
+/** Marks a handler that a dialog or screen keeps as its owner's callback. */
+public interface DialogOwner {
 }

@@ -17,4 +17,36 @@ public final class MathUtils {
     public static StringBuilder newBuilder(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
+
+    /** The name of a JSON reader token (EscapeTable.peek). */
+    public static String tokenToString(int token) {
+        switch (token) {
+            case 1: return "BEGIN_ARRAY";
+            case 2: return "END_ARRAY";
+            case 3: return "BEGIN_OBJECT";
+            case 4: return "END_OBJECT";
+            case 5: return "NAME";
+            case 6: return "STRING";
+            case 7: return "NUMBER";
+            case 8: return "BOOLEAN";
+            case 9: return "NULL";
+            case 10: return "END_DOCUMENT";
+            default: return "null";
+        }
+    }
+
+    /** The three parts appended to builder, as text. */
+    public static String concat(StringBuilder builder, String first, String second, String third) {
+        return builder.append(first).append(second).append(third).toString();
+    }
+
+    /** Shows the value followed by the suffix, such as "80 %". */
+    public static void setValueText(int value, String suffix, android.widget.TextView textView) {
+        textView.setText(value + suffix);
+    }
+
+    /** Whether a feature asks a user who has not bought prime to do so first. */
+    public static boolean isPrimeRequired(android.content.Context context) {
+        return !launcher.note10.launcher.util.OsUtil.isPrimeUser(context);
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** The DialogAction of the kid zone's app list: the right pattern opens the app picker. */
-public interface PasswordCallback extends DialogAction {
+/** The kid zone's app list PIN: the right PIN opens the app picker, a wrong one says so. */
+public interface PasswordCallback {
+    void launchAppPicker();
+
+    void showWrongPasswordToast();
 }
