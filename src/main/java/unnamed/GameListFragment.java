@@ -16,20 +16,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import launcher.note10.H5game.game.Circlepath;
 import launcher.note10.H5game.game.Flappybird;
+import launcher.note10.H5game.game.Hextris;
+import launcher.note10.H5game.game.Jumpone;
 import launcher.note10.H5game.game.Nail;
 import launcher.note10.H5game.game.Plane;
 import launcher.note10.H5game.game.Tacit;
+import launcher.note10.H5game.game.Tower;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.databinding.GameBoxGameListBinding;
 import launcher.note10.launcher.databinding.GameBoxMygameFragmentBinding;
 
 /** The game box's list: the H5 games two to a row; tapping one opens its game screen. */
 public class GameListFragment extends Fragment {
-    static final Class<?>[] GAMES = {Circlepath.class, Flappybird.class, Nail.class, Plane.class, Tacit.class};
+    static final Class<?>[] GAMES = {Circlepath.class, Flappybird.class, Nail.class, Plane.class, Tacit.class,
+            Hextris.class, Jumpone.class, Tower.class};
     static final int[] NAMES = {R.string.h5_game_circlepath, R.string.h5_game_flappybird, R.string.h5_game_nail,
-            R.string.h5_game_plane, R.string.h5_game_tacit};
+            R.string.h5_game_plane, R.string.h5_game_tacit, R.string.h5_game_hextris, R.string.h5_game_jumpone,
+            R.string.h5_game_tower};
     static final int[] ART = {R.drawable.h5_game_circlepath, R.drawable.h5_game_flappybird, R.drawable.h5_game_nail,
-            R.drawable.h5_game_plane, R.drawable.h5_game_tacit};
+            R.drawable.h5_game_plane, R.drawable.h5_game_tacit, R.drawable.h5_game_hextris, R.drawable.h5_game_jumpone,
+            R.drawable.h5_game_tower};
 
     static final class GameRow extends RecyclerView.ViewHolder {
         final GameBoxGameListBinding binding;

@@ -16,7 +16,7 @@ public final class ScrubberSeekListener implements SeekBar.OnSeekBarChangeListen
       this.scrubber = scrubber;
       this.tracking = false;
       this.showing = false;
-      // -1 means no progress has been seen yet, so the first mapProgress call receives -1 as the
+      // -1 means no progress has been seen yet, so the first mapIndex call receives -1 as the
       // previous value.
       this.lastProgress = -1;
    }
@@ -69,8 +69,8 @@ public final class ScrubberSeekListener implements SeekBar.OnSeekBarChangeListen
       BaseRecyclerViewScrubber owner = this.scrubber;
       Handler handler = owner.handler;
       // Acts only on user changes, when a section mapper and at least one target exist.
-      if (owner.primaryTarget != null || owner.secondaryTarget != null) {
-         if (owner.sectionMapper != null && fromUser) {
+      if (owner.pagedView != null || owner.recyclerView != null) {
+         if (owner.sections != null && fromUser) {
             int width = seekBar.getWidth();
             int previous = this.lastProgress;
             // Message 1001 carries progress, bar width, and the previous progress boxed in obj.
@@ -82,12 +82,12 @@ public final class ScrubberSeekListener implements SeekBar.OnSeekBarChangeListen
             message.obj = previous;
             handler.sendMessage(message);
 
-            int position = owner.sectionMapper.mapProgress(this.lastProgress, progress);
+            int position = owner.sections.mapIndex(this.lastProgress, progress);
             Message positionMessage = handler.obtainMessage(1000);
             positionMessage.what = 1000;
             positionMessage.arg1 = position;
             handler.sendMessage(positionMessage);
-            // Updated only after mapping, so mapProgress always sees the old and new values
+            // Updated only after mapping, so mapIndex always sees the old and new values
             // together.
             this.lastProgress = progress;
          }

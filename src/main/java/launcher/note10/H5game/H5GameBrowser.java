@@ -29,6 +29,7 @@ import unnamed.GameCallback;
 import unnamed.GameDismissListener;
 import unnamed.H5ChromeClient;
 import unnamed.H5WebViewClient;
+import unnamed.JsBridge;
 import unnamed.MaterialDialogThemeResolver;
 import unnamed.ScreenMetrics;
 
@@ -243,5 +244,17 @@ public class H5GameBrowser extends ToolbarActivity
       return false;
     }
     return super.onKeyDown(keyCode, event);
+  }
+
+  /**
+   * A game that names its bridge callback and name (gameCallback, gameName; Tower) in place of
+   * registering a JsBridge gets one here, once its onCreate has set them.
+   */
+  @Override
+  public void onPostCreate(Bundle savedInstanceState) {
+    super.onPostCreate(savedInstanceState);
+    if (gameCallback != null && gameName != null) {
+      new JsBridge(this, 8).register(gameName, gameCallback);
+    }
   }
 }

@@ -391,8 +391,8 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
 
                                             AppEntry entry = (AppEntry) cachedEntries.get(entryIndex);
                                             if (TextUtils.equals(packageName, entry.packageName)) {
-                                                String label = entry.title;
-                                                appInfo = new AppInfo2(new BitmapDrawable(entry.iconBitmap), label, packageName);
+                                                String label = entry.label;
+                                                appInfo = new AppInfo2(new BitmapDrawable(entry.icon), label, packageName);
                                                 break resolved;
                                             }
                                         }

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +38,7 @@ import launcher.note10.launcher.R;
 import unnamed.AppEntry;
 import unnamed.ActionClickListener;
 import unnamed.PinyinHelper;
+import unnamed.TaggedHolder;
 import unnamed.TypedHolder;
 import unnamed.IndexedValue;
 import unnamed.PageBindTask;
@@ -114,7 +113,7 @@ public class SelectAppsActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    String pinyin = PinyinHelper.getInstance().toPinyin(allApps.get(i).title).toUpperCase();
+                    String pinyin = PinyinHelper.getInstance().toPinyin(allApps.get(i).label).toUpperCase();
                     if(!TextUtils.isEmpty(pinyin)) {
                         char firstChar = pinyin.charAt(0);
                         // A first character that is not a letter sends the entry to "#" instead of
@@ -130,9 +129,10 @@ public class SelectAppsActivity extends AppCompatActivity {
                         }
                     }
 
-                    if (!visibleLetters.contains(pinyin)) {
-                        visibleLetters.add(pinyin);
-                        sectionIndexMap.put(pinyin, i);
+                    String letter = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1);
+                    if (!visibleLetters.contains(letter)) {
+                        visibleLetters.add(letter);
+                        sectionIndexMap.put(letter, i);
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class SelectAppsActivity extends AppCompatActivity {
             int totalCounts = columns * rows;
             PagedView pagedView = this.pagedView;
             scrubber.pagedView = pagedView;
-            scrubber.pageSize = totalCounts;
+            scrubber.itemsPerPage = totalCounts;
              IndexedValue disadapter = new IndexedValue(scrubber, totalCounts);
             pagedView.pageChangeListener = disadapter;
             pagedView.selectActivity = this;
@@ -155,8 +155,8 @@ public class SelectAppsActivity extends AppCompatActivity {
             adapter.notifyDataSetChanged();
         }
         BaseRecyclerViewScrubber scrubber2 = this.scrubber;
-        scrubber2.sections = sectionTitles;
-        scrubber2.sectionIndexes = sectionIndexMap;
+        scrubber2.sections = new TaggedHolder(0, sectionTitles, null);
+        scrubber2.sectionPositions = sectionIndexMap;
         scrubber2.refreshSections();
         loaded = true;
         if (pagedMode == false) {
@@ -253,8 +253,8 @@ public class SelectAppsActivity extends AppCompatActivity {
 
                 view.setTag(appInfo);
                 checkIv.setImageResource(appInfo.checked ? R.drawable.app_check : R.drawable.app_uncheck);
-                iconView.setImageBitmap(appInfo.iconBitmap);
-                labelView.setText(appInfo.title);
+                iconView.setImageBitmap(appInfo.icon);
+                labelView.setText(appInfo.label);
 
                 if(darkMode) {
                     labelView.setTextColor(getResources().getColor(R.color.widget_title_text_color_dark));
@@ -328,8 +328,8 @@ public class SelectAppsActivity extends AppCompatActivity {
 
             view.setTag(appInfo);
             checkIv.setImageResource(appInfo.checked ? R.drawable.app_check : R.drawable.app_uncheck);
-            iconView.setImageBitmap(appInfo.iconBitmap);
-            labelView.setText(appInfo.title);
+            iconView.setImageBitmap(appInfo.icon);
+            labelView.setText(appInfo.label);
 
             if(darkMode) {
                 labelView.setTextColor(getResources().getColor(R.color.widget_title_text_color_dark));
@@ -345,9 +345,6 @@ public class SelectAppsActivity extends AppCompatActivity {
 
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
-
-        AppCompatDelegate.SerialExecutor executor = AppCompatDelegate.a;
-        int tint = VectorEnabledTintResources.a;
 
         Intent intent = getIntent();
 
@@ -446,7 +443,7 @@ public class SelectAppsActivity extends AppCompatActivity {
             pagedView.setVisibility(View.GONE);
             listView.setAdapter(adapter);
             listView.setLayoutManager(new GridLayoutManager(this, 4));
-            adapter.itemCallback = itemCallback;
+            adapter.holder = itemCallback;
         } else {
             listView.setVisibility(View.GONE);
             pagedView.setVisibility(View.VISIBLE );
@@ -513,7 +510,7 @@ public class SelectAppsActivity extends AppCompatActivity {
             }
 
             if(scrubber != null) {
-                AutoExpandTextView textView = scrubber.sectionsView;
+                AutoExpandTextView textView = scrubber.letterBar;
                 if(textView != null) {
                     textView.textColor = (getResources().getColor(R.color.widget_title_text_color_dark));
                     textView.invalidate();

@@ -23,4 +23,8 @@ public class Hextris extends H5GameBrowser {
     webView4.loadUrl(url);
   }
 
+  /** The page starts a new round: the between-games ad comes first, as in the other games. */
+  public final void refresh() {
+    showAdIfNeeded();
+  }
 }

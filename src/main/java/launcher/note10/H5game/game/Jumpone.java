@@ -24,5 +24,8 @@ public class Jumpone extends H5GameBrowser {
     webView5.loadUrl(url);
   }
 
-
+  /** A round begins: the between-games ad comes first, as in the other games. */
+  public final void startGame() {
+    showAdIfNeeded();
+  }
 }

@@ -22,4 +22,9 @@ public class Tower extends H5GameBrowser {
     super.gameName="tower";
     webView9.loadUrl(url);
   }
+
+  /** The page starts a new round: the between-games ad comes first, as in the other games. */
+  public final void refresh() {
+    showAdIfNeeded();
+  }
 }
