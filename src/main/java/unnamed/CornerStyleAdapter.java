@@ -58,4 +58,7 @@ public final class CornerStyleAdapter extends RecyclerView.Adapter {
         holder.appliedMark = view.findViewById(R.id.view_style_applied);
         return holder;
     }
+
+    /** The style tapped last, which the style screen keeps. */
+    public int selected;
 }

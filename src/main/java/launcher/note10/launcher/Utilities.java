@@ -202,4 +202,23 @@ public final class Utilities {
         coord[1] = Math.round(pt[1]);
         return scale;
     }
+
+    /**
+     * The icon of the flavours with iOS-like icons: cut to a rounded square (corners of a fifth of
+     * its size), over background when one is given.
+     */
+    public static Bitmap addIOSStyle(Context context, Bitmap icon, Bitmap background) {
+        int size = Math.min(icon.getWidth(), icon.getHeight());
+        Bitmap styled = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(styled);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawRoundRect(0, 0, size, size, size / 5f, size / 5f, paint);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        if (background != null) {
+            canvas.drawBitmap(background, null, new Rect(0, 0, size, size), paint);
+            paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_ATOP));
+        }
+        canvas.drawBitmap(icon, (size - icon.getWidth()) / 2f, (size - icon.getHeight()) / 2f, paint);
+        return styled;
+    }
 }
