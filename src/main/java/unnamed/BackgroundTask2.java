@@ -455,36 +455,36 @@ public final class BackgroundTask2 implements Runnable {
             }
             case 6: {
                 BackgroundTask2 backgroundTask2 = this;
-                b6 billingClient = (b6)backgroundTask2.argument;
-                ml0 listener = (ml0)backgroundTask2.target;
+                BillingClient billingClient = (BillingClient)backgroundTask2.argument;
+                PurchasesResponseListener listener = (PurchasesResponseListener)backgroundTask2.target;
                 billingClient.getClass();
-                // Replies at once with the fixed result x71.l and an empty purchase list, after
-                // k(...) records it.
-                h6 billingResult = x71.l;
-                billingClient.k(v71.a(24, 9, billingResult));
+                // Replies at once with the timeout result and an empty purchase list, after
+                // reportError records it.
+                BillingResult billingResult = BillingResults.TIMEOUT;
+                billingClient.reportError(BillingEvents.of(24, 9, billingResult));
                 listener.onQueryPurchasesResponse(billingResult, zzai.zzk());
                 return;
             }
             case 7: {
                 BackgroundTask2 backgroundTask2 = this;
-                b6 billingClient = (b6)backgroundTask2.argument;
-                cl0 listener = (cl0) backgroundTask2.target;
+                BillingClient billingClient = (BillingClient)backgroundTask2.argument;
+                ProductDetailsResponseListener listener = (ProductDetailsResponseListener) backgroundTask2.target;
                 billingClient.getClass();
-                h6 billingResult = x71.l;
+                BillingResult billingResult = BillingResults.TIMEOUT;
                 // Same as kind 6, but with an empty product list and 7 in place of 9.
-                billingClient.k(v71.a(24, 7, billingResult));
+                billingClient.reportError(BillingEvents.of(24, 7, billingResult));
                 listener.onProductDetailsResponse(billingResult, new ArrayList<>());
                 return;
             }
             case 8: {
                 BackgroundTask2 backgroundTask2 = this;
-                b6 billingClient = (b6)backgroundTask2.argument;
-                h6 billingResult = (h6) backgroundTask2.target;
-                mw0 broadcastManager = billingClient.d;
+                BillingClient billingClient = (BillingClient)backgroundTask2.argument;
+                BillingResult billingResult = (BillingResult) backgroundTask2.target;
+                ReceiverHolder broadcastManager = billingClient.receiverHolder;
                 // The result goes to BillingManager with a null purchase list. With no manager
                 // set, it is only logged.
-                if (((BillingManager) broadcastManager.c) != null) {
-                    ((BillingManager) broadcastManager.c).onPurchasesUpdated(billingResult, null);
+                if (((BillingManager) broadcastManager.listener) != null) {
+                    ((BillingManager) broadcastManager.listener).onPurchasesUpdated(billingResult, null);
                     return;
                 }
                 zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");

@@ -13,4 +13,9 @@ public final class Checks {
     public static void setCutoutMode(android.view.WindowManager.LayoutParams attributes, int mode) {
         attributes.layoutInDisplayCutoutMode = mode;
     }
+
+    /** Rethrows a checked exception that cannot happen here (a platform algorithm missing). */
+    public static void rethrow(Exception e) {
+        throw new RuntimeException(e);
+    }
 }

@@ -58,10 +58,10 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
         this.payload = (UserManager) context.getSystemService("user");
     }
 
-    public ControllerAdapter(BillingConnection connection) {
+    public ControllerAdapter(TypedHolder connection) {
         super();
         this.kind = 12;
-        this.payload = (zzai) connection.service;
+        this.payload = (zzai) connection.target;
     }
 
     /**

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashMap;
+
 /**
  * Writes values into a named preferences file. The launcher's own settings live in the file that
  * getPrefsName names, which is the default shared preferences file, so values written here are
@@ -10,7 +12,9 @@ import android.content.SharedPreferences;
  */
 public final class PrefsHelper {
     private static PrefsHelper sInstance;
-    private final Context context;
+    public final Context context;
+    /** The files opened through this helper, by name. */
+    public final HashMap prefsCache = new HashMap();
 
     private PrefsHelper(Context context) {
         this.context = context.getApplicationContext();
@@ -60,5 +64,49 @@ public final class PrefsHelper {
     /** A string of the named file whose default is the string resource defaultResId. */
     public String getString(int defaultResId, String prefsName, String key) {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
+    }
+
+    public static PrefsHelper of(Context context) {
+        return getInstance(context);
+    }
+
+    public static String getDefaultPrefsName(Context context) {
+        return getPrefsName(context);
+    }
+
+    public static String getMainPrefName(Context context) {
+        return getPrefsName(context);
+    }
+
+    /** The named file, opened once and kept in prefsCache. */
+    private SharedPreferences prefs(String prefsName) {
+        SharedPreferences prefs = (SharedPreferences) prefsCache.get(prefsName);
+        if (prefs == null) {
+            prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+            prefsCache.put(prefsName, prefs);
+        }
+        return prefs;
+    }
+
+    /** The default comes first, then the file and the key. */
+    public int getInt(int defaultValue, String prefsName, String key) {
+        return prefs(prefsName).getInt(key, defaultValue);
+    }
+
+    public boolean getBoolean(String prefsName, String key, boolean defaultValue) {
+        return prefs(prefsName).getBoolean(key, defaultValue);
+    }
+
+    public void putLong(String prefsName, String key, long value) {
+        edit(prefsName).putLong(key, value).apply();
+    }
+
+    public void putStringAndCommit(String prefsName, String key, String value) {
+        edit(prefsName).putString(key, value).commit();
+    }
+
+    /** Writes the file's pending changes to disk. */
+    public void commit(String prefsName) {
+        edit(prefsName).commit();
     }
 }

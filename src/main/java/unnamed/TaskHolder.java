@@ -229,8 +229,8 @@ public final class TaskHolder implements DialogAction, Dismissable, ImageResultL
    */
   public void setDetails(ProductDetails details) {
     this.first = details;
-    if (details.a() != null) {
-      String offerToken = details.a().b;
+    if (details.getOneTimePurchaseOfferDetails() != null) {
+      String offerToken = details.getOneTimePurchaseOfferDetails().offerToken;
       if (offerToken != null) {
         this.second = offerToken;
       }
@@ -239,8 +239,8 @@ public final class TaskHolder implements DialogAction, Dismissable, ImageResultL
 
   public ProductParams toParams() {
     zzaa.zzc((ProductDetails) first, "ProductDetails is required for constructing ProductDetailsParams.");
-    // ProductDetails is always checked. The token is checked only when h is non-null.
-    if (((ProductDetails) first).h != null) {
+    // ProductDetails is always checked. The token is checked only for a subscription (with offers).
+    if (((ProductDetails) first).subscriptionOfferDetails != null) {
       zzaa.zzc((String) second, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
     }
     return new ProductParams(this);

@@ -153,13 +153,13 @@ public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunct
     public void onActivityResult(Object obj) {
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        Intent intent = activityResult.b;
-        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
+        Intent intent = activityResult.getData();
+        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").responseCode;
         ResultReceiver resultReceiver = proxyBillingActivityV2.e;
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int i = activityResult.a;
+        int i = activityResult.getResultCode();
         // Logs unless the activity result is RESULT_OK (-1) and the billing code is 0.
         if (i != -1 || responseCode != 0) {
             zzb.zzk("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + i + " and billing's responseCode: " + responseCode);

@@ -41,7 +41,7 @@ import unnamed.Purchase;
 import unnamed.ReceiverHolder;
 import unnamed.ReceiverWrapper;
 import unnamed.RepositoryStore;
-import unnamed.ScreenMetrics;
+import unnamed.CollectionUtils;
 import unnamed.SkuDetails;
 import unnamed.SkuDetailsResponseListener;
 import unnamed.TaggedHolder;
@@ -372,7 +372,7 @@ public final class BillingManager {
                     public final void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> list) {
                         int i = billingResult.responseCode;
                         primeActivity.onSkuDetailsResponse(billingResult, list);
-                        if (ScreenMetrics.hasItems(list)) {
+                        if (CollectionUtils.isNotEmpty(list)) {
                             if (TextUtils.equals(str, "inapp")) {
                                 synchronized (BillingManager.getSkuDetailsInApp(billingManager)) {
                                     BillingManager.getSkuDetailsInApp(billingManager).clear();
@@ -516,6 +516,6 @@ public final class BillingManager {
     public interface BillingUpdatesListener {
         void onBillingClientSetupFinished();
 
-        void onPurchasesUpdated(ArrayList arrayList);
+        void onPurchasesUpdated(ArrayList<Purchase> arrayList);
     }
 }

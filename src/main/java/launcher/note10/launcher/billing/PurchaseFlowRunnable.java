@@ -26,7 +26,7 @@ import unnamed.SubscriptionOfferDetails;
 import unnamed.TaggedHolder;
 import unnamed.TaskHolder;
 import unnamed.TypedHolder;
-import unnamed.ScreenMetrics;
+import unnamed.CollectionUtils;
 import unnamed.ValueConverter;
 
 /**
@@ -92,7 +92,7 @@ final class PurchaseFlowRunnable implements Runnable {
                             taskHolder2.setDetails(productDetails2);
                             // Only the first offer's token is used. A subscription with no offers
                             // launches without one.
-                            if (ScreenMetrics.hasItems(productDetails2.subscriptionOfferDetails)) {
+                            if (CollectionUtils.isNotEmpty(productDetails2.subscriptionOfferDetails)) {
                                 String offerToken = ((SubscriptionOfferDetails) productDetails2.subscriptionOfferDetails.get(0)).offerToken;
                                 if (TextUtils.isEmpty(offerToken)) {
                                     Errors.log("offerToken can not be empty");
@@ -141,7 +141,7 @@ final class PurchaseFlowRunnable implements Runnable {
                         taskHolder3.setDetails(productDetails3);
                         if (TextUtils.equals("subs", productDetails3.productType)) {
                             List offerDetails = productDetails3.subscriptionOfferDetails;
-                            if (ScreenMetrics.hasItems(offerDetails)) {
+                            if (CollectionUtils.isNotEmpty(offerDetails)) {
                                 String offerToken = ((SubscriptionOfferDetails) offerDetails.get(0)).offerToken;
                                 if (TextUtils.isEmpty(offerToken)) {
                                     Errors.log("offerToken can not be empty");

@@ -291,7 +291,10 @@ public abstract class Security {
             Checks.rethrow(e);
             return null;
         } catch (InvalidKeySpecException e) {
-            ThrowUtils.throwIoWithMessage(e, "Invalid key specification: ");
+            ThrowUtils.throwPrefixedIoException(e, "Invalid key specification: ");
+            return null;
+        } catch (IllegalArgumentException e) {
+            // A key that is not Base64 verifies nothing.
             return null;
         }
     }
@@ -338,8 +341,8 @@ public abstract class Security {
         BitmapLoader.hasPrime = true;
         wallpaper3dStoreMain.hasPrime = true;
 
-        PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_purchased", false);
-        if (1 == 0) {
+        // The broadcast goes out only on the change to purchased.
+        if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_purchased", false)) {
             Intent intent = new Intent("launcher.note10.launcher.user_got_prime_ACTION");
             intent.setPackage("launcher.note10.launcher");
             context.sendBroadcast(intent);
@@ -355,8 +358,7 @@ public abstract class Security {
         if (isSubscribed) {
             wallpaper3dStoreMain.hasPrime = true;
 
-            PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("is_subscribed", false);
-            if (1 == 0) {
+            if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("is_subscribed", false)) {
                 Intent intent = new Intent("launcher.note10.launcher.user_got_prime_ACTION");
                 intent.setPackage("launcher.note10.launcher");
                 activity.sendBroadcast(intent);

@@ -188,8 +188,8 @@ public class PrimeActivity extends ToolbarActivity implements BillingManager.Bil
         super.initToolbar();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(false);
-            actionBar.o(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
         }
     }
 

@@ -278,6 +278,8 @@ public final class OsUtil {
                 }
             }
         }
+    }
+
     public static int getAttrColor(int attr, Context context) {
         android.content.res.TypedArray array = context.obtainStyledAttributes(new int[]{attr});
         int color = array.getColor(0, 0);
