@@ -618,6 +618,8 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
         return true;
     }
 
-
-
+    /** Logs the start of a start-up initializer (the thread it runs on) to the loggers. */
+    public static void setup(Object... objectArray) {
+        forwardDebug(objectArray);
+    }
 }

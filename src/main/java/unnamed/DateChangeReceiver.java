@@ -24,9 +24,9 @@ public final class DateChangeReceiver extends BroadcastReceiver {
                 listener.toString();
                 intent.getAction();
                 if (TextUtils.equals(action, "android.intent.action.DATE_CHANGED")) {
-                    TimeChangeMonitor.handler.post(new DispatchRunnable(listener, 1));
+                    TimeChangeMonitor.handler.post(new TaskDispatcher2(listener, 1));
                 } else {
-                    TimeChangeMonitor.handler.post(new IndexedRunnable(listener, 23));
+                    TimeChangeMonitor.handler.post(new RefreshRunnable(listener, 23));
                 }
             }
         }

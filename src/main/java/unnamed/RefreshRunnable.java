@@ -457,7 +457,7 @@ public final class RefreshRunnable implements Runnable {
 			case 20 -> {((RippleDrawable)target).setState(new int[0]); return; }
 			case 21 -> {SidebarLayoutCustom.refreshSidebar((SidebarLayoutCustom)target); return; }
 			case 22 -> {TestSuiteActivity.d((TestSuiteActivity)target); return; }
-			case 23 -> {((TimeTickListener)target).onTimeChange(); return; }
+			case 23 -> {((TimeChangeListener)target).onTimeChange(); return; }
 			case 24 -> {((Toolbar)target).collapseActionView(); return; }
 			case 25 -> {
                 VideoWidgetBottomDialogFragment fragment = (VideoWidgetBottomDialogFragment)target;

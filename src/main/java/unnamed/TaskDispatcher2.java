@@ -90,7 +90,7 @@ public final class TaskDispatcher2 implements Runnable {
                     return;
                 }
             case 1:
-                ((DateChangeListener) obj).onDateChange();
+                ((TimeChangeListener) obj).onDateChange();
                 return;
             case 2:
                 ((Toolbar) obj).invalidateMenu();

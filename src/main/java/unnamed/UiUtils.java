@@ -270,4 +270,9 @@ public abstract class UiUtils {
             }
         }
     }
+
+    /** The low-end check of UserStateInitializer: done once, by memory (when checked) and chipset. */
+    public static boolean sDeviceChecked;
+    public static boolean sCheckMemory = true;
+    public static boolean sIsLowEndDevice;
 }

@@ -37,4 +37,8 @@ public class BiddingHelper {
     public boolean showCpAd(String placement) {
         return false;
     }
+
+    /** Sets up the bidding for the ad units; the stand-in never bids, so it keeps nothing. */
+    public void init(android.content.Context context, String appKey, com.ironsource.mediationsdk.IronSource.AD_UNIT... adUnits) {
+    }
 }

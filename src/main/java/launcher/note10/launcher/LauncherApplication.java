@@ -12,6 +12,8 @@ import java.io.File;
  */
 public class LauncherApplication extends Application {
     private static Context sContext;
+    /** The storage root that PathInitializationInitializer found at start-up. */
+    public static String ROOT_PATH;
 
     @Override
     public void onCreate() {
@@ -25,6 +27,9 @@ public class LauncherApplication extends Application {
 
     /** The app's own storage root (its external files dir, else its files dir). */
     public static String getRootPath() {
+        if (ROOT_PATH != null && !ROOT_PATH.isEmpty()) {
+            return ROOT_PATH;
+        }
         File dir = sContext == null ? null : sContext.getExternalFilesDir(null);
         if (dir == null && sContext != null) {
             dir = sContext.getFilesDir();

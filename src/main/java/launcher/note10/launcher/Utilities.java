@@ -202,4 +202,6 @@ public final class Utilities {
         coord[1] = Math.round(pt[1]);
         return scale;
     }
+
+    public static final boolean ATLEAST_P = Build.VERSION.SDK_INT >= 28;
 }

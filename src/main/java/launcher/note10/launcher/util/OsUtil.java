@@ -286,4 +286,18 @@ public final class OsUtil {
         array.recycle();
         return color;
     }
+
+    /** The name of the process with this pid, from the running processes; null when not found. */
+    public static String getProcessName(int pid, Context context) {
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        java.util.List<android.app.ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes != null) {
+            for (android.app.ActivityManager.RunningAppProcessInfo info : processes) {
+                if (info.pid == pid) {
+                    return info.processName;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * The listeners of DateChangeReceiver, held weakly. The first one registered registers the
+ * receiver for a new day and a set time or time zone; the listeners are called on the main
+ * thread.
+ */
+public final class TimeChangeMonitor {
+    public static final ArrayList<WeakReference<TimeChangeListener>> listeners = new ArrayList<>();
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+    private static DateChangeReceiver sReceiver;
+
+    public static synchronized void register(Context context, TimeChangeListener listener) {
+        listeners.add(new WeakReference<>(listener));
+        if (sReceiver == null) {
+            sReceiver = new DateChangeReceiver();
+            IntentFilter filter = new IntentFilter(Intent.ACTION_DATE_CHANGED);
+            filter.addAction(Intent.ACTION_TIME_CHANGED);
+            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+            ContextCompat.registerReceiver(context.getApplicationContext(), sReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
+    }
+
+    public static synchronized void unregister(TimeChangeListener listener) {
+        for (int i = listeners.size() - 1; i >= 0; i--) {
+            TimeChangeListener held = listeners.get(i).get();
+            if (held == null || held == listener) {
+                listeners.remove(i);
+            }
+        }
+    }
+}
