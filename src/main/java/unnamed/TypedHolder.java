@@ -155,6 +155,7 @@ public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunct
         ActivityResult activityResult = (ActivityResult) obj;
         Intent intent = activityResult.getData();
         int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
+        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").responseCode;
         ResultReceiver resultReceiver = proxyBillingActivityV2.e;
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());

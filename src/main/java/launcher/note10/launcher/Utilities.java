@@ -228,4 +228,5 @@ public final class Utilities {
         canvas.drawBitmap(icon, (size - icon.getWidth()) / 2f, (size - icon.getHeight()) / 2f, paint);
         return styled;
     }
+    public static final boolean ATLEAST_P = Build.VERSION.SDK_INT >= 28;
 }
