@@ -1,7 +1,11 @@
 package unnamed;
 
+import java.util.HashMap;
+
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import java.util.HashMap;
 
 /**
  * Writes values into a named preferences file. The launcher's own settings live in the file that
@@ -10,7 +14,9 @@ import android.content.SharedPreferences;
  */
 public final class PrefsHelper {
     private static PrefsHelper sInstance;
-    private final Context context;
+    public final Context context;
+    /** The files opened through this helper, by name. */
+    public final HashMap prefsCache = new HashMap();
 
     private PrefsHelper(Context context) {
         this.context = context.getApplicationContext();
@@ -83,10 +89,55 @@ public final class PrefsHelper {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
     }
 
+    /** The preference files read so far, by name. */
+    public final HashMap prefsCache = new HashMap();
+
+    public static PrefsHelper of(Context context) {
+        return getInstance(context);
+    }
+
     /** Writes the string only when the file has no value under key yet. */
     public void putStringIfAbsent(String prefsName, String key, String value) {
         if (!context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).contains(key)) {
             putString(prefsName, key, value);
         }
+    public static String getDefaultPrefsName(Context context) {
+        return getPrefsName(context);
+    }
+
+    public static String getMainPrefName(Context context) {
+        return getPrefsName(context);
+    }
+
+    /** The named file, opened once and kept in prefsCache. */
+    private SharedPreferences prefs(String prefsName) {
+        SharedPreferences prefs = (SharedPreferences) prefsCache.get(prefsName);
+        if (prefs == null) {
+            prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+            prefsCache.put(prefsName, prefs);
+        }
+        return prefs;
+    }
+
+    /** The default comes first, then the file and the key. */
+    public int getInt(int defaultValue, String prefsName, String key) {
+        return prefs(prefsName).getInt(key, defaultValue);
+    }
+
+    public boolean getBoolean(String prefsName, String key, boolean defaultValue) {
+        return prefs(prefsName).getBoolean(key, defaultValue);
+    }
+
+    public void putLong(String prefsName, String key, long value) {
+        edit(prefsName).putLong(key, value).apply();
+    }
+
+    public void putStringAndCommit(String prefsName, String key, String value) {
+        edit(prefsName).putString(key, value).commit();
+    }
+
+    /** Writes the file's pending changes to disk. */
+    public void commit(String prefsName) {
+        edit(prefsName).commit();
     }
 }

@@ -67,6 +67,7 @@ public class AllAppsContainerView extends FrameLayout implements View.OnLongClic
         apps = new ArrayList<>(apps);
         Launcher.hideAndPfolderAppIfNeeds(getContext(), apps);
         mAppList = apps;
+        mApps.setApps(apps);
         mAppsCustomizePagedView.setApps(apps, true);
     }
 
@@ -148,5 +149,18 @@ public class AllAppsContainerView extends FrameLayout implements View.OnLongClic
                 }
             }
         }
+    }
+
+    /** The app list's extra rows: the predicted apps kept for the drawer. */
+    public final AlphabeticalAppsList mApps = new AlphabeticalAppsList();
+
+    /** The recently used apps changed: the drawer lists its apps again. */
+    public void onRecentChange() {
+        mAppsCustomizePagedView.setApps(mAppList, true);
+    }
+
+    /** An app was installed or removed: the drawer lists its apps again. */
+    public void onAppInstallChange() {
+        mAppsCustomizePagedView.setApps(mAppList, true);
     }
 }
