@@ -58,10 +58,10 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
         this.payload = (UserManager) context.getSystemService("user");
     }
 
-    public ControllerAdapter(BillingConnection connection) {
+    public ControllerAdapter(TypedHolder connection) {
         super();
         this.kind = 12;
-        this.payload = (zzai) connection.service;
+        this.payload = (zzai) connection.target;
     }
 
     /**
@@ -621,5 +621,10 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
     /** The tag of the next line that the planted loggers write. */
     public void setTag(String tag) {
         setForAllThreads(tag);
+    }
+
+    /** Logs the start of a start-up initializer (the thread it runs on) to the loggers. */
+    public static void setup(Object... objectArray) {
+        forwardDebug(objectArray);
     }
 }
