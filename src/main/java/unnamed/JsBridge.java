@@ -2,12 +2,20 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import launcher.note10.H5game.H5GameBrowser;
 
 /**
  * Kind 8: the JavaScript bridge of an H5 game. register puts it into the game's WebView under the
  * game's name, and the page's calls reach the registered GameCallback on the main thread. Kinds 1
  * and 7 are the callbacks of the games that only show the between-games ad when a round begins.
+ * Kind 0 (CacheHolder) is the cache of animation files fetched by URL, kept in the folder that
+ * its host (ContextBackend) gives.
  */
 public class JsBridge implements GameCallback {
     public final int kind;
@@ -37,5 +45,30 @@ public class JsBridge implements GameCallback {
     @Override
     public void onGameStarted() {
         ((H5GameBrowser) host).showAdIfNeeded();
+    }
+
+    /** Kind 0: the folder of the cached animation files. */
+    public File getCacheDir() {
+        return ((ContextBackend) host).getCacheDir();
+    }
+
+    /** The cache file name of url: ".temp" before the extension while it is being written. */
+    public static String cacheFileName(String url, FileExtension extension, boolean temp) {
+        return "anim_cache_" + url.replaceAll("\\W+", "") + (temp ? ".temp" : "") + extension.extension;
+    }
+
+    /** Kind 0: writes stream into url's temporary cache file and returns that file. */
+    public File writeTempCacheFile(String url, InputStream stream, FileExtension extension) throws IOException {
+        File file = new File(getCacheDir(), cacheFileName(url, extension, true));
+        try (OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = stream.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            stream.close();
+        }
+        return file;
     }
 }
