@@ -141,4 +141,8 @@ public final class PrefsHelper {
     public void commit(String prefsName) {
         edit(prefsName).commit();
     }
+
+    public String getString(String prefsName, String key, String defaultValue) {
+        return ((Context) context).getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
+    }
 }
