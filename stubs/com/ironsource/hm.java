@@ -19,4 +19,13 @@ public class hm {
 
     public static void v(hm listener, LevelPlayAdError error) {
     }
+
+    public static void k(hm listener, com.unity3d.mediation.rewarded.LevelPlayReward reward) {
+    }
+
+    public static void r(hm listener, LevelPlayAdError error, com.unity3d.mediation.LevelPlayAdInfo info) {
+    }
+
+    public static void b(android.app.Activity activity, hm listener, String placement) {
+    }
 }

@@ -1,0 +1,11 @@
+package com.ironsource;
+
+/**
+ * Stand-in for an internal class of the ironSource LevelPlay SDK, which is not built into this
+ * app. Only the app's kind-switch classes name it, in cases that the SDK itself would start; no
+ * ad unit exists here, so nothing ever reaches them and each call does nothing.
+ */
+public class e7 {
+    public static void b(com.ironsource.mediationsdk.logger.IronSourceError arg0, com.ironsource.e7 arg1) {
+    }
+}

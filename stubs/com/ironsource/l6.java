@@ -1,0 +1,12 @@
+package com.ironsource;
+
+/**
+ * Stand-in for an internal class of the ironSource LevelPlay SDK, which is not built into this
+ * app. Only the app's kind-switch classes name it, in cases that the SDK itself would start; no
+ * ad unit exists here, so nothing ever reaches them and each call does nothing.
+ */
+public class l6 {
+    public static com.ironsource.z m(com.ironsource.l6 arg0, com.ironsource.a0 arg1, com.ironsource.g0 arg2) {
+        return null;
+    }
+}

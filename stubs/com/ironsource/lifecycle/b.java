@@ -1,0 +1,14 @@
+package com.ironsource.lifecycle;
+
+/**
+ * Stand-in for an internal class of the ironSource LevelPlay SDK, which is not built into this
+ * app. Only the app's kind-switch classes name it, in cases that the SDK itself would start; no
+ * ad unit exists here, so nothing ever reaches them and each call does nothing.
+ */
+public class b {
+    public static void b(com.ironsource.lifecycle.b arg0) {
+    }
+
+    public static void e(com.ironsource.lifecycle.b arg0) {
+    }
+}

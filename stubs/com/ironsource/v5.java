@@ -1,0 +1,12 @@
+package com.ironsource;
+
+/**
+ * Stand-in for an internal class of the ironSource LevelPlay SDK, which is not built into this
+ * app. Only the app's kind-switch classes name it, in cases that the SDK itself would start; no
+ * ad unit exists here, so nothing ever reaches them and each call does nothing.
+ */
+public class v5 {
+    public static com.ironsource.l6 b(com.ironsource.v5 arg0, boolean arg1) {
+        return null;
+    }
+}
