@@ -751,6 +751,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (mPrimeDialogReceiver != null) {
             unregisterReceiver(mPrimeDialogReceiver);
         }
+        if (mLauncherActionReceiver != null) {
+            unregisterReceiver(mLauncherActionReceiver);
+        }
     }
 
     /** Set at start-up from the swipe-up gesture: true when it opens the app drawer. */
@@ -771,6 +774,14 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         ContextCompat.registerReceiver(this, mPrimeDialogReceiver, new IntentFilter(
                 Launcher.class.getName() + "launcher.note10.launcher.SEND_PURCHASE_FAIL_INTENT"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+        // The launcher's own actions, and the system's date, time and locale changes.
+        IntentFilter filter = new IntentFilter();
+        for (String action : LAUNCHER_ACTIONS) {
+            filter.addAction(action);
+        }
+        filter.addAction(getPackageName() + ".action_apply_live_sticker_wallpaper");
+        mLauncherActionReceiver = new LauncherActionReceiver(this, 0);
+        ContextCompat.registerReceiver(this, mLauncherActionReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
     }
 
     private View mChayeLoadingLayout;
@@ -877,5 +888,31 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
         mWorkspace.addInScreen(newFolder, folderInfo);
         return newFolder;
+    }
+
+    /** The actions that LauncherActionReceiver handles for the launcher. */
+    private static final String[] LAUNCHER_ACTIONS = {"apply_icon_pack", "launcher.note10.launcher.ACTION_APPLY_THEME",
+            Intent.ACTION_LOCALE_CHANGED, "_editinfo_action", "pie.launcher.note10.CHANGE_WALLPAPER_ACTION",
+            "pie.launcher.note10.CHANGE_WALLPAPER_FAILED_ACTION", "pie.launcher.note10.CHANGE_WALLPAPER_FAILED_NETWORK",
+            "launcher.note10.launcher.ACTION_KIDZONE_ACTIVITY", "launcher.note10.launcher.ACTION_KIDZONE_FINISH",
+            "com.cool.kidszone.ACTION_TIMES_UP", "launcher.note10.launcher.ACTION_UNREAD_UPDATE_APP", "intent_add_shoutcut",
+            "open_wallpaper3d", Intent.ACTION_DATE_CHANGED, Intent.ACTION_TIME_CHANGED,
+            "launcher.note10.launcher.user_got_prime_ACTION", "action_change_live_effect_item", "uri_change_wallpaper"};
+    private LauncherActionReceiver mLauncherActionReceiver;
+    /** Set when a theme or icon pack was applied: the items load again with its icons. */
+    public static boolean mNeedChangeThemeBeforeRecreate;
+    private boolean mRefreshingCalendarIcon;
+
+    /** The launcher's settings (the default shared preferences). */
+    public SharedPreferences getSharedPrefs() {
+        return Utilities.getPrefs(this);
+    }
+
+    public static boolean isRefreshingCalendarIcon(Launcher launcher) {
+        return launcher.mRefreshingCalendarIcon;
+    }
+
+    public static void setRefreshingCalendarIcon(Launcher launcher, boolean refreshing) {
+        launcher.mRefreshingCalendarIcon = refreshing;
     }
 }

@@ -26,6 +26,7 @@ import launcher.note10.launcher.folder.FolderIcon;
 import launcher.note10.launcher.iconshape.IconThemeApplyTips;
 import com.midelor.launcherguide.HomeReset;
 import launcher.note10.launcher.setting.SettingsActivity;
+import launcher.note10.launcher.slidingmenu.BaseActivity;
 import launcher.note10.launcher.util.OsUtil;
 import launcher.note10.launcher.wallpaperchange.WallpaperChangeWidget;
 
