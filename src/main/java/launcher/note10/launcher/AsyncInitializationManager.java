@@ -7,6 +7,9 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import unnamed.DispatchTask;
+import unnamed.RefreshRunnable;
+
 /**
  * Runs the launcher's start-up tasks without holding up its first frame: the tasks are handed out
  * from the loader's worker thread in the order they were added; one that needs the main thread is
@@ -30,7 +33,7 @@ public final class AsyncInitializationManager {
     }
 
     public void start() {
-        LauncherModel.sWorker.post(() -> runInitialization(this));
+        LauncherModel.sWorker.post(new RefreshRunnable(this, 0));
     }
 
     public static void runInitialization(AsyncInitializationManager manager) {
@@ -38,7 +41,7 @@ public final class AsyncInitializationManager {
             String name = entry.getKey();
             AsyncInitializationManager$InitializationTask task = entry.getValue();
             if (task.requiresMainThread()) {
-                manager.mMainHandler.post(() -> runTask(manager, name, task));
+                manager.mMainHandler.post(new DispatchTask(manager, name, task, 0));
             } else {
                 runTask(manager, name, task);
             }
@@ -50,7 +53,7 @@ public final class AsyncInitializationManager {
         try {
             task.execute();
         } catch (Exception e) {
-            manager.mMainHandler.post(() -> onTaskFailed(manager, name, e));
+            manager.mMainHandler.post(new DispatchTask(manager, name, e, 1));
         }
     }
 
