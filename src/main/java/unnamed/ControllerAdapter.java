@@ -618,6 +618,11 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
         return true;
     }
 
+    /** The tag of the next line that the planted loggers write. */
+    public void setTag(String tag) {
+        setForAllThreads(tag);
+    }
+
     /** Logs the start of a start-up initializer (the thread it runs on) to the loggers. */
     public static void setup(Object... objectArray) {
         forwardDebug(objectArray);

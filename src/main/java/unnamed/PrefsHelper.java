@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.HashMap;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -53,6 +55,27 @@ public final class PrefsHelper {
         edit(prefsName).putString(key, value).apply();
     }
 
+    public SharedPreferences getPreferences(String prefsName) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+    }
+
+    /** Writes a Boolean, Integer, Long, Float or String value; the value comes before the key. */
+    public static void putValue(SharedPreferences prefs, Object value, String key) {
+        SharedPreferences.Editor editor = prefs.edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, String.valueOf(value));
+        }
+        editor.apply();
+    }
+
     public void put(String prefsName, String key, boolean value) {
         putBoolean(prefsName, key, value);
     }
@@ -66,9 +89,22 @@ public final class PrefsHelper {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
     }
 
+    /** The preference files read so far, by name. */
+    public final HashMap prefsCache = new HashMap();
+
     public static PrefsHelper of(Context context) {
         return getInstance(context);
     }
+
+    /** Writes the string only when the file has no value under key yet. */
+    public void putStringIfAbsent(String prefsName, String key, String value) {
+        if (!context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).contains(key)) {
+            putString(prefsName, key, value);
+        }
+    }
+
+    /** The preference files read so far, by name. */
+    public final HashMap prefsCache = new HashMap();
 
     public static String getDefaultPrefsName(Context context) {
         return getPrefsName(context);

@@ -3,6 +3,11 @@ package launcher.note10.launcher;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.app.Activity;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.os.AsyncTask;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,11 +15,19 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -22,6 +35,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import java.lang.ref.WeakReference;
 import androidx.core.content.ContextCompat;
 
 import java.net.URISyntaxException;
@@ -36,15 +50,22 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.Set;
 
+import androidx.core.content.ContextCompat;
+
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.appclassify.FolderAsyncTask;
+import launcher.note10.launcher.dialog.SetDefaultLauncherDialog;
+import launcher.note10.launcher.dialog.TryAgainSetDefaultDesktopDialog;
 import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.eyeprotect.EyeProtectionManager;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
+import launcher.note10.launcher.liveEffect.LauncherLiveEffectManagerHelper;
+import launcher.note10.launcher.liveEffect.LiveEffectSurfaceView$OnRequestIconLocationListener;
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.recent.DrawerSortByFavoriteManager;
 import launcher.note10.launcher.notification.NotificationListener;
+import launcher.note10.launcher.setting.SettingsActivity;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
 import launcher.note10.launcher.slidingmenu.SampleListFragment;
 import launcher.note10.launcher.slidingmenu.custom.SidebarCalendarOSWidget;
@@ -52,7 +73,10 @@ import launcher.note10.launcher.slidingmenu.lib.SlidingMenu;
 import launcher.note10.launcher.slidingmenu.lib.app.SlidingActivityHelper;
 import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
+import launcher.note10.launcher.util.PendingRequestArgs;
 import launcher.note10.launcher.util.RunnableWithId;
+import launcher.note10.launcher.widget.CustomAppWidget;
+import launcher.note10.launcher.widget.WidgetsContainerView;
 
 import pl.droidsonroids.gif.GestureHelper;
 
@@ -61,6 +85,10 @@ import pl.droidsonroids.gif.GestureHelper;
  * model loads, and starts the apps the user taps.
  */
 public class Launcher extends BaseActivity implements View.OnClickListener, View.OnLongClickListener,
+        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener {
+    }
+
+public class Launcher extends BaseDraggingActivity implements View.OnClickListener, View.OnLongClickListener,
         LauncherModel.Callbacks {
     private static final String RUNTIME_STATE_CURRENT_SCREEN = "launcher.current_screen";
 
@@ -120,6 +148,15 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             mPendingPage = savedInstanceState.getInt(RUNTIME_STATE_CURRENT_SCREEN, PagedView.INVALID_PAGE);
         }
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$27(this));
+        mAppWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
+        mAppWidgetHost = new LauncherAppWidgetHost(this);
+        mAppWidgetHost.startListening();
+        mOverviewPanel = findViewById(R.id.overview_panel);
+        findViewById(R.id.widget_button).setOnClickListener(new Launcher$21(0, this));
+        findViewById(R.id.home_page_button).setOnClickListener(new Launcher$21(1, this));
+        effectManagerHelper = new LauncherLiveEffectManagerHelper(this);
+        ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
         setupSlidingMenu();
         mModel.initialize(this);
         mModel.startLoader();
@@ -128,9 +165,11 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
                 .addTask("checkMigrate", new Launcher$3(0, this))
                 .addTask("readGestureAndGuide", new Launcher$3(1, this))
                 .addTask("registerReceiver", new Launcher$3(2, this))
+                .addTask("firstRunCling", new Launcher$4(2, this))
                 .start();
         mEyeProtectionManager = new EyeProtectionManager(this);
         mEyeProtectionManager.registerTimeReceiver();
+        sLauncher = new WeakReference<>(this);
     }
 
     @Override
@@ -138,6 +177,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         super.onResume();
         mPaused = false;
         mWorkspace.updateEffect();
+        effectManagerHelper.onResume();
         getSlidingMenu().setSlidingEnabled(PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean(PREF_ENABLE_SIDE_BAR, true));
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
@@ -149,12 +189,14 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             mNeedRestart = Boolean.FALSE;
             new Launcher$28(1, this).run();
         }
+        showTryAgainSetDefaultPrompt();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         mPaused = true;
+        effectManagerHelper.onPause();
     }
 
     @Override
@@ -171,7 +213,7 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             boolean alreadyOnHome = hasWindowFocus() && !mPaused;
             closeFolder();
             exitSpringLoadedDragMode();
-            if (isAppsViewVisible()) {
+            if (isAppsViewVisible() || mOverviewMode || isWidgetsViewVisible()) {
                 showWorkspace(null, alreadyOnHome);
             }
             if (alreadyOnHome) {
@@ -185,9 +227,11 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (closeFolder()) {
             return;
         }
-        if (mSpringLoaded) {
+        if (isWidgetsViewVisible()) {
+            showOverviewMode(true, true);
+        } else if (mSpringLoaded) {
             exitSpringLoadedDragMode();
-        } else if (isAppsViewVisible()) {
+        } else if (isAppsViewVisible() || mOverviewMode) {
             showWorkspace(null, true);
         }
     }
@@ -264,6 +308,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (item instanceof FolderInfo) {
             return FolderIcon.fromXml(R.layout.folder_icon, this, mWorkspace, (FolderInfo) item);
         }
+        if (item instanceof LauncherAppWidgetInfo) {
+            return inflateAppWidget((LauncherAppWidgetInfo) item);
+        }
         return null;
     }
 
@@ -328,6 +375,10 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             mWorkspace.setCurrentPage(mPendingPage);
             mPendingPage = PagedView.INVALID_PAGE;
         }
+        // The effect views join the launcher once, after its first bind.
+        if (effectManagerHelper.getFingerAnimView() == null) {
+            effectManagerHelper.onLauncherFinishBind();
+        }
     }
 
     @Override
@@ -370,13 +421,17 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         final ArrayList<View> toRemove = new ArrayList<>();
         mWorkspace.mapOverItems(false, (view, info) -> {
             ComponentName cn = info.getTargetComponent();
-            if (info instanceof ShortcutInfo && cn != null && matcher.matches(info, cn)) {
+            if ((info instanceof ShortcutInfo || info instanceof LauncherAppWidgetInfo) && cn != null
+                    && matcher.matches(info, cn)) {
                 toRemove.add(view);
             }
             return false;
         });
         for (View view : toRemove) {
             mWorkspace.removeWorkspaceItem(view);
+            if (view.getTag() instanceof LauncherAppWidgetInfo) {
+                deleteAppWidgetId((LauncherAppWidgetInfo) view.getTag());
+            }
         }
         removeFolderContents(matcher);
     }
@@ -417,6 +472,14 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             }
             if (deleteFromDb) {
                 getModelWriter().deleteFolderAndContentsFromDatabase((FolderInfo) itemInfo);
+            }
+            return true;
+        }
+        if (itemInfo instanceof LauncherAppWidgetInfo) {
+            mWorkspace.removeWorkspaceItem(v);
+            if (deleteFromDb) {
+                deleteAppWidgetId((LauncherAppWidgetInfo) itemInfo);
+                getModelWriter().deleteItemFromDatabase(itemInfo);
             }
             return true;
         }
@@ -462,6 +525,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
             if (folderIcon instanceof FolderIcon && apps != null) {
                 ((FolderIcon) folderIcon).getFolder().onAppsSelected(apps);
             }
+        } else if (requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) {
+            onWidgetRequestResult(requestCode, resultCode, data);
         }
     }
 
@@ -509,6 +574,11 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     @Override
     public boolean onLongClick(View v) {
+        // A long press on an empty part of a page opens the edit mode.
+        if (v instanceof CellLayout && v != mHotseat && !mOverviewMode && !isAppsViewVisible()) {
+            showOverviewMode(true);
+            return true;
+        }
         return false;
     }
 
@@ -562,6 +632,12 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     public void showWorkspace(Runnable onCompleteRunnable, boolean animated) {
         mSpringLoaded = false;
         mState = Launcher$State.WORKSPACE;
+        if (mOverviewMode || isWidgetsViewVisible()) {
+            mOverviewMode = false;
+            mWidgetsView.setVisibility(View.GONE);
+            mOverviewPanel.setVisibility(View.GONE);
+            setWorkspaceScale(1f, animated);
+        }
         if (isAppsViewVisible()) {
             mAppsView.animate().cancel();
             mAppsView.setVisibility(View.INVISIBLE);
@@ -600,6 +676,279 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /** Hides the status bar when the user chose a full-screen home. */
     public void hideNotificationBar() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    static final int REQUEST_CREATE_APPWIDGET = 5;
+    static final int REQUEST_BIND_APPWIDGET = 11;
+
+    public LauncherAppWidgetHost mAppWidgetHost;
+    private AppWidgetManager mAppWidgetManager;
+    private View mOverviewPanel;
+    private boolean mOverviewMode;
+    /** The widget waiting for the bind permission or its configuration screen. */
+    private PendingRequestArgs mPendingRequestArgs;
+
+    public boolean isInOverviewMode() {
+        return mOverviewMode;
+    }
+
+    public void showOverviewMode(boolean animated) {
+        showOverviewMode(animated, false);
+    }
+
+    /**
+     * The edit mode: the pages shrink and the panel of its buttons shows, and a user without prime
+     * gets the premium dialog (Launcher$35). fromWidget is set when the user comes back from the
+     * widget picker.
+     */
+    public void showOverviewMode(boolean animated, boolean fromWidget) {
+        closeFolder();
+        if (isAppsViewVisible()) {
+            mAppsView.setVisibility(View.INVISIBLE);
+        }
+        mWidgetsView.setVisibility(View.GONE);
+        mOverviewMode = true;
+        mOverviewPanel.setVisibility(View.VISIBLE);
+        setWorkspaceScale(getResources().getInteger(R.integer.config_workspaceOverviewShrinkPercentage) / 100f,
+                animated);
+        // Back from the picker the widgets button takes the focus; otherwise the premium dialog.
+        mHandler.post(new Launcher$35(this, fromWidget, fromWidget));
+    }
+
+    private void setWorkspaceScale(float scale, boolean animated) {
+        mWorkspace.animate().cancel();
+        if (animated) {
+            mWorkspace.animate().scaleX(scale).scaleY(scale).setDuration(200);
+        } else {
+            mWorkspace.setScaleX(scale);
+            mWorkspace.setScaleY(scale);
+        }
+    }
+
+    public static View getFocusButton(Launcher launcher) {
+        return launcher.findViewById(R.id.widget_button);
+    }
+
+    public boolean isWidgetsViewVisible() {
+        return mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE;
+    }
+
+    /** The edit mode's "Widgets" button: the picker of the widgets to add. */
+    public void onClickAddWidgetButton(View view) {
+        mOverviewMode = false;
+        mOverviewPanel.setVisibility(View.GONE);
+        ((WidgetsContainerView) mWidgetsView).setWidgets(mAllWidgets);
+        mWidgetsView.setVisibility(View.VISIBLE);
+    }
+
+    /** The edit mode's "Home page" button: the page shown becomes the one HOME goes to. */
+    public void onClickHomePageButton(View view) {
+        mWorkspace.setHomePage(mWorkspace.getNextPage());
+        Toast.makeText(this, R.string.home_page_set, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The cells a picked widget takes: {spanX, spanY}. */
+    public int[] getSpanForWidget(Object item) {
+        if (item instanceof CustomAppWidget) {
+            return new int[]{((CustomAppWidget) item).getSpanX(), ((CustomAppWidget) item).getSpanY()};
+        }
+        AppWidgetProviderInfo info = (AppWidgetProviderInfo) item;
+        InvariantDeviceProfile inv = mDeviceProfile.inv;
+        int spanX = (info.minWidth + mDeviceProfile.cellWidthPx - 1) / mDeviceProfile.cellWidthPx;
+        int spanY = (info.minHeight + mDeviceProfile.cellHeightPx - 1) / mDeviceProfile.cellHeightPx;
+        return new int[]{Math.max(1, Math.min(spanX, inv.numColumns)), Math.max(1, Math.min(spanY, inv.numRows))};
+    }
+
+    /**
+     * Places the widget picked in the picker on the first free cells from the page shown on (a new
+     * page when all are full). An app widget is bound first, asking for the permission when it is
+     * not granted yet.
+     */
+    public void addWidgetFromPicker(Object item) {
+        showWorkspace(null, false);
+        int[] span = getSpanForWidget(item);
+        ItemInfo position = new ItemInfo();
+        position.container = ItemInfo.CONTAINER_DESKTOP;
+        position.spanX = span[0];
+        position.spanY = span[1];
+        findSpaceForWidget(position);
+        if (item instanceof CustomAppWidget) {
+            LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(LauncherAppWidgetInfo.NO_APPWIDGET_ID,
+                    WidgetsContainerView.getProviderName(this, (CustomAppWidget) item));
+            info.spanX = span[0];
+            info.spanY = span[1];
+            getModelWriter().addItemToDatabase(info, position.container, position.screenId, position.cellX,
+                    position.cellY);
+            View view = inflateAppWidget(info);
+            mWorkspace.addInScreen(view, info);
+            return;
+        }
+        AppWidgetProviderInfo providerInfo = (AppWidgetProviderInfo) item;
+        PendingRequestArgs args = new PendingRequestArgs(position, providerInfo);
+        int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        if (mAppWidgetManager.bindAppWidgetIdIfAllowed(appWidgetId, providerInfo.provider)) {
+            configureOrCompleteWidget(appWidgetId, args);
+        } else {
+            mPendingRequestArgs = args;
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, providerInfo.provider);
+            startActivityForResult(intent, REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    private void findSpaceForWidget(ItemInfo position) {
+        ArrayList<Long> screens = mWorkspace.getScreenOrder();
+        int current = Math.max(0, mWorkspace.getNextPage());
+        int[] cell = new int[2];
+        for (int i = 0; i < screens.size(); i++) {
+            long screenId = screens.get((current + i) % screens.size());
+            if (mWorkspace.getScreenWithId(screenId).findCellForSpan(cell, position.spanX, position.spanY)) {
+                position.screenId = screenId;
+                position.cellX = cell[0];
+                position.cellY = cell[1];
+                return;
+            }
+        }
+        position.screenId = screens.isEmpty() ? 0 : screens.get(screens.size() - 1) + 1;
+        position.cellX = 0;
+        position.cellY = 0;
+    }
+
+    /** A bound widget that has a configuration screen opens it first; others are added now. */
+    private void configureOrCompleteWidget(int appWidgetId, PendingRequestArgs args) {
+        if (args.providerInfo.configure != null) {
+            mPendingRequestArgs = args;
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
+            intent.setComponent(args.providerInfo.configure);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            startActivityForResult(intent, REQUEST_CREATE_APPWIDGET);
+        } else {
+            completeTwoStageWidgetDrop(RESULT_OK, appWidgetId, args);
+        }
+    }
+
+    private void onWidgetRequestResult(int requestCode, int resultCode, Intent data) {
+        PendingRequestArgs args = mPendingRequestArgs;
+        mPendingRequestArgs = null;
+        int appWidgetId = data == null ? -1 : data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        if (args == null || appWidgetId < 0) {
+            return;
+        }
+        if (resultCode != Activity.RESULT_OK) {
+            mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+        } else if (requestCode == REQUEST_BIND_APPWIDGET && args.providerInfo.configure != null) {
+            configureOrCompleteWidget(appWidgetId, args);
+        } else {
+            // The page stays marked until the widget is on it.
+            CellLayout dropLayout = mWorkspace.getScreenWithId(args.screenId);
+            if (dropLayout == null) {
+                dropLayout = mWorkspace.insertNewWorkspaceScreen(args.screenId);
+            }
+            dropLayout.setDropPending(true);
+            mWorkspace.post(new Launcher$14(this, resultCode, appWidgetId, args, dropLayout));
+        }
+    }
+
+    /** The second stage of adding an app widget, once it is bound (and configured). */
+    void completeTwoStageWidgetDrop(int resultCode, int appWidgetId, PendingRequestArgs requestArgs) {
+        if (resultCode != RESULT_OK) {
+            mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+            return;
+        }
+        AppWidgetHostView layout = mAppWidgetHost.createView(this, appWidgetId, requestArgs.providerInfo);
+        new Launcher$15(this, appWidgetId, requestArgs, layout, resultCode).run();
+    }
+
+    /** Saves the bound widget at the place its request names and shows it there. */
+    void completeAddAppWidget(int appWidgetId, ItemInfo itemInfo, AppWidgetHostView hostView,
+            AppWidgetProviderInfo appWidgetInfo) {
+        if (appWidgetInfo == null) {
+            appWidgetInfo = ((PendingRequestArgs) itemInfo).providerInfo;
+        }
+        LauncherAppWidgetInfo launcherInfo = new LauncherAppWidgetInfo(appWidgetId, appWidgetInfo.provider);
+        launcherInfo.spanX = itemInfo.spanX;
+        launcherInfo.spanY = itemInfo.spanY;
+        getModelWriter().addItemToDatabase(launcherInfo, itemInfo.container, itemInfo.screenId, itemInfo.cellX,
+                itemInfo.cellY);
+        hostView.setTag(launcherInfo);
+        hostView.setVisibility(View.VISIBLE);
+        mWorkspace.addInScreen(hostView, launcherInfo);
+    }
+
+    /** The view of a saved widget: the app widget's host view, or the launcher's own widget in one. */
+    public View inflateAppWidget(LauncherAppWidgetInfo item) {
+        LauncherAppWidgetHostView view;
+        if (item.isCustomWidget()) {
+            view = new LauncherAppWidgetHostView(this);
+            View content = WidgetsContainerView.createCustomWidgetView(this, item.providerName, view);
+            if (content == null) {
+                return null;
+            }
+            view.addView(content, new android.widget.FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else {
+            AppWidgetProviderInfo providerInfo = mAppWidgetManager.getAppWidgetInfo(item.appWidgetId);
+            if (providerInfo == null) {
+                return null;
+            }
+            view = (LauncherAppWidgetHostView) mAppWidgetHost.createView(this, item.appWidgetId, providerInfo);
+        }
+        view.setTag(item);
+        return view;
+    }
+
+    /** Gives the widget's id back to the AppWidgetHost, on a background thread. */
+    private void deleteAppWidgetId(LauncherAppWidgetInfo info) {
+        if (!info.isCustomWidget()) {
+            new Launcher$30(mAppWidgetHost, info).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Void[0]);
+        }
+    }
+
+    /** Rebuilds the views of the widgets whose app came back or changed. */
+    public void bindWidgetsRestored(ArrayList widgets) {
+        if (waitUntilResume(new Launcher$50(widgets, this))) {
+            return;
+        }
+        for (Object item : widgets) {
+            LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) item;
+            View old = mWorkspace.getFirstMatch((view, i) -> i == info);
+            if (old != null) {
+                mWorkspace.removeWorkspaceItem(old);
+            }
+            View view = inflateAppWidget(info);
+            if (view != null) {
+                mWorkspace.addInScreen(view, info);
+            }
+        }
+    }
+
+    /** Shows the live effects and the magic finger; null until onCreate. */
+    public LauncherLiveEffectManagerHelper effectManagerHelper;
+
+    /** A settings screen of the live effects saved a new effect: show it. */
+    private final BroadcastReceiver mLiveEffectReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            effectManagerHelper.changeLiveEffectItem();
+        }
+    };
+
+    /** The view that holds the launcher's content; the effect views are added to it. */
+    public DragLayer getRootView() {
+        return mDragLayer;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        effectManagerHelper.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        effectManagerHelper.onStop();
     }
 
     /** Sorts the installed apps into category folders (FolderAsyncTask; Launcher$33 takes the result). */
@@ -683,7 +1032,8 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
     /**
      * Does what a gesture is set to (AppChooserActivity's numbers): 2 expands the notification
      * bar, 3 opens the system settings, 5 the app drawer, 6 goes to the first page, 7 starts the
-     * app and 8 the shortcut saved beside the gesture's key, 11 and 12 start a search.
+     * app and 8 the shortcut saved beside the gesture's key, 9 opens the edit mode, 11 and 12
+     * start a search.
      */
     public void runGestureAction(int action, String gestureKey) {
         Intent intent = null;
@@ -711,6 +1061,9 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
                     intent = AppInfo.makeLaunchIntent(new ComponentName(app.split(";")[0], app.split(";")[1]));
                 }
                 break;
+            case 9:
+                showOverviewMode(true);
+                return;
             case 8:
                 try {
                     intent = Intent.parseUri(GestureHelper.getShortcutIntent(this, gestureKey), 0);
@@ -754,6 +1107,80 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
         if (mLauncherActionReceiver != null) {
             unregisterReceiver(mLauncherActionReceiver);
         }
+        unregisterReceiver(mLiveEffectReceiver);
+        effectManagerHelper.onDestroy();
+        mAppWidgetHost.stopListening();
+    }
+
+    /** Set while the desktop lock dialog shows. */
+    public boolean isAlreadyOpenLockDialog;
+
+    /** Whether the user locked the desktop against changes ("pref_desktop_lock_desktop"). */
+    public boolean getDesktopLock() {
+        return PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_desktop_lock_desktop", false);
+    }
+
+    /** The search bar's search: the system's global search. */
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
+        startActivitySafely(null, new Intent(android.app.SearchManager.INTENT_ACTION_GLOBAL_SEARCH)
+                .putExtra(android.app.SearchManager.QUERY, initialQuery));
+    }
+
+    /** The search bar's microphone: a spoken web search. */
+    public void startVoice() {
+        startActivitySafely(null, new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH));
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        effectManagerHelper.dispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** The accelerometer's gravity: the particles that follow it lean with the phone. */
+    public void onSensorChanged(float[] gravity) {
+        effectManagerHelper.onSensorChanged(gravity);
+    }
+
+    /**
+     * Places the picture effects that sit on icons: every point that has no place yet, or all of
+     * them when they should move, goes to the top centre of a random icon of the current page,
+     * in the coordinates of the root view.
+     */
+    public void onRequestIconLocation(final ArrayList<PointF> points, final boolean needChangeLocation) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                View page = mWorkspace.getPageAt(mWorkspace.getCurrentPage());
+                if (!(page instanceof CellLayout)) {
+                    return;
+                }
+                ShortcutAndWidgetContainer container = ((CellLayout) page).getShortcutsAndWidgets();
+                ArrayList<View> icons = new ArrayList<>();
+                for (int index = 0; index < container.getChildCount(); index++) {
+                    if (container.getChildAt(index) instanceof BubbleTextView) {
+                        icons.add(container.getChildAt(index));
+                    }
+                }
+                if (icons.isEmpty()) {
+                    return;
+                }
+                Collections.shuffle(icons);
+                int[] rootLocation = new int[2];
+                int[] iconLocation = new int[2];
+                mDragLayer.getLocationInWindow(rootLocation);
+                for (int index = 0; index < points.size(); index++) {
+                    PointF point = points.get(index);
+                    if (needChangeLocation || point.x == 0 || point.y == 0) {
+                        View icon = icons.get(index % icons.size());
+                        icon.getLocationInWindow(iconLocation);
+                        point.set(iconLocation[0] - rootLocation[0] + icon.getWidth() / 2.0f,
+                                iconLocation[1] - rootLocation[1] + icon.getPaddingTop());
+                    }
+                }
+            }
+        });
     }
 
     /** Set at start-up from the swipe-up gesture: true when it opens the app drawer. */
@@ -914,5 +1341,105 @@ public class Launcher extends BaseActivity implements View.OnClickListener, View
 
     public static void setRefreshingCalendarIcon(Launcher launcher, boolean refreshing) {
         launcher.mRefreshingCalendarIcon = refreshing;
+    private static WeakReference<Launcher> sLauncher;
+    /** Set when a set-default prompt sent the user to the home chooser; the next resume checks the outcome. */
+    public static boolean isClickSetDefaultDesktopButton;
+    /** While a first-run cling covers the launcher. */
+    public boolean isClingShowing;
+    /** Set once the first-run clings left over from an earlier run are taken away. */
+    public boolean mRemoveCling;
+    private View mLongClickClingView;
+
+    public static View getLongClickClingView(Launcher launcher) {
+        return launcher.mLongClickClingView;
+    }
+
+    public static void setLongClickClingView(Launcher launcher, View view) {
+        launcher.mLongClickClingView = view;
+    }
+
+    /** Start-up work that can wait until the launcher shows; this flavour has none. */
+    public static void runDeferredInit(Launcher launcher) {
+    }
+
+    /** The hold-background cling was closed; this flavour has nothing more to do then. */
+    public static void onHoldBackgroundClingDismissed() {
+    }
+
+    /** Asks the user to make this launcher the default home app; Go brings up the home chooser. */
+    public static void showSetDefaultPrompt(Launcher launcher, Context context) {
+        SetDefaultLauncherDialog dialog = new SetDefaultLauncherDialog(context, R.style.quick_option_dialog);
+        dialog.setGoButtonOnclickListener(new GoButtonListener(launcher, dialog));
+        dialog.show();
+    }
+
+    /** After a prompt sent the user to the home chooser: if another app was chosen, offers to try again. */
+    private void showTryAgainSetDefaultPrompt() {
+        if (isClickSetDefaultDesktopButton) {
+            isClickSetDefaultDesktopButton = false;
+            if (!SettingsActivity.isDefaultLauncher(this)) {
+                TryAgainSetDefaultDesktopDialog dialog = new TryAgainSetDefaultDesktopDialog(this);
+                dialog.setOnButtonClickListener(new TryAgainButtonListener(dialog, this));
+                dialog.show();
+            }
+        }
+    }
+
+    /** The dock's icons by position, as drawn now: a folder as a picture of its preview. */
+    public static Map<Integer, Drawable> getDockIcons() {
+        HashMap<Integer, Drawable> icons = new HashMap<>();
+        List<View> dock = getDockViews();
+        for (int i = 0; i < dock.size(); i++) {
+            View child = dock.get(i);
+            if (child instanceof BubbleTextView) {
+                icons.put(i, ((BubbleTextView) child).getIcon());
+            } else {
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, child.getWidth()), Math.max(1, child.getHeight()),
+                        Bitmap.Config.ARGB_8888);
+                child.draw(new Canvas(bitmap));
+                icons.put(i, new BitmapDrawable(child.getResources(), bitmap));
+            }
+        }
+        return icons;
+    }
+
+    /** Which positions of the dock hold a folder. */
+    public static Map<Integer, Boolean> getDockFolderIcons() {
+        HashMap<Integer, Boolean> folders = new HashMap<>();
+        List<View> dock = getDockViews();
+        for (int i = 0; i < dock.size(); i++) {
+            folders.put(i, dock.get(i) instanceof FolderIcon);
+        }
+        return folders;
+    }
+
+    private static List<View> getDockViews() {
+        ArrayList<View> views = new ArrayList<>();
+        Launcher launcher = sLauncher == null ? null : sLauncher.get();
+        if (launcher != null && launcher.mHotseat != null) {
+            ViewGroup dock = launcher.mHotseat.getShortcutsAndWidgets();
+            for (int i = 0; i < dock.getChildCount(); i++) {
+                views.add(dock.getChildAt(i));
+            }
+            Collections.sort(views, (a, b) -> ((ItemInfo) a.getTag()).cellX - ((ItemInfo) b.getTag()).cellX);
+        }
+        return views;
+    }
+    /** The launcher shows no loading layout over its pages, so there is none to take away. */
+    public void removeChayeLoadingLayout() {
+    }
+
+    /** After an item was added from outside, the home screen shows again. */
+    public static void applyPendingState(Launcher launcher) {
+        launcher.showWorkspace(null, false);
+    }
+
+    /** Runs the binds that waited for the launcher to resume. */
+    public static void applyPendingUpdate(Launcher launcher) {
+        ArrayList<Runnable> pending = new ArrayList<>(launcher.mBindOnResumeCallbacks);
+        launcher.mBindOnResumeCallbacks.clear();
+        for (Runnable r : pending) {
+            r.run();
+        }
     }
 }
