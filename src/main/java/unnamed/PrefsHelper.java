@@ -103,11 +103,6 @@ public final class PrefsHelper {
         }
     }
 
-    /** The preference files read so far, by name. */
-    public final HashMap prefsCache = new HashMap();
-
-    public static PrefsHelper of(Context context) {
-        return getInstance(context);
     public static String getDefaultPrefsName(Context context) {
         return getPrefsName(context);
     }
