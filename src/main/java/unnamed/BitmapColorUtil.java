@@ -173,4 +173,12 @@ public final class BitmapColorUtil {
             connection.disconnect();
         }
     }
+
+    /** Runs background on a worker thread, then tells then (on that thread), which posts on. */
+    public static void runAsync(final Runnable background, final ImageResultListener then) {
+        EXECUTOR.execute(() -> {
+            background.run();
+            then.back(null);
+        });
+    }
 }

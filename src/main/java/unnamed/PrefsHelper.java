@@ -89,9 +89,6 @@ public final class PrefsHelper {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
     }
 
-    /** The preference files read so far, by name. */
-    public final HashMap prefsCache = new HashMap();
-
     public static PrefsHelper of(Context context) {
         return getInstance(context);
     }
