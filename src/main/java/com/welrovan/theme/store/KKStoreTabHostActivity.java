@@ -22,6 +22,7 @@ import launcher.note10.launcher.R;
 import launcher.note10.launcher.util.OsUtil;
 import state.AppState;
 import support.TabPagerAdapter;
+import unnamed.ChainCleaner;
 import unnamed.MultiCallback;
 import unnamed.TabCheckListener;
 
@@ -39,7 +40,10 @@ public class KKStoreTabHostActivity extends ToolbarActivity implements ViewPager
     public static String channel = "";
     public static boolean primeUser;
     public static boolean hasPrime;
-    /** Whether the purchase is known to the store: prime themes download only then. */
+    /**
+     * Whether the purchase is known to the store: prime themes download only then (with
+     * ChainCleaner.enabled, set alike).
+     */
     public static boolean isLaunched;
     public ViewPager pager;
     public RadioGroup tabGroup;
@@ -69,6 +73,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity implements ViewPager
         setContentView(R.layout.kk_store_tab_host);
         primeUser = OsUtil.isPrimeUser(this);
         isLaunched = primeUser || hasPrime;
+        ChainCleaner.enabled = isLaunched;
         AppState.finishOnBack = true;
         pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new MultiCallback(this, 7));
         String tab = getIntent().getStringExtra("extra_tab");
