@@ -65,4 +65,19 @@ public final class CacheConfig {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** The device's advertising id as read at start (MainTaskRunnable kind 0); null while unknown. */
+    public static String cachedValue;
+
+    /**
+     * Reads the device's advertising id. The ad services that hand it out are not part of this
+     * app, so the result carries the exception instead of an id.
+     */
+    public static Result load(Context context) {
+        return new Result(new IllegalStateException("No advertising id service"));
+    }
+
+    public static String getAdvertisingId(Context context) {
+        return cachedValue;
+    }
 }

@@ -168,7 +168,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                 // toast is shown and nothing changes; for example,
                                                 // limit 3 with 3 selected.
                                                 if (selectedOptions.size() != 1 || limit != 1) {
-                                                    CacheConfig.makeToast(optionContext, 0, optionContext.getResources().getString(R.string.icon_section_select_color_limit, Integer.valueOf(limit))).show();
+                                                    ToastMaker.makeToast(optionContext, 0, optionContext.getResources().getString(R.string.icon_section_select_color_limit, Integer.valueOf(limit))).show();
                                                     continue;
                                                 }
                                                 selectedOptions.remove(0);

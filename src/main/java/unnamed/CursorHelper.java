@@ -46,4 +46,21 @@ public final class CursorHelper {
     public boolean isUnlocked() {
         return OsUtil.isPrimeUser(context);
     }
+
+    /** The launcher's grid provider (a GridProviderHelper), null when there is none to reach. */
+    private GridProviderHelper uriHelper;
+
+    public synchronized GridProviderHelper getUriHelper() {
+        if (uriHelper == null) {
+            GridProviderHelper helper = new GridProviderHelper(context);
+            uriHelper = helper.provider != null ? helper : null;
+        }
+        return uriHelper;
+    }
+
+    /** Turns themed icons on or off through the provider; true when the change took. */
+    public boolean refreshIcons(boolean enabled) {
+        new DispatchTask2(this, enabled, 6).run();
+        return isEnabled() == enabled;
+    }
 }

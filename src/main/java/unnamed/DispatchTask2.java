@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /**
  * Runnable whose behaviour is chosen by kind. Kinds 0 to 5 set the switch view of the controller
@@ -51,8 +51,8 @@ public final class DispatchTask2 implements Runnable {
                 // The preference is written only when exactly one provider row changed. If the
                 // update misses, no value is stored, so the preference never claims a state the
                 // provider rejected.
-                if (((ContentResolver) cursorHelper.resolver).update(((GridProviderHelper) cursorHelper.uriHelper).buildUri("icon_themed"), contentValues, null, null) == 1) {
-                    ((SharedPreferences) ((LoadingDialog) cursorHelper.prefsHolder).value).edit().putBoolean("themepicker_themed_icon_enabled", flag).apply();
+                if (((ContentResolver) cursorHelper.resolver).update(cursorHelper.getUriHelper().buildUri("icon_themed"), contentValues, null, null) == 1) {
+                    PreferenceManager.getDefaultSharedPreferences(cursorHelper.context).edit().putBoolean("themepicker_themed_icon_enabled", flag).apply();
                     return;
                 }
                 return;

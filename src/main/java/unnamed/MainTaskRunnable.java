@@ -150,7 +150,7 @@ public final class MainTaskRunnable implements Runnable {
                 // Copies the first column of the first row of "color_cfg" into
                 // "color_cfg_preview". Nothing is written when the helper or cursor is null, the
                 // cursor is empty, or the value is empty.
-                GridProviderHelper gridProviderHelper = (GridProviderHelper) CursorHelper.getInstance(colorPresetParams.context).provider;
+                GridProviderHelper gridProviderHelper = CursorHelper.getInstance(colorPresetParams.context).getUriHelper();
                 if (gridProviderHelper != null) {
                     Cursor colorCursor = colorPresetParams.resolver.query(gridProviderHelper.buildUri("color_cfg"), null, null, null, null);
                     if (colorCursor != null) {
@@ -202,7 +202,7 @@ public final class MainTaskRunnable implements Runnable {
                 AuthorityUris authorityUris = decoratorHolder.authorities;
                 // Follows the same steps as type 4, but writes the icon decorator name under
                 // "name".
-                GridProviderHelper decoratorProvider = (GridProviderHelper) CursorHelper.getInstance(decoratorHolder.context).provider;
+                GridProviderHelper decoratorProvider = CursorHelper.getInstance(decoratorHolder.context).getUriHelper();
                 if (decoratorProvider != null) {
                     Cursor decoratorCursor = decoratorHolder.resolver.query(authorityUris.provider.buildUri("icon_decorator_name"), null, null, null, null);
                     if (decoratorCursor != null) {
@@ -225,7 +225,7 @@ public final class MainTaskRunnable implements Runnable {
                 TaskHolder taskHolder = shapeHolder.task;
                 // Follows the same steps as type 4, but writes the icon shape name through the
                 // ThemeStore URIs.
-                GridProviderHelper shapeProvider = (GridProviderHelper) CursorHelper.getInstance(shapeHolder.context).provider;
+                GridProviderHelper shapeProvider = CursorHelper.getInstance(shapeHolder.context).getUriHelper();
                 if (shapeProvider != null) {
                     Cursor shapeCursor = shapeHolder.resolver.query(((ThemeStore) taskHolder.second).getUri("icon_shape_name"), null, null, null, null);
                     if (shapeCursor != null) {

@@ -75,7 +75,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 toast = toast2;
                 // The toast workaround applies only on API 24 and 25.
                 if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
-                    CacheConfig.fixToastCrash(toast);
+                    CommonUtils.fixToast(toast);
                 }
                 toast2.show();
             } catch (Exception e) {
@@ -86,7 +86,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Toast toast3 = Toast.makeText(activity, R.string.access_notification_toast, 1);
                 toast = toast3;
                 if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
-                    CacheConfig.fixToastCrash(toast);
+                    CommonUtils.fixToast(toast);
                 }
                 toast3.show();
                 Intent settingsIntent = new Intent("android.settings.SETTINGS");

@@ -110,7 +110,7 @@ public final class TaskRunnable4 implements Runnable {
                 AuthorityUris authorityUris = iconBackUpdater.uris;
                 // The preview is copied only when a grid provider exists. A missing row or an
                 // empty name leaves the preview unchanged.
-                if (((GridProviderHelper) CursorHelper.getInstance(iconBackUpdater.context).gridProvider) != null) {
+                if (CursorHelper.getInstance(iconBackUpdater.context).getUriHelper() != null) {
                     Cursor cursorQuery = iconBackUpdater.contentResolver.query(authorityUris.uriHelper.getUri("icon_back_name"), null, null, null, null);
                     if (cursorQuery != null) {
                         if (cursorQuery.getCount() > 0 && cursorQuery.moveToFirst()) {

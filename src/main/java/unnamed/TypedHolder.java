@@ -479,7 +479,7 @@ public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunct
             case 10:
                 IconSectionPresenter iconSectionPresenter = (IconSectionPresenter) this.target;
                 if (iconSectionPresenter.callback != null) {
-                    boolean d = CacheConfig.getInstance().forContext(iconSectionPresenter.view.getContext()).isEnabled();
+                    boolean d = CursorHelper.get(iconSectionPresenter.view.getContext()).isEnabled();
                     iconSectionPresenter.view.post(new DispatchTask2(this, d, 0));
                     return;
                 }
@@ -487,7 +487,7 @@ public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunct
             case 11:
                 IconMaskSectionPresenter iconMaskSectionPresenter = (IconMaskSectionPresenter) this.target;
                 if (iconMaskSectionPresenter.callback != null) {
-                    boolean d2 = CacheConfig.getInstance().forContext(iconMaskSectionPresenter.view.getContext()).isEnabled();
+                    boolean d2 = CursorHelper.get(iconMaskSectionPresenter.view.getContext()).isEnabled();
                     iconMaskSectionPresenter.view.post(new DispatchTask2(this, d2, 4));
                     return;
                 }
@@ -495,7 +495,7 @@ public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunct
             default:
                 ThemePreviewHolder themePreviewHolder = (ThemePreviewHolder) this.target;
                 if (themePreviewHolder.callback != null) {
-                    boolean d3 = CacheConfig.getInstance().forContext(themePreviewHolder.view.getContext()).isEnabled();
+                    boolean d3 = CursorHelper.get(themePreviewHolder.view.getContext()).isEnabled();
                     themePreviewHolder.view.post(new DispatchTask2(this, d3, 5));
                     return;
                 }
