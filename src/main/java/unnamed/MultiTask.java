@@ -298,7 +298,7 @@ public final class MultiTask implements Runnable {
             case 16:
                 TaskHolder clockHolder = (TaskHolder) this.first;
                 Palette clockPalette = (Palette) this.second;
-                LiuDigtalClock liuDigtalClock = (LiuDigtalClock) clockHolder.owner;
+                LiuDigtalClock liuDigtalClock = (LiuDigtalClock) clockHolder.second;
                 // Text colour follows the palette only when the clock follows the wallpaper and a
                 // palette exists. Otherwise a fixed dark or light choice applies. With neither,
                 // the colour is left as is.
@@ -331,7 +331,7 @@ public final class MultiTask implements Runnable {
                 // unchanged.
                 if (paletteArr[0] != null) {
                     boolean darkColor = PaletteHelper.getInstance().needsDarkColor(paletteArr[0]);
-                    LiuDigtalClock liuDigtalClock2 = ((PaletteHolder) paletteTaskHolder.owner).clock;
+                    LiuDigtalClock liuDigtalClock2 = ((PaletteHolder) paletteTaskHolder.second).clock;
                     if (!darkColor) {
                         liuDigtalClock2.updateTextColor(liuDigtalClock2.mLightColor);
                         return;

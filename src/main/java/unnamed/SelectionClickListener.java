@@ -109,7 +109,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         CheckBox checkBoxNeverAsk = (CheckBox) first;
         if (checkBoxNeverAsk != null) {
           // The "never ask" choice is saved before leaving for the settings screen.
-          PrefUtils.getInstance(activity).putBoolean(PrefUtils.getPrefName(activity), "miui_dynamic_wallpaper_notice_tips", checkBoxNeverAsk.isChecked());
+          PrefsHelper.getInstance(activity).putBoolean(PrefsHelper.getPrefName(activity), "miui_dynamic_wallpaper_notice_tips", checkBoxNeverAsk.isChecked());
         }
         String str2 = activity.getPackageName();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", str2, (String) null));

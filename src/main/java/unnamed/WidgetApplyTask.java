@@ -7,6 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.android.customization.picker.data.bean.WidgetApplyInfo;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Applies a widget configuration. It broadcasts the type, name and url inside this app, then posts
  * the same data to two LiveData holders.
@@ -38,7 +41,7 @@ public final class WidgetApplyTask implements Function0 {
         switch (action) {
             case 0: {
                 LogConfig.INSTANCE.log("IconPackComposeUtils");
-                ControllerAdapter.refresh();
+                ControllerAdapter.forwardDebug();
                 Intent intent = new Intent("update_widget_cfg");
                 // setPackage limits delivery to receivers in this app's own package.
                 intent.setPackage(context.getPackageName());
@@ -52,15 +55,15 @@ public final class WidgetApplyTask implements Function0 {
                 // The picker and the launcher each get their own event class wrapping equal data.
                 // Both are posted after the broadcast is sent.
                 WidgetApplyInfo widgetApplyInfo = new WidgetApplyInfo(type, name, url);
-                PickerWidgetApplyState.applyInfo.h(new WidgetApply(widgetApplyInfo));
+                PickerWidgetApplyState.applyInfo.postValue(new WidgetApply(widgetApplyInfo));
                 MutableLiveData liveData = LauncherWidgetApplyState.applyInfo;
                 WidgetApplyEvent event = new WidgetApplyEvent(new com.midelor.manager.WidgetApplyInfo(type, name, url));
-                LauncherWidgetApplyState.applyInfo.h(event);
+                LauncherWidgetApplyState.applyInfo.postValue(event);
                 return unit;
             }
             default: {
                 LogConfig.INSTANCE.log("IconPackComposeUtils");
-                ControllerAdapter.refresh();
+                ControllerAdapter.forwardDebug();
                 Intent intent = new Intent("update_widget_cfg");
                 intent.setPackage(context.getPackageName());
                 intent.putExtra("type", type);
@@ -69,10 +72,10 @@ public final class WidgetApplyTask implements Function0 {
                 context.sendBroadcast(intent);
                 MutableLiveData eventLiveData = PickerWidgetApplyState.applyInfo;
                 WidgetApplyInfo info = new WidgetApplyInfo(type, name, url);
-                PickerWidgetApplyState.applyInfo.h(new WidgetApply(info));
+                PickerWidgetApplyState.applyInfo.postValue(new WidgetApply(info));
                 MutableLiveData eventLiveData2 = LauncherWidgetApplyState.applyInfo;
                 WidgetApplyEvent event = new WidgetApplyEvent(new com.midelor.manager.WidgetApplyInfo(type, name, url));
-                LauncherWidgetApplyState.applyInfo.h(event);
+                LauncherWidgetApplyState.applyInfo.postValue(event);
                 return unit;
             }
         }
