@@ -20,4 +20,9 @@ public final class Checks {
     public static void handleException(Throwable e) {
         Log.e("Checks", "handled", e);
     }
+
+    /** Rethrows a checked exception that cannot happen here (a platform algorithm missing). */
+    public static void rethrow(Exception e) {
+        throw new RuntimeException(e);
+    }
 }

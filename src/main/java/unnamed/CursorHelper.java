@@ -24,6 +24,10 @@ public final class CursorHelper {
         this.resolver = this.context.getContentResolver();
         ExecutorService worker = Executors.newSingleThreadExecutor();
         this.executor = worker;
+        GridProviderHelper grid = new GridProviderHelper(this.context);
+        this.provider = grid.provider == null ? null : grid;
+        this.gridProvider = provider;
+        this.uriHelper = provider;
     }
 
     public static synchronized CursorHelper getInstance(Context context) {
@@ -47,20 +51,21 @@ public final class CursorHelper {
         return OsUtil.isPrimeUser(context);
     }
 
-    /** The launcher's grid provider (a GridProviderHelper), null when there is none to reach. */
-    private GridProviderHelper uriHelper;
+    /** The launcher's customization provider when it can be read, else null. */
+    public final Object provider;
+    public final Object gridProvider;
+    public final Object uriHelper;
 
-    public synchronized GridProviderHelper getUriHelper() {
-        if (uriHelper == null) {
-            GridProviderHelper helper = new GridProviderHelper(context);
-            uriHelper = helper.provider != null ? helper : null;
-        }
-        return uriHelper;
-    }
-
-    /** Turns themed icons on or off through the provider; true when the change took. */
+    /**
+     * Has the launcher draw its icons again with themed icons on (enabled) or off: the provider's
+     * "icon_themed" row takes the state; true when it was written.
+     */
     public boolean refreshIcons(boolean enabled) {
-        new DispatchTask2(this, enabled, 6).run();
-        return isEnabled() == enabled;
+        if (provider == null) {
+            return false;
+        }
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("boolean_value", enabled);
+        return ((android.content.ContentResolver) resolver).update(((GridProviderHelper) provider).buildUri("icon_themed"), values, null, null) == 1;
     }
 }

@@ -51,7 +51,7 @@ public final class DispatchTask2 implements Runnable {
                 // The preference is written only when exactly one provider row changed. If the
                 // update misses, no value is stored, so the preference never claims a state the
                 // provider rejected.
-                if (((ContentResolver) cursorHelper.resolver).update(cursorHelper.getUriHelper().buildUri("icon_themed"), contentValues, null, null) == 1) {
+                if (((ContentResolver) cursorHelper.resolver).update(((GridProviderHelper) cursorHelper.uriHelper).buildUri("icon_themed"), contentValues, null, null) == 1) {
                     PreferenceManager.getDefaultSharedPreferences(cursorHelper.context).edit().putBoolean("themepicker_themed_icon_enabled", flag).apply();
                     return;
                 }
