@@ -64,21 +64,24 @@ public class PagedView extends ViewGroup {
         scrollTo(currentPage * width, 0);
     }
 
-    /** Turns to page (clamped to the pages there are), animated over duration ms unless immediate. */
-    public void snapToPage(int page, int duration, boolean immediate) {
+    /**
+     * Turns to page (clamped to the pages there are) over duration ms; with notifyChange the
+     * page's apps and letters follow (onPageChanged).
+     */
+    public void snapToPage(int page, int duration, boolean notifyChange) {
         page = Math.max(0, Math.min(page, getChildCount() - 1));
         int target = page * getWidth();
         scroller.forceFinished(true);
-        if (immediate || duration <= 0) {
+        if (duration <= 0) {
             scrollTo(target, 0);
         } else {
             scroller.startScroll(getScrollX(), 0, target - getScrollX(), 0, duration);
             postInvalidateOnAnimation();
         }
-        if (page != currentPage) {
-            currentPage = page;
+        currentPage = page;
+        if (notifyChange) {
+            onPageChanged(page);
         }
-        onPageChanged(page);
     }
 
     /** The picker fills the page shown and the next one; the scrubber marks the page's letters. */
@@ -139,7 +142,7 @@ public class PagedView extends ViewGroup {
                     page--;
                 }
                 dragging = false;
-                snapToPage(page, 300, false);
+                snapToPage(page, 300, true);
                 return true;
             default:
                 return true;
