@@ -1,12 +1,17 @@
 package com.welrovan.select.activities;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Process;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -34,6 +39,7 @@ import java.util.HashMap;
 
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
+import launcher.note10.launcher.graphics.LauncherIcons;
 
 import unnamed.AppEntry;
 import unnamed.ActionClickListener;
@@ -517,5 +523,38 @@ public class SelectAppsActivity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    /**
+     * The apps that AppLoadTask kind 0 loads off the main thread when the launcher has not listed
+     * them yet (AppEntry.allEntries empty): every launcher activity of this user.
+     */
+    public static ArrayList loadApps(Context context) {
+        PackageManager pm = context.getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ArrayList<AppEntry> apps = new ArrayList<>();
+        for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+            ComponentName component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            Bitmap icon = LauncherIcons.createBadgedIconBitmap(info.loadIcon(pm), Process.myUserHandle(), context, 23);
+            apps.add(new AppEntry(String.valueOf(info.loadLabel(pm)), icon, component.getPackageName(),
+                    Process.myUserHandle(), new Intent(main).setComponent(component), component));
+        }
+        return apps;
+    }
+
+    /** AppLoadTask kind 0 is done: the loaded apps are shown, ticked as "extra_selected" says. */
+    public void onAppsLoaded(ArrayList apps) {
+        if (isFinishing()) {
+            return;
+        }
+        allApps = apps;
+        for (Object app : apps) {
+            AppEntry appInfo = (AppEntry) app;
+            appInfo.checked = selectedApps.contains(appInfo.selectionKey);
+        }
+        Collections.sort(allApps, new AppComparator(8));
+        progressView.setVisibility(View.GONE);
+        loaded = true;
+        populate();
     }
 }
