@@ -25,6 +25,30 @@ public final class CacheConfig {
         return info != null && info.isConnected();
     }
 
+    private static final CacheConfig INSTANCE = new CacheConfig();
+
+    public static CacheConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** The theme picker's themed-icon state of context's process. */
+    public CursorHelper get(android.content.Context context) {
+        return CursorHelper.getInstance(context);
+    }
+
+    public CursorHelper forContext(android.content.Context context) {
+        return CursorHelper.getInstance(context);
+    }
+
+    /** What the icon customization screen shares across its sections. */
+    public static PickerInjector getInjector() {
+        return PickerInjector.getInstance();
+    }
+
+    public static android.widget.Toast makeToast(android.content.Context context, int duration, CharSequence text) {
+        return CommonUtils.makeToast(context, duration, text);
+    }
+
     /**
      * A saved forecast, {"cityName", "cityCode", "state", "temperature", "high", "low",
      * "iconIndex"}; null for none.

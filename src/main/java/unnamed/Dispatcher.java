@@ -19,7 +19,7 @@ import launcher.note10.launcher.R;
  */
 public class Dispatcher implements GameCallback, DialogAction {
     public final int kind;
-    public final Object target;
+    public Object target;
     public final Object extra;
 
     public Dispatcher(int kind) {

@@ -93,7 +93,7 @@ public class BubbleTextView extends TextView {
         setIcon(new FastBitmapDrawable(bitmap));
     }
 
-    private void setIcon(Drawable icon) {
+    public void setIcon(Drawable icon) {
         mIcon = icon;
         int size = (int) (mIconSize * mIconScale);
         mIcon.setBounds(0, 0, size, size);
@@ -165,5 +165,20 @@ public class BubbleTextView extends TextView {
 
     public int getBadgeCount() {
         return mBadgeCount;
+    }
+
+    /** Draws the label with a soft dark shadow, or without one. */
+    public void setShadow(boolean shadow) {
+        if (shadow) {
+            setShadowLayer(2f, 0f, 1f, 0x88000000);
+        } else {
+            setShadowLayer(0f, 0f, 0f, 0);
+        }
+    }
+
+    /** Shows icon above the label, at the bounds it already has. */
+    public void applyCompoundDrawables(Drawable icon) {
+        mIcon = icon;
+        setCompoundDrawables(null, icon, null, null);
     }
 }

@@ -158,6 +158,11 @@ public class i {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("internal_icon_shape", shape).apply();
     }
 
+    /** Marks that the theme was changed, so the launcher redraws its icons once it starts again. */
+    public static void setPrefHadChangeTheme(Context context, boolean changed) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_had_change_theme", changed).apply();
+    }
+
     public static void putInt(Context context, int value, String key) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).apply();
     }

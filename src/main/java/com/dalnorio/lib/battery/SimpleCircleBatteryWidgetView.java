@@ -32,12 +32,18 @@ public final class SimpleCircleBatteryWidgetView extends BaseWidgetContainer {
      */
     public static int instanceCount = 0;
 
+    public static final int Companion = 0;
+    public static final int DEFAULT_VALUE = 0;
+
     public final ImageView chargingImage;
     public final TextView percentText;
     public final ImageView phoneImage;
     public final ImageView batteryImage;
 
     public int theme;
+
+    /** Set by the sidebar's battery card, which shows this view in its own colours. */
+    public boolean tintEnabled;
 
     /**
      * Redraws on every battery broadcast while registered. onReceive runs on the main thread, so

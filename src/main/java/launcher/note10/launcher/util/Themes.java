@@ -284,9 +284,6 @@ public abstract class Themes {
         return color;
     }
 
-
-
-
     public static int getMaterialDialogTheme(Context context) {
         int[] attrs = {2130969488};
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs);
