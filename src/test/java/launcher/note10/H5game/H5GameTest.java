@@ -17,8 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import launcher.note10.H5game.game.Circlepath;
 import launcher.note10.H5game.game.Flappybird;
 import launcher.note10.H5game.game.Nail;
+import launcher.note10.H5game.game.Hextris;
+import launcher.note10.H5game.game.Jumpone;
 import launcher.note10.H5game.game.Plane;
 import launcher.note10.H5game.game.Tacit;
+import launcher.note10.H5game.game.Tower;
 import launcher.note10.launcher.R;
 
 import org.junit.Test;
@@ -48,6 +51,9 @@ public class H5GameTest {
         open(Flappybird.class, "flappybird");
         open(Plane.class, "plane");
         open(Tacit.class, "tacit");
+        open(Hextris.class, "hextris");
+        open(Jumpone.class, "jumpone");
+        open(Tower.class, "tower");
     }
 
     @Test
@@ -78,7 +84,7 @@ public class H5GameTest {
         RecyclerView rows = box.findViewById(R.id.rv);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(4, rows.getAdapter().getItemCount());
 
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.game_box_game_list_play2).performClick();
 
