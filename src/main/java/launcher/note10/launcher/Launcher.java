@@ -1337,6 +1337,8 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     public static void setRefreshingCalendarIcon(Launcher launcher, boolean refreshing) {
         launcher.mRefreshingCalendarIcon = refreshing;
+    }
+
     private static WeakReference<Launcher> sLauncher;
     /** Set when a set-default prompt sent the user to the home chooser; the next resume checks the outcome. */
     public static boolean isClickSetDefaultDesktopButton;
