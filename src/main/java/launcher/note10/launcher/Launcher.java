@@ -84,12 +84,8 @@ import pl.droidsonroids.gif.GestureHelper;
  * The home screen activity. It shows the workspace pages and the dock, binds to them what the
  * model loads, and starts the apps the user taps.
  */
-public class Launcher extends BaseActivity implements View.OnClickListener, View.OnLongClickListener,
-        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener {
-    }
-
 public class Launcher extends BaseDraggingActivity implements View.OnClickListener, View.OnLongClickListener,
-        LauncherModel.Callbacks {
+        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener {
     private static final String RUNTIME_STATE_CURRENT_SCREEN = "launcher.current_screen";
 
     /** Set while paused when the launcher must restart as soon as it is shown again. */
@@ -1341,6 +1337,8 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     public static void setRefreshingCalendarIcon(Launcher launcher, boolean refreshing) {
         launcher.mRefreshingCalendarIcon = refreshing;
+    }
+
     private static WeakReference<Launcher> sLauncher;
     /** Set when a set-default prompt sent the user to the home chooser; the next resume checks the outcome. */
     public static boolean isClickSetDefaultDesktopButton;
