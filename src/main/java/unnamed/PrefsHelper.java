@@ -89,6 +89,7 @@ public final class PrefsHelper {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
     }
 
+
     public static PrefsHelper of(Context context) {
         return getInstance(context);
     }
@@ -99,6 +100,7 @@ public final class PrefsHelper {
             putString(prefsName, key, value);
         }
     }
+
 
     public static String getDefaultPrefsName(Context context) {
         return getPrefsName(context);
@@ -138,5 +140,9 @@ public final class PrefsHelper {
     /** Writes the file's pending changes to disk. */
     public void commit(String prefsName) {
         edit(prefsName).commit();
+    }
+
+    public String getString(String prefsName, String key, String defaultValue) {
+        return ((Context) context).getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 }
