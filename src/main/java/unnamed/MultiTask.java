@@ -423,17 +423,17 @@ public final class MultiTask implements Runnable {
                 ArrayList latestThemes = (ArrayList) this.second;
                 // The contents are swapped while holding the list's own lock, so code locking the
                 // same list never sees it half filled.
-                synchronized (((ThemeLatestView) latestHolder.owner).themes) {
-                    ((ThemeLatestView) latestHolder.owner).themes.clear();
-                    ((ThemeLatestView) latestHolder.owner).themes.addAll(latestThemes);
+                synchronized (((ThemeLatestView) latestHolder.second).themes) {
+                    ((ThemeLatestView) latestHolder.second).themes.clear();
+                    ((ThemeLatestView) latestHolder.second).themes.addAll(latestThemes);
                 }
-                ((ThemeLatestView) latestHolder.owner).themes.size();
-                ThemeLatestView themeLatestView = (ThemeLatestView) latestHolder.owner;
+                ((ThemeLatestView) latestHolder.second).themes.size();
+                ThemeLatestView themeLatestView = (ThemeLatestView) latestHolder.second;
                 // The loading view is hidden only once at least one theme is present.
                 if (themeLatestView.loadingView != null && !themeLatestView.themes.isEmpty()) {
-                    ((ThemeLatestView) latestHolder.owner).loadingView.setVisibility(8);
+                    ((ThemeLatestView) latestHolder.second).loadingView.setVisibility(8);
                 }
-                RecyclerView.Adapter adapter2 = ((ThemeLatestView) latestHolder.owner).adapter;
+                RecyclerView.Adapter adapter2 = ((ThemeLatestView) latestHolder.second).adapter;
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
                     return;

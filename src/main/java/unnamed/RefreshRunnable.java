@@ -148,11 +148,11 @@ public final class RefreshRunnable implements Runnable {
                         // returns early, skipping the refresh and title update below.
                         if (colorSectionController.i.isEmpty()) {
                             colorSectionController.q.getTabAt(0).view.setEnabled(false);
-                            colorSectionController.m.f(0, false);
+                            colorSectionController.m.setCurrentItem(0, false);
                             return;
                         } else {
-                            colorSectionController.m.f(0, false);
-                            colorSectionController.n.f(0, false);
+                            colorSectionController.m.setCurrentItem(0, false);
+                            colorSectionController.n.setCurrentItem(0, false);
                         }
                     } else {
                         if (colorSectionController.q != null && colorSectionController.q.getTabCount() == 0) {
@@ -172,15 +172,15 @@ public final class RefreshRunnable implements Runnable {
                         // multi-theme layout always goes on to pick a tab.
                         if (colorSectionController.i.isEmpty() && !isMultiThemeIcon) {
                             colorSectionController.q.getTabAt(0).view.setEnabled(false);
-                            colorSectionController.m.f(1, false);
+                            colorSectionController.m.setCurrentItem(1, false);
                             return;
                         } else {
-                            colorSectionController.m.f((Integer) colorSectionController.v.orElseGet(new DefaultTabSupplier(colorSectionController)), false);
+                            colorSectionController.m.setCurrentItem((Integer) colorSectionController.v.orElseGet(new DefaultTabSupplier(colorSectionController)), false);
                         }
                     }
                 }
 
-                colorSectionController.m.h();
+                colorSectionController.m.requestTransform();
                 // The "up to" title is shown only when more than one icon color is configured.
                 if (colorSectionController.z != null && IconColorPrefs.getColorCount(mContext) > 1) {
                     colorSectionController.z.setText(mContext.getResources().getString(R.string.icon_color_section_title_up_to, colorSectionController.o.size(), mContext.getResources().getInteger(R.integer.icon_color_scheme_multi_size)));

@@ -30,6 +30,7 @@ import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.location.LocationManagerCompat;
 import androidx.core.util.Consumer;
+import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.lifecycle.DispatchQueue;
 import androidx.palette.graphics.Palette;
 

@@ -154,7 +154,6 @@ public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunct
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         Intent intent = activityResult.getData();
-        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
         int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").responseCode;
         ResultReceiver resultReceiver = proxyBillingActivityV2.e;
         if (resultReceiver != null) {

@@ -1403,4 +1403,12 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             r.run();
         }
     }
+
+    /**
+     * The welcome guide's theme page has closed over the home screen (applied: a theme was
+     * chosen on it); the home screen shows again.
+     */
+    public static void onShapeSelectHidden(Launcher launcher, boolean applied) {
+        launcher.showWorkspace(null, false);
+    }
 }
