@@ -1386,10 +1386,6 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         }
         return views;
     }
-    /** The launcher shows no loading layout over its pages, so there is none to take away. */
-    public void removeChayeLoadingLayout() {
-    }
-
     /** After an item was added from outside, the home screen shows again. */
     public static void applyPendingState(Launcher launcher) {
         launcher.showWorkspace(null, false);
