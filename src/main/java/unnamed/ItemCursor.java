@@ -6,10 +6,10 @@ public final class ItemCursor {
     public int index;
     public Object list;
 
-    public ResultInfo toItem() {
-        ResultInfo resultInfo = new ResultInfo();
-        resultInfo.code = index;
-        resultInfo.message = (String) list;
+    public BillingResult toItem() {
+        BillingResult resultInfo = new BillingResult();
+        resultInfo.responseCode = index;
+        resultInfo.debugMessage = (String) list;
         return resultInfo;
     }
 

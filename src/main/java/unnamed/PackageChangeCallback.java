@@ -50,7 +50,7 @@ public final class PackageChangeCallback extends LauncherApps.Callback {
     @Override
     public final void onPackageRemoved(String packageName, UserHandle userHandle) {
         // Removal is not checked against the wallpaper intent.
-        Object payload = this.listener.payload;
+        Object payload = this.listener.target;
         // Do nothing with object
         return;
     }
@@ -74,7 +74,7 @@ public final class PackageChangeCallback extends LauncherApps.Callback {
         for (int i = 0; i < n; ++i) {
             String packageName = packageNames[i];
             if (!this.hasWallpaperComponent(packageName)) continue;
-            Object payload = this.listener.payload;
+            Object payload = this.listener.target;
             // Do nothing with object
         }
     }
@@ -88,7 +88,7 @@ public final class PackageChangeCallback extends LauncherApps.Callback {
             // is checked.
             if (replacing) return;
             if (!this.hasWallpaperComponent(packageName)) continue;
-            Object payload = this.listener.payload;
+            Object payload = this.listener.target;
             // Do nothing with object
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Path;
 
+import androidx.core.graphics.PathParser;
+
 public final class StringPath implements PathSource {
     public String path;
 
@@ -19,9 +21,9 @@ public final class StringPath implements PathSource {
         Path o;
         try {
             // Any parse failure yields a fresh default path, so this never throws.
-            o = ResultKt.parsePath(this.path);
+            o = PathParser.createPathFromPathData(this.path);
         } catch (Exception exception) {
-            o = PathFactory.DEFAULT.create();
+            o = new Path();
         }
         return o;
     }

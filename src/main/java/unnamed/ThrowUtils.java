@@ -7,10 +7,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.fragment.app.Fragment;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
-
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * Each throw helper builds its message by plain string concatenation, and none of them ever
@@ -25,12 +23,8 @@ public final class ThrowUtils {
         options.inPreferredColorSpace = colorSpace;
     }
 
-    /**
-     * Converts the desugared j$.time Duration to the platform java.time type that the node setter
-     * takes.
-     */
     public static void setMinDurationBetweenContentChanges(AccessibilityNodeInfo accessibilityNodeInfo, Duration duration) {
-        accessibilityNodeInfo.setMinDurationBetweenContentChanges(TimeConversions.convert(duration));
+        accessibilityNodeInfo.setMinDurationBetweenContentChanges(duration);
     }
 
     public static void throwAlreadyAttached(Fragment fragment, String str) {

@@ -10,10 +10,8 @@ import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.google.android.material.textfield.TextInputLayout;
 import com.h5gamesdk.ext.ThirdH5GameInterstitialsActivity;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
-
 import java.util.NoSuchElementException;
+import java.util.stream.IntStream;
 
 /**
  * Besides the listener methods, this class holds static helpers. Each throw helper always ends by
@@ -94,7 +92,8 @@ public final class ThrowUtils2 implements TextInputLayout.LengthCounter, android
 
     @Override
     public int countLength(Editable editable) {
-        return TextInputLayout.b(editable);
+        // The text input layout's own count: the length of the text, 0 without one.
+        return editable != null ? editable.length() : 0;
     }
 
     @Override
@@ -125,8 +124,7 @@ public final class ThrowUtils2 implements TextInputLayout.LengthCounter, android
     }
 
     public static IntStream codePointStream(CharSequence charSequence) {
-        // Converts the platform code-point stream into the desugared j$ IntStream type.
-        return IntStream$VivifiedWrapper.convert(charSequence.codePoints());
+        return charSequence.codePoints();
     }
 
     /**

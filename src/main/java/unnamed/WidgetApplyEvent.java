@@ -21,7 +21,7 @@ public final class WidgetApplyEvent extends ThemeWidgetEvent {
         }
         WidgetApplyEvent widgetApplyEvent = (WidgetApplyEvent) obj;
         // Equality depends only on widgetInfo.
-        return Objects2.areEqual(this.widgetInfo, widgetApplyEvent.widgetInfo);
+        return CommonUtils.areEqual(this.widgetInfo, widgetApplyEvent.widgetInfo);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A per-thread scratch object of ThreadLocalPool kind 1. */
+public class TempHolder {
+}
