@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** Takes a batch of loaded items on the main thread (MultiTask 7). */
+/** Receives a loaded batch of items (never null or empty). */
 public interface BatchHandler {
-    void handle(List list);
+    void handle(List items);
 }

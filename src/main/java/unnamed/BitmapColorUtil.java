@@ -185,4 +185,12 @@ public final class BitmapColorUtil {
                 .getString(PrefsHelper.getPrefName(context), "theme_icon_shape", "squircle"));
         return shape != null ? shape : IconConfig2.DEFAULT;
     }
+
+    /** Runs background on a worker thread, then tells then (on that thread), which posts on. */
+    public static void runAsync(final Runnable background, final ImageResultListener then) {
+        EXECUTOR.execute(() -> {
+            background.run();
+            then.back(null);
+        });
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /**
  * Runnable whose behaviour is chosen by kind. Kinds 0 to 5 set the switch view of the controller
@@ -52,7 +52,7 @@ public final class DispatchTask2 implements Runnable {
                 // update misses, no value is stored, so the preference never claims a state the
                 // provider rejected.
                 if (((ContentResolver) cursorHelper.resolver).update(((GridProviderHelper) cursorHelper.uriHelper).buildUri("icon_themed"), contentValues, null, null) == 1) {
-                    ((SharedPreferences) ((LoadingDialog) cursorHelper.prefsHolder).value).edit().putBoolean("themepicker_themed_icon_enabled", flag).apply();
+                    PreferenceManager.getDefaultSharedPreferences(cursorHelper.context).edit().putBoolean("themepicker_themed_icon_enabled", flag).apply();
                     return;
                 }
                 return;

@@ -236,8 +236,8 @@ public final class MultiTask implements Runnable {
                 ControllerAdapter controllerAdapter = (ControllerAdapter) this.second;
                 Objects.requireNonNull(iconPackManager);
                 try {
-                    LogConfig.logger.tag("IconPackManager");
-                    ControllerAdapter.log(IconPackManager.currentPack);
+                    LogConfig.adapter.setTag("IconPackManager");
+                    ControllerAdapter.forwardInfo(IconPackManager.currentPack);
                     // The "s_s" pack is served from local options. Any other pack is fetched
                     // remotely, and any exception while starting the fetch falls back to local
                     // options.
@@ -298,7 +298,7 @@ public final class MultiTask implements Runnable {
             case 16:
                 TaskHolder clockHolder = (TaskHolder) this.first;
                 Palette clockPalette = (Palette) this.second;
-                LiuDigtalClock liuDigtalClock = (LiuDigtalClock) clockHolder.owner;
+                LiuDigtalClock liuDigtalClock = (LiuDigtalClock) clockHolder.second;
                 // Text colour follows the palette only when the clock follows the wallpaper and a
                 // palette exists. Otherwise a fixed dark or light choice applies. With neither,
                 // the colour is left as is.
@@ -331,7 +331,7 @@ public final class MultiTask implements Runnable {
                 // unchanged.
                 if (paletteArr[0] != null) {
                     boolean darkColor = PaletteHelper.getInstance().needsDarkColor(paletteArr[0]);
-                    LiuDigtalClock liuDigtalClock2 = ((PaletteHolder) paletteTaskHolder.owner).clock;
+                    LiuDigtalClock liuDigtalClock2 = ((PaletteHolder) paletteTaskHolder.second).clock;
                     if (!darkColor) {
                         liuDigtalClock2.updateTextColor(liuDigtalClock2.mLightColor);
                         return;
@@ -423,17 +423,17 @@ public final class MultiTask implements Runnable {
                 ArrayList latestThemes = (ArrayList) this.second;
                 // The contents are swapped while holding the list's own lock, so code locking the
                 // same list never sees it half filled.
-                synchronized (((ThemeLatestView) latestHolder.owner).themes) {
-                    ((ThemeLatestView) latestHolder.owner).themes.clear();
-                    ((ThemeLatestView) latestHolder.owner).themes.addAll(latestThemes);
+                synchronized (((ThemeLatestView) latestHolder.second).themes) {
+                    ((ThemeLatestView) latestHolder.second).themes.clear();
+                    ((ThemeLatestView) latestHolder.second).themes.addAll(latestThemes);
                 }
-                ((ThemeLatestView) latestHolder.owner).themes.size();
-                ThemeLatestView themeLatestView = (ThemeLatestView) latestHolder.owner;
+                ((ThemeLatestView) latestHolder.second).themes.size();
+                ThemeLatestView themeLatestView = (ThemeLatestView) latestHolder.second;
                 // The loading view is hidden only once at least one theme is present.
                 if (themeLatestView.loadingView != null && !themeLatestView.themes.isEmpty()) {
-                    ((ThemeLatestView) latestHolder.owner).loadingView.setVisibility(8);
+                    ((ThemeLatestView) latestHolder.second).loadingView.setVisibility(8);
                 }
-                RecyclerView.Adapter adapter2 = ((ThemeLatestView) latestHolder.owner).adapter;
+                RecyclerView.Adapter adapter2 = ((ThemeLatestView) latestHolder.second).adapter;
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
                     return;

@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Marks a handler of a theme apply screen. */
+/** Hears that a theme is applied (ThemeApplyActivity then closes). */
 public interface ThemeApplyCallback {
+    void back(String result);
 }

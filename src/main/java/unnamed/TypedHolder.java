@@ -153,13 +153,13 @@ public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunct
     public void onActivityResult(Object obj) {
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        Intent intent = activityResult.b;
-        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
+        Intent intent = activityResult.getData();
+        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").responseCode;
         ResultReceiver resultReceiver = proxyBillingActivityV2.e;
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int i = activityResult.a;
+        int i = activityResult.getResultCode();
         // Logs unless the activity result is RESULT_OK (-1) and the billing code is 0.
         if (i != -1 || responseCode != 0) {
             zzb.zzk("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + i + " and billing's responseCode: " + responseCode);
@@ -479,7 +479,7 @@ public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunct
             case 10:
                 IconSectionPresenter iconSectionPresenter = (IconSectionPresenter) this.target;
                 if (iconSectionPresenter.callback != null) {
-                    boolean d = CacheConfig.getInstance().forContext(iconSectionPresenter.view.getContext()).isEnabled();
+                    boolean d = CursorHelper.get(iconSectionPresenter.view.getContext()).isEnabled();
                     iconSectionPresenter.view.post(new DispatchTask2(this, d, 0));
                     return;
                 }
@@ -487,7 +487,7 @@ public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunct
             case 11:
                 IconMaskSectionPresenter iconMaskSectionPresenter = (IconMaskSectionPresenter) this.target;
                 if (iconMaskSectionPresenter.callback != null) {
-                    boolean d2 = CacheConfig.getInstance().forContext(iconMaskSectionPresenter.view.getContext()).isEnabled();
+                    boolean d2 = CursorHelper.get(iconMaskSectionPresenter.view.getContext()).isEnabled();
                     iconMaskSectionPresenter.view.post(new DispatchTask2(this, d2, 4));
                     return;
                 }
@@ -495,7 +495,7 @@ public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunct
             default:
                 ThemePreviewHolder themePreviewHolder = (ThemePreviewHolder) this.target;
                 if (themePreviewHolder.callback != null) {
-                    boolean d3 = CacheConfig.getInstance().forContext(themePreviewHolder.view.getContext()).isEnabled();
+                    boolean d3 = CursorHelper.get(themePreviewHolder.view.getContext()).isEnabled();
                     themePreviewHolder.view.post(new DispatchTask2(this, d3, 5));
                     return;
                 }

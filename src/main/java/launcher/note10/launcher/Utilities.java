@@ -9,6 +9,8 @@ import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -147,7 +149,6 @@ public final class Utilities {
     }
 
     public static final boolean ATLEAST_JB_MR2 = Build.VERSION.SDK_INT >= 18;
-    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= 23;
     public static final boolean ATLEAST_OREO_MR1 = Build.VERSION.SDK_INT >= 27;
 
     public static void setCheckBoxPreferenceCheck(androidx.preference.TwoStatePreference preference, boolean checked) {
@@ -162,12 +163,6 @@ public final class Utilities {
 
     public static int getNavBarHeight(Resources res) {
         int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
-        return id > 0 ? res.getDimensionPixelSize(id) : 0;
-    }
-
-    public static int getStatusBarHeight(Context context) {
-        Resources res = context.getResources();
-        int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
@@ -202,4 +197,36 @@ public final class Utilities {
         coord[1] = Math.round(pt[1]);
         return scale;
     }
+
+    /** The icon cut to a circle. */
+    public static Bitmap addRoundStyle(Context context, Bitmap icon) {
+        int size = Math.min(icon.getWidth(), icon.getHeight());
+        Bitmap round = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(round);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(icon, (size - icon.getWidth()) / 2f, (size - icon.getHeight()) / 2f, paint);
+        return round;
+    }
+
+    /**
+     * The icon of the flavours with iOS-like icons: cut to a rounded square (corners of a fifth of
+     * its size), over background when one is given.
+     */
+    public static Bitmap addIOSStyle(Context context, Bitmap icon, Bitmap background) {
+        int size = Math.min(icon.getWidth(), icon.getHeight());
+        Bitmap styled = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(styled);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawRoundRect(0, 0, size, size, size / 5f, size / 5f, paint);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        if (background != null) {
+            canvas.drawBitmap(background, null, new Rect(0, 0, size, size), paint);
+            paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_ATOP));
+        }
+        canvas.drawBitmap(icon, (size - icon.getWidth()) / 2f, (size - icon.getHeight()) / 2f, paint);
+        return styled;
+    }
+    public static final boolean ATLEAST_P = Build.VERSION.SDK_INT >= 28;
 }

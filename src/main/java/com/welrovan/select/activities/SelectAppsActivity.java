@@ -1,12 +1,17 @@
 package com.welrovan.select.activities;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Process;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -17,8 +22,6 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +39,12 @@ import java.util.HashMap;
 
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
+import launcher.note10.launcher.graphics.LauncherIcons;
 
 import unnamed.AppEntry;
 import unnamed.ActionClickListener;
 import unnamed.PinyinHelper;
+import unnamed.TaggedHolder;
 import unnamed.TypedHolder;
 import unnamed.IndexedValue;
 import unnamed.PageBindTask;
@@ -114,7 +119,7 @@ public class SelectAppsActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    String pinyin = PinyinHelper.getInstance().toPinyin(allApps.get(i).title).toUpperCase();
+                    String pinyin = PinyinHelper.getInstance().toPinyin(allApps.get(i).label).toUpperCase();
                     if(!TextUtils.isEmpty(pinyin)) {
                         char firstChar = pinyin.charAt(0);
                         // A first character that is not a letter sends the entry to "#" instead of
@@ -130,9 +135,10 @@ public class SelectAppsActivity extends AppCompatActivity {
                         }
                     }
 
-                    if (!visibleLetters.contains(pinyin)) {
-                        visibleLetters.add(pinyin);
-                        sectionIndexMap.put(pinyin, i);
+                    String letter = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1);
+                    if (!visibleLetters.contains(letter)) {
+                        visibleLetters.add(letter);
+                        sectionIndexMap.put(letter, i);
                     }
                 }
             }
@@ -146,7 +152,7 @@ public class SelectAppsActivity extends AppCompatActivity {
             int totalCounts = columns * rows;
             PagedView pagedView = this.pagedView;
             scrubber.pagedView = pagedView;
-            scrubber.pageSize = totalCounts;
+            scrubber.itemsPerPage = totalCounts;
              IndexedValue disadapter = new IndexedValue(scrubber, totalCounts);
             pagedView.pageChangeListener = disadapter;
             pagedView.selectActivity = this;
@@ -155,8 +161,8 @@ public class SelectAppsActivity extends AppCompatActivity {
             adapter.notifyDataSetChanged();
         }
         BaseRecyclerViewScrubber scrubber2 = this.scrubber;
-        scrubber2.sections = sectionTitles;
-        scrubber2.sectionIndexes = sectionIndexMap;
+        scrubber2.sections = new TaggedHolder(0, sectionTitles, null);
+        scrubber2.sectionPositions = sectionIndexMap;
         scrubber2.refreshSections();
         loaded = true;
         if (pagedMode == false) {
@@ -253,8 +259,8 @@ public class SelectAppsActivity extends AppCompatActivity {
 
                 view.setTag(appInfo);
                 checkIv.setImageResource(appInfo.checked ? R.drawable.app_check : R.drawable.app_uncheck);
-                iconView.setImageBitmap(appInfo.iconBitmap);
-                labelView.setText(appInfo.title);
+                iconView.setImageBitmap(appInfo.icon);
+                labelView.setText(appInfo.label);
 
                 if(darkMode) {
                     labelView.setTextColor(getResources().getColor(R.color.widget_title_text_color_dark));
@@ -328,8 +334,8 @@ public class SelectAppsActivity extends AppCompatActivity {
 
             view.setTag(appInfo);
             checkIv.setImageResource(appInfo.checked ? R.drawable.app_check : R.drawable.app_uncheck);
-            iconView.setImageBitmap(appInfo.iconBitmap);
-            labelView.setText(appInfo.title);
+            iconView.setImageBitmap(appInfo.icon);
+            labelView.setText(appInfo.label);
 
             if(darkMode) {
                 labelView.setTextColor(getResources().getColor(R.color.widget_title_text_color_dark));
@@ -345,9 +351,6 @@ public class SelectAppsActivity extends AppCompatActivity {
 
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
-
-        AppCompatDelegate.SerialExecutor executor = AppCompatDelegate.a;
-        int tint = VectorEnabledTintResources.a;
 
         Intent intent = getIntent();
 
@@ -446,7 +449,7 @@ public class SelectAppsActivity extends AppCompatActivity {
             pagedView.setVisibility(View.GONE);
             listView.setAdapter(adapter);
             listView.setLayoutManager(new GridLayoutManager(this, 4));
-            adapter.itemCallback = itemCallback;
+            adapter.holder = itemCallback;
         } else {
             listView.setVisibility(View.GONE);
             pagedView.setVisibility(View.VISIBLE );
@@ -513,12 +516,45 @@ public class SelectAppsActivity extends AppCompatActivity {
             }
 
             if(scrubber != null) {
-                AutoExpandTextView textView = scrubber.sectionsView;
+                AutoExpandTextView textView = scrubber.letterBar;
                 if(textView != null) {
                     textView.textColor = (getResources().getColor(R.color.widget_title_text_color_dark));
                     textView.invalidate();
                 }
             }
         }
+    }
+
+    /**
+     * The apps that AppLoadTask kind 0 loads off the main thread when the launcher has not listed
+     * them yet (AppEntry.allEntries empty): every launcher activity of this user.
+     */
+    public static ArrayList loadApps(Context context) {
+        PackageManager pm = context.getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ArrayList<AppEntry> apps = new ArrayList<>();
+        for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+            ComponentName component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            Bitmap icon = LauncherIcons.createBadgedIconBitmap(info.loadIcon(pm), Process.myUserHandle(), context, 23);
+            apps.add(new AppEntry(String.valueOf(info.loadLabel(pm)), icon, component.getPackageName(),
+                    Process.myUserHandle(), new Intent(main).setComponent(component), component));
+        }
+        return apps;
+    }
+
+    /** AppLoadTask kind 0 is done: the loaded apps are shown, ticked as "extra_selected" says. */
+    public void onAppsLoaded(ArrayList apps) {
+        if (isFinishing()) {
+            return;
+        }
+        allApps = apps;
+        for (Object app : apps) {
+            AppEntry appInfo = (AppEntry) app;
+            appInfo.checked = selectedApps.contains(appInfo.selectionKey);
+        }
+        Collections.sort(allApps, new AppComparator(8));
+        progressView.setVisibility(View.GONE);
+        loaded = true;
+        populate();
     }
 }
