@@ -43,13 +43,5 @@ public final class AppEntry {
         this.componentName = componentName;
         this.id = componentName.flattenToString();
         this.selectionKey = new ComponentKey(componentName, user);
-        this.id = componentName;
     }
-
-    /** The entry's key in a diffed list: its component. */
-    public Object id;
-
-    /** The icon as the icon shape preview draws it (cut to the shape), and the app's own. */
-    public android.graphics.Bitmap icon;
-    public android.graphics.Bitmap defaultIcon;
 }

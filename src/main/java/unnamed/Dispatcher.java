@@ -17,7 +17,7 @@ import launcher.note10.launcher.R;
  * that it serves. Built from a Context, its target is the WallpaperManager, and the wallpaper
  * calls below are the plain ones that WallpaperManagerCompat refines.
  */
-public class Dispatcher implements GameCallback, DialogAction {
+public class Dispatcher implements GameCallback, DialogAction, ValueChangeListener {
     public final int kind;
     public Object target;
     public final Object extra;
@@ -78,5 +78,35 @@ public class Dispatcher implements GameCallback, DialogAction {
     @Override
     public void dismissAndStart() {
         ToastMaker.makeText((KidZoneActivity) target, R.string.input_pwd_wrong, 0).show();
+    }
+
+    /**
+     * A slider of the icon studio's shape sheet moved (kind 3, target the ShapeEditFragment): angle
+     * -180..180 (progress - 180), offsets -0.5..0.5 and size 0..1 of the background shape.
+     */
+    @Override
+    public void onPropertyChanged(String key, float value) {
+        if (kind != 3) {
+            return;
+        }
+        ShapeEditFragment fragment = (ShapeEditFragment) target;
+        com.galnerel.edit.studio.bean.Background background = fragment.getBackground();
+        switch (key) {
+            case "angle":
+                background.setRotation(value - 180f);
+                break;
+            case "move_x":
+                background.getOffset().setDx((value - 50f) / 100f);
+                break;
+            case "move_y":
+                background.getOffset().setDy((value - 50f) / 100f);
+                break;
+            case "scale":
+                background.setSize(value / 100f);
+                break;
+            default:
+                return;
+        }
+        Helpers.applyChanges(fragment.getContext());
     }
 }

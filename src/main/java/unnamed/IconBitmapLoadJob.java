@@ -4,6 +4,11 @@ import android.graphics.Bitmap;
 
 import launcher.note10.launcher.R;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine step that caches a loaded bitmap and shows it in the holder's image view.
  */
@@ -38,7 +43,7 @@ public final class IconBitmapLoadJob extends ContinuationImpl implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CollectionUtilsBase.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Once the image view has left the window, the bitmap is neither cached nor shown.
         if (this.holder.binding.imageView.isAttachedToWindow()) {
             // The cache is keyed by this entry even if the holder has since been rebound to

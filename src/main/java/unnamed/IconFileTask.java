@@ -8,6 +8,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs one of two coroutine bodies, chosen by variant. Variant 0 deletes a saved icon config file.
  * Variant 1 lists image files in a directory and passes them to the repository callback.
@@ -87,7 +92,7 @@ public final class IconFileTask extends ContinuationImpl implements Function2Typ
                 boolean exists = file.exists();
                 // Starts as an empty list so the callback always gets a list: for a missing path,
                 // a non-directory, or listFiles returning null.
-                Object resultList = EmptyList.INSTANCE;
+                Object resultList = kotlin.collections.CollectionsKt.emptyList();
                 if (exists && file.isDirectory()) {
                     int index = 0;
                     File[] files = file.listFiles(new ImageFileFilter(0));

@@ -17,7 +17,7 @@ import launcher.note10.H5game.H5GameBrowser;
  * Kind 0 (CacheHolder) is the cache of animation files fetched by URL, kept in the folder that
  * its host (ContextBackend) gives.
  */
-public class JsBridge implements GameCallback {
+public class JsBridge implements GameCallback, ValueChangeListener {
     public final int kind;
     public final Object host;
     private GameCallback callback;
@@ -70,5 +70,35 @@ public class JsBridge implements GameCallback {
             stream.close();
         }
         return file;
+    }
+
+    /**
+     * A slider of the icon studio's logo sheet moved (kind 11, host the LogoEditBottomFragment):
+     * angle -180..180 (progress - 180), offsets -0.5..0.5 and size 0..1 of the logo.
+     */
+    @Override
+    public void onPropertyChanged(String key, float value) {
+        if (kind != 11) {
+            return;
+        }
+        LogoEditBottomFragment fragment = (LogoEditBottomFragment) host;
+        com.galnerel.edit.studio.bean.Logo logo = fragment.getLogo();
+        switch (key) {
+            case "angle":
+                logo.setRotation(value - 180f);
+                break;
+            case "move_x":
+                logo.getOffset().setDx((value - 50f) / 100f);
+                break;
+            case "move_y":
+                logo.getOffset().setDy((value - 50f) / 100f);
+                break;
+            case "scale":
+                logo.setSize(value / 100f);
+                break;
+            default:
+                return;
+        }
+        Helpers.applyChanges(fragment.getContext());
     }
 }

@@ -43,7 +43,7 @@ public final class LoadIconTask extends ContinuationImpl implements Function2Typ
         if (activity == null) {
             return Unit.INSTANCE;
         }
-        Bitmap bitmap = IconStudioRenderer.draw(activity.viewModel.currentConfig.getValue(), app.iconBitmap,
+        Bitmap bitmap = IconStudioRenderer.draw(activity.viewModel.currentConfig.getValue(), app.icon,
                 UiUtils.dpToPx(56, activity.getResources().getDisplayMetrics()));
         ref.value = bitmap;
         activity.runOnUiThread(() -> new IconBitmapLoadJob(holder, fragment, app, bitmap, null).invokeSuspend(Unit.INSTANCE));

@@ -15,7 +15,7 @@ public final class LongClickTask implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        Toast.makeText(view.getContext(), app.title, Toast.LENGTH_SHORT).show();
+        Toast.makeText(view.getContext(), app.label, Toast.LENGTH_SHORT).show();
         return true;
     }
 }

@@ -99,4 +99,8 @@ public final class MathUtils {
         }
         return ((Keyframe) keyframes.get(keyframes.size() - 1)).y;
     }
+
+    public static String concat(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
 }

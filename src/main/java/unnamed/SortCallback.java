@@ -12,7 +12,7 @@ public final class SortCallback implements Callback, Comparator<AppEntry> {
 
     @Override
     public int compare(AppEntry a, AppEntry b) {
-        return String.valueOf(a.title).compareToIgnoreCase(String.valueOf(b.title));
+        return String.valueOf(a.label).compareToIgnoreCase(String.valueOf(b.label));
     }
 
     @Override

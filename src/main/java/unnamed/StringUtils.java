@@ -16,4 +16,10 @@ public final class StringUtils {
     public static boolean contains(CharSequence text, CharSequence part) {
         return text != null && text.toString().contains(part);
     }
+
+    /** A file name as a list shows it: "my_pack.zip" is "my pack". */
+    public static String toDisplayName(String fileName) {
+        String name = fileName.endsWith(".zip") ? fileName.substring(0, fileName.length() - 4) : fileName;
+        return name.replace('_', ' ');
+    }
 }

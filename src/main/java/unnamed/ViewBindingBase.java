@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewBindingBase extends ViewDataBinding {
     public ViewBindingBase(final Object o, final View view, final int n) {
-        super(o, view, n);
+        super((androidx.databinding.DataBindingComponent) o, view, n);
     }
 }

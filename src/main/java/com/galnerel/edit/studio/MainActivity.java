@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
     /** Draws the project with the first app's icon as the logo. */
     public void renderPreview() {
         List<AppEntry> apps = icons.getValue();
-        Bitmap logo = apps == null || apps.isEmpty() ? null : apps.get(0).iconBitmap;
+        Bitmap logo = apps == null || apps.isEmpty() ? null : apps.get(0).icon;
         int size = UiUtils.dpToPx(96, getResources().getDisplayMetrics());
         binding.previewImage.setImageBitmap(IconStudioRenderer.draw(viewModel.currentConfig.getValue(), logo, size));
     }
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
             String drawable = (app.componentName.getPackageName() + "_" + app.componentName.getShortClassName())
                     .toLowerCase().replaceAll("[^a-z0-9_]", "_");
             try (FileOutputStream out = new FileOutputStream(new File(dir, drawable + ".png"))) {
-                IconStudioRenderer.draw(config, app.iconBitmap, size).compress(Bitmap.CompressFormat.PNG, 100, out);
+                IconStudioRenderer.draw(config, app.icon, size).compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {
                 continue;
             }

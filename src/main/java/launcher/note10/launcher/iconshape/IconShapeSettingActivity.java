@@ -244,6 +244,7 @@ public class IconShapeSettingActivity extends ToolbarActivity implements View.On
         // resolves from it.
         setTheme(R.style.Launcher_DayNight_Wallpaper);
         iconshapeLayoutBinding = DataBindingUtil.setContentView(this, R.layout.activity_iconshape_layout);
+        binding = iconshapeLayoutBinding;
         getBottomPaddingViews().add(iconshapeLayoutBinding.content);
         UiUtils.enableShortEdgeCutout(this.getWindow());
         UiUtils.setImmersive(this.getWindow());
@@ -475,5 +476,25 @@ public class IconShapeSettingActivity extends ToolbarActivity implements View.On
                 edit.commit();
             }
         }
+    }
+
+    /** The apps of the shape preview and their entries (the preview's icons, cut to the shape). */
+    public static final ArrayList<unnamed.AppEntry> previewApps = new ArrayList<>();
+    public static final ArrayList<unnamed.AppEntry> appEntries = previewApps;
+    /** The preview apps' icons as read, and as shown. */
+    public final ArrayList<android.graphics.Bitmap> defaultIcons = new ArrayList<>();
+    public final ArrayList<android.graphics.Bitmap> previewIcons = new ArrayList<>();
+    /** The preview's labels whose top drawable is the app's cut icon (iconSize square). */
+    public final ArrayList<android.widget.TextView> labelViews = new ArrayList<>();
+    public int iconSize;
+    public boolean iconsProcessing;
+    public final unnamed.IconShapeProcessor shapeProcessor = new unnamed.IconShapeProcessor();
+
+    /** The screen's binding (the same as iconshapeLayoutBinding). */
+    public ActivityIconshapeLayoutBinding binding;
+
+    /** The preview icons were read: they are drawn again through the shape picked. */
+    public void updatePreview() {
+        refreshIcon(this);
     }
 }
