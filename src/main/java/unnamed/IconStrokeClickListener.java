@@ -72,7 +72,7 @@ public final class IconStrokeClickListener implements View.OnClickListener {
                 themePreviewHolder.strokeOption.strokeColor = -1;
                 ColorPickerPreference colorPickerPreference = new ColorPickerPreference(context);
                 colorPickerPreference.setOnPreferenceChangeListener(new MultiCallback(this, 6));
-                colorPickerPreference.i();
+                colorPickerPreference.showDialog();
                 return;
             }
         } else if (i == 0) {
@@ -94,7 +94,7 @@ public final class IconStrokeClickListener implements View.OnClickListener {
             themePreviewHolder.strokeOption.strokeColor = -1;
             ColorPickerPreference colorPickerPreference = new ColorPickerPreference(context);
             colorPickerPreference.setOnPreferenceChangeListener(new SwitchDelegate(this, 6));
-            colorPickerPreference.i();
+            colorPickerPreference.showDialog();
             return;
         }
 

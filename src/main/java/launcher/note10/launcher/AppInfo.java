@@ -38,4 +38,11 @@ public class AppInfo extends ItemInfoWithIcon {
 
     /** The gesture action this row stands for in AppChooserActivity's list of actions. */
     public int gestureTag;
+
+    public AppInfo(android.content.Context context, launcher.note10.launcher.compat.LauncherActivityInfoCompat info, android.os.UserHandle user) {
+        this.componentName = info.getComponentName();
+        this.intent = makeLaunchIntent(componentName);
+        this.user = user;
+        this.title = info.activityInfo.loadLabel(context.getPackageManager());
+    }
 }

@@ -62,4 +62,9 @@ public class DeviceProfile {
     static boolean isLandscape(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
+
+    /** In landscape the dock stands at the side (a vertical bar). */
+    public boolean isVerticalBarLayout() {
+        return isLandscape;
+    }
 }

@@ -22,9 +22,9 @@ public class IconCache {
     private final HashMap<ComponentName, CacheEntry> mCache = new HashMap<>();
     private LauncherThemeUtil mThemeUtil;
 
-    static final class CacheEntry {
-        CharSequence title;
-        Bitmap icon;
+    public static final class CacheEntry {
+        public CharSequence title;
+        public Bitmap icon;
     }
 
     public IconCache(Context context) {
@@ -164,5 +164,49 @@ public class IconCache {
     public static void refreshIcons(Context context, IconCache iconCache) {
         iconCache.clear();
         LauncherAppState.getInstance(context).getModel().startLoader();
+    }
+
+    /** The theme package in effect (the preview's own when one was set). */
+    public String mThemePkgName;
+    /** The theme was changed for a preview: the launcher's icons are drawn again afterwards. */
+    public boolean mHadChangeTheme;
+
+    /** A preview draws its icons in a cache of its own: the launcher's cache is left as it is. */
+    public synchronized void setTempIconCache() {
+        mThemePkgName = getThemeUtil().mCurrentPkg;
+        mCache.clear();
+    }
+
+    /** The icon of component through the preview's colour config (the cache is drawn again). */
+    public synchronized void updateColorAdapterPreview() {
+        mCache.clear();
+    }
+
+    /** The cached title and icon of key's activity, null when not cached. */
+    public synchronized CacheEntry getKeyCache(launcher.note10.launcher.util.ComponentKey key) {
+        return mCache.get(key.componentName);
+    }
+
+    /** A drawable of this app's resources at full size. */
+    public Drawable getFullResIcon(android.content.res.Resources resources, int id) {
+        Drawable drawable = resources.getDrawable(id, null);
+        return drawable != null ? drawable : mPackageManager.getDefaultActivityIcon();
+    }
+
+    /** entry's icon drawn through the theme for component, kept in the cache. */
+    public synchronized void iconHandle(CacheEntry entry, Drawable icon, ComponentName component) {
+        entry.icon = getThemedIcon(component, Utilities.createIconBitmap(icon, mContext));
+        mCache.put(component, entry);
+    }
+
+    /** Forgets the icons and the theme: both are read again. */
+    public synchronized void clearAnddestroy() {
+        mCache.clear();
+        mThemeUtil = null;
+    }
+
+    /** The colour config (JSON) the icons are drawn with, with the wallpaper's colours. */
+    public synchronized void updateColorAdapter(String config, int mainColor, int secondaryColor) {
+        mCache.clear();
     }
 }

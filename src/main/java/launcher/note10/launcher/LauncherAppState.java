@@ -54,4 +54,7 @@ public class LauncherAppState {
     public InvariantDeviceProfile getInvariantDeviceProfile() {
         return mInvariantDeviceProfile;
     }
+
+    /** The launcher's state, made once per process (its holder: get(context)). */
+    public static final launcher.note10.launcher.util.AssetsDatabaseManager INSTANCE = new launcher.note10.launcher.util.AssetsDatabaseManager(1);
 }

@@ -577,4 +577,14 @@ public class LauncherModel extends BroadcastReceiver {
             });
         });
     }
+
+    /** The saved workspace and dock items (read from the launcher's store on this thread). */
+    public ArrayList<ItemInfo> loadWorkspaceItems() {
+        return loadWorkspace();
+    }
+
+    /** The icons' look changed (the colour config): everything is loaded and bound again. */
+    public void resetModelLoad() {
+        startLoader();
+    }
 }

@@ -58,4 +58,13 @@ public class LauncherProvider extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
+
+    /** The apps that a fresh workspace offers when its own list is empty (those installed show). */
+    public static java.util.ArrayList<String> getDefaultThirdAppName() {
+        java.util.ArrayList<String> packages = new java.util.ArrayList<>();
+        java.util.Collections.addAll(packages, "com.android.chrome", "com.google.android.gm", "com.google.android.youtube",
+                "com.google.android.apps.maps", "com.google.android.apps.photos", "com.android.vending",
+                "com.android.camera", "com.android.contacts", "com.android.mms", "com.android.settings");
+        return packages;
+    }
 }

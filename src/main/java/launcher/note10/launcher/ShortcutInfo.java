@@ -30,4 +30,7 @@ public class ShortcutInfo extends ItemInfoWithIcon {
 
     /** The icon a shortcut was made with, as a resource of its package (null for an app). */
     public Intent.ShortcutIconResource iconResource;
+
+    /** The activity a built-in shortcut stands for (its theme icon's key). */
+    public android.content.ComponentName mComponentName;
 }

@@ -229,4 +229,6 @@ public final class Utilities {
         return styled;
     }
     public static final boolean ATLEAST_P = Build.VERSION.SDK_INT >= 28;
+
+    public static final boolean ATLEAST_R = Build.VERSION.SDK_INT >= 30;
 }

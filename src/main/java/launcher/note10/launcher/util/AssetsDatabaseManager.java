@@ -107,4 +107,9 @@ public final class AssetsDatabaseManager {
      */
     public AssetsDatabaseManager(int i) {
     }
+
+    /** The launcher's state of context's process (LauncherAppState.INSTANCE). */
+    public LauncherAppState get(Context context) {
+        return LauncherAppState.getInstance(context);
+    }
 }
