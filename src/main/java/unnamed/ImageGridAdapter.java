@@ -92,7 +92,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         setMaskVisible(imageItemHolder, this.selected.contains(image));
         // Single mode uses a different click handler from multi-select.
         if (this.singleMode) {
-            imageItemHolder.itemView.setOnClickListener(new ItemClickHandler(this, image, imageItemHolder, 3));
+            imageItemHolder.itemView.setOnClickListener(new ClickHandler(this, image, imageItemHolder, 3));
         } else {
             imageItemHolder.itemView.setOnClickListener(new SelectionClickListener(this, image, imageItemHolder, 0));
         }

@@ -73,7 +73,9 @@ public final class ImageSelectAdapter extends ListAdapter {
         RequestDefaults defaults = RequestDefaults.instance;
         RequestOption option = RequestOption.instance;
         int defaultValue = RequestConstants.defaultValue;
-        throw new IllegalStateException(Integer.valueOf(R.drawable.menu_hardkey_extra_panel).toString());
+        // The image is loaded into the cell by the shared loader (the placeholder meanwhile).
+        ((android.widget.ImageView) iv).setImageResource(R.drawable.menu_hardkey_extra_panel);
+        ((SharedLoader) reference.get()).load(item.path, (android.widget.ImageView) iv);
     }
 
     @Override
