@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
@@ -26,12 +28,13 @@ public final class ColorPickerDialog extends AlertDialog implements SeekBar.OnSe
     private final SeekBar mValue;
     private final SeekBar mAlpha;
     private final EditText mHex;
-    private int mColor;
+    /** The colour picked now (the custom colour page opens on it). */
+    public int selectedColor;
     private boolean mUpdatingHex;
 
     public ColorPickerDialog(Context context, int initialColor) {
         super(context);
-        mColor = initialColor;
+        selectedColor = initialColor;
         float[] hsv = new float[3];
         Color.colorToHSV(initialColor, hsv);
         LinearLayout layout = new LinearLayout(context);
@@ -66,7 +69,7 @@ public final class ColorPickerDialog extends AlertDialog implements SeekBar.OnSe
         setView(layout);
         setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok), (dialog, which) -> {
             if (mColorChangedListener != null) {
-                mColorChangedListener.onColorChanged(mColor);
+                mColorChangedListener.onColorChanged(selectedColor);
             }
         });
         setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel), (dialog, which) -> { });
@@ -83,7 +86,7 @@ public final class ColorPickerDialog extends AlertDialog implements SeekBar.OnSe
     }
 
     public int getColor() {
-        return mColor;
+        return selectedColor;
     }
 
     public void setAlphaSliderVisible(boolean visible) {
@@ -100,25 +103,25 @@ public final class ColorPickerDialog extends AlertDialog implements SeekBar.OnSe
     /** "#RRGGBB" or "#AARRGGBB"; other text leaves the colour as it is. */
     public void setColorFromHex(String text) {
         try {
-            mColor = Color.parseColor(text.startsWith("#") ? text : "#" + text);
+            selectedColor = Color.parseColor(text.startsWith("#") ? text : "#" + text);
         } catch (IllegalArgumentException e) {
             return;
         }
         float[] hsv = new float[3];
-        Color.colorToHSV(mColor, hsv);
-        int color = mColor;
+        Color.colorToHSV(selectedColor, hsv);
+        int color = selectedColor;
         mHue.setProgress((int) hsv[0]);
         mSaturation.setProgress((int) (hsv[1] * 100));
         mValue.setProgress((int) (hsv[2] * 100));
         mAlpha.setProgress(Color.alpha(color));
-        mColor = color;
+        selectedColor = color;
         showColor();
     }
 
     private void showColor() {
-        mPreview.setBackground(new ColorDrawable(mColor));
+        mPreview.setBackground(new ColorDrawable(selectedColor));
         mUpdatingHex = true;
-        mHex.setText(String.format("#%08X", mColor));
+        mHex.setText(String.format("#%08X", selectedColor));
         mUpdatingHex = false;
     }
 
@@ -127,7 +130,7 @@ public final class ColorPickerDialog extends AlertDialog implements SeekBar.OnSe
         if (!fromUser) {
             return;
         }
-        mColor = Color.HSVToColor(mAlpha.getProgress(), new float[]{mHue.getProgress(),
+        selectedColor = Color.HSVToColor(mAlpha.getProgress(), new float[]{mHue.getProgress(),
                 mSaturation.getProgress() / 100f, mValue.getProgress() / 100f});
         showColor();
     }
@@ -138,5 +141,14 @@ public final class ColorPickerDialog extends AlertDialog implements SeekBar.OnSe
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    /** The activity that the dialog shows over. */
+    public Activity getActivity() {
+        Context context = getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 }

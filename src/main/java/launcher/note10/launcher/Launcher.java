@@ -60,6 +60,7 @@ import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.eyeprotect.EyeProtectionManager;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
+import launcher.note10.launcher.liveEffect.AccelerateSensor;
 import launcher.note10.launcher.liveEffect.LauncherLiveEffectManagerHelper;
 import launcher.note10.launcher.liveEffect.LiveEffectSurfaceView$OnRequestIconLocationListener;
 import launcher.note10.launcher.model.ModelWriter;
@@ -76,6 +77,7 @@ import launcher.note10.launcher.util.ItemInfoMatcher;
 import launcher.note10.launcher.util.PendingRequestArgs;
 import launcher.note10.launcher.util.RunnableWithId;
 import launcher.note10.launcher.widget.CustomAppWidget;
+import launcher.note10.launcher.views.EffectContainerView;
 import launcher.note10.launcher.widget.WidgetsContainerView;
 
 import pl.droidsonroids.gif.GestureHelper;
@@ -85,7 +87,7 @@ import pl.droidsonroids.gif.GestureHelper;
  * model loads, and starts the apps the user taps.
  */
 public class Launcher extends BaseDraggingActivity implements View.OnClickListener, View.OnLongClickListener,
-        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener {
+        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener, AccelerateSensor.Callback {
     private static final String RUNTIME_STATE_CURRENT_SCREEN = "launcher.current_screen";
 
     /** Set while paused when the launcher must restart as soon as it is shown again. */
@@ -174,6 +176,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mPaused = false;
         mWorkspace.updateEffect();
         effectManagerHelper.onResume();
+        AccelerateSensor.getInstance(this).register(this);
         getSlidingMenu().setSlidingEnabled(PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean(PREF_ENABLE_SIDE_BAR, true));
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
@@ -193,6 +196,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         super.onPause();
         mPaused = true;
         effectManagerHelper.onPause();
+        AccelerateSensor.getInstance(this).unregister(this);
     }
 
     @Override
@@ -632,6 +636,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             mOverviewMode = false;
             mWidgetsView.setVisibility(View.GONE);
             mOverviewPanel.setVisibility(View.GONE);
+            if (mEffectContainerView != null) {
+                mEffectContainerView.setVisibility(View.GONE);
+            }
             setWorkspaceScale(1f, animated);
         }
         if (isAppsViewVisible()) {
@@ -1435,6 +1442,30 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         launcher.mBindOnResumeCallbacks.clear();
         for (Runnable r : pending) {
             r.run();
+        }
+    }
+
+    /** The edit mode's effect panel, made on the first tap of its button. */
+    private EffectContainerView mEffectContainerView;
+
+    /** The edit mode's effect button: opens the effect panel over the pages, or closes it. */
+    public void onClickEffectButton(View view) {
+        if (mEffectContainerView == null) {
+            mEffectContainerView = (EffectContainerView) getLayoutInflater()
+                    .inflate(R.layout.effect_container_view, mDragLayer, false);
+            mDragLayer.addView(mEffectContainerView);
+        } else {
+            mEffectContainerView.setVisibility(
+                    mEffectContainerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** A settings screen of the live effects saved a pick: the open panel marks it. */
+    public static void onLiveEffectItemChanged(Launcher launcher) {
+        if (launcher.mEffectContainerView != null) {
+            for (int tab = 0; tab < 3; tab++) {
+                launcher.mEffectContainerView.updateSelected(tab);
+            }
         }
     }
 }

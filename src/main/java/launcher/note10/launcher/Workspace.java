@@ -42,7 +42,7 @@ public class Workspace extends PagedView {
     }
 
     /** Takes the page transition the user chose ("pref_transition_effect"), if any. */
-    void updateEffect() {
+    public void updateEffect() {
         String value = PreferenceManager.getDefaultSharedPreferences(getContext())
                 .getString("pref_transition_effect", "-1");
         int index;

@@ -76,7 +76,7 @@ public final class AccelerateSensor implements SensorEventListener {
         }
         LogConfig.INSTANCE.debugLog("GravitySensor");
         callbacks.size();
-        ControllerAdapter.refresh();
+        ControllerAdapter.forwardDebug();
         // The flag prevents a second registerListener call when more launchers join.
         if (!this.listenerRegistered && callbacks.size() != 0 && this.sensor != null) {
             this.sensorManager.registerListener(this,
@@ -90,7 +90,7 @@ public final class AccelerateSensor implements SensorEventListener {
         callbacks.remove(launcher);
         LogConfig.INSTANCE.debugLog("GravitySensor");
         callbacks.size();
-        ControllerAdapter.refresh();
+        ControllerAdapter.forwardDebug();
         // Listening stops only when the last callback leaves; removing an absent launcher leaves
         // the listener running.
         if (this.listenerRegistered && callbacks.size() == 0 && this.sensor != null) {

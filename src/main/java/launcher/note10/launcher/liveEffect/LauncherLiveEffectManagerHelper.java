@@ -282,4 +282,11 @@ public final class LauncherLiveEffectManagerHelper {
             liveEffectGLSurfaceView.setGravityValues(gravity);
         }
     }
+
+    /** Adds the effect views and starts the saved effects, once, after the launcher's first bind. */
+    public static void startLiveEffect(LauncherLiveEffectManagerHelper helper) {
+        if (helper.fingerAnimView == null) {
+            helper.onLauncherFinishBind();
+        }
+    }
 }

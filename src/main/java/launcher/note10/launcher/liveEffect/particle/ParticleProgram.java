@@ -275,10 +275,7 @@ public final class ParticleProgram extends Program {
 
     @Override
     public void draw() {
-        long now = System.currentTimeMillis();
-        int elapsed = mLastFrameTime == 0 || mPaused ? 0 : (int) Math.min(100, now - mLastFrameTime);
-        mLastFrameTime = now;
-        updateParticles(elapsed);
+        runPending(this);
         GLES20.glUseProgram(mProgram);
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
@@ -335,5 +332,13 @@ public final class ParticleProgram extends Program {
     public void release() {
         mGroups.clear();
         mContext = null;
+    }
+
+    /** The particles' step since the last frame (none while paused), before they are drawn. */
+    public static void runPending(ParticleProgram program) {
+        long now = System.currentTimeMillis();
+        int elapsed = program.mLastFrameTime == 0 || program.mPaused ? 0 : (int) Math.min(100, now - program.mLastFrameTime);
+        program.mLastFrameTime = now;
+        program.updateParticles(elapsed);
     }
 }
