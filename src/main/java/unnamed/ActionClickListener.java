@@ -220,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 viewModel = activity.viewModel;
                                 final ThemeData themeData = activity.themeData;
                                 final String themeUrl = themeData.downloadUrl;
-                                final String packageId = themeData.id;
+                                final String packageId = String.valueOf(themeData.id);
                                 // Runs in the view model's scope, so the download is tied to the
                                 // view model's lifetime.
                                 CoroutineBuilders.launch(

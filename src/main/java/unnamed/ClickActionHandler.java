@@ -405,7 +405,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                             if (file.exists()) {
                                 file.delete();
                             }
-                            String thumbDir = MathUtils.buildString(new StringBuilder(), KKStoreTabHostActivity.basePath, separator, ".ThemePlay/wallpaper/thumb");
+                            String thumbDir = MathUtils.concat(new StringBuilder(), KKStoreTabHostActivity.basePath, separator, ".ThemePlay/wallpaper/thumb");
                             String thumbName = HashUtils.concat("type_video_wallpaper", videoName, ".png");
                             try {
                                 // A failure to start the thumbnail task is ignored; the wallpaper
