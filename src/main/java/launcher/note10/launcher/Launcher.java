@@ -24,6 +24,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.PointF;
 import android.os.Bundle;
+import android.os.UserHandle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -1406,5 +1408,37 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
      */
     public static void onShapeSelectHidden(Launcher launcher, boolean applied) {
         launcher.showWorkspace(null, false);
+    }
+
+    /** The icons of the changed shortcuts (by id) show their new title and icon. */
+    public void bindShortcutsChanged(ArrayList updated, UserHandle user) {
+        final HashSet<Long> ids = new HashSet<>();
+        for (Object item : updated) {
+            ids.add(((ItemInfo) item).id);
+        }
+        rebindIcons(ids, updated);
+    }
+
+    /** The icons of the restored items show their new state. */
+    public void bindRestoreItemsChange(HashSet updates) {
+        final HashSet<Long> ids = new HashSet<>();
+        for (Object item : updates) {
+            ids.add(((ItemInfo) item).id);
+        }
+        rebindIcons(ids, new ArrayList(updates));
+    }
+
+    private void rebindIcons(final HashSet<Long> ids, final ArrayList items) {
+        mWorkspace.mapOverItems(false, (view, info) -> {
+            if (info != null && ids.contains(info.id) && view instanceof BubbleTextView) {
+                for (Object item : items) {
+                    if (item instanceof ShortcutInfo && ((ShortcutInfo) item).id == info.id) {
+                        view.setTag(item);
+                        ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) item, true);
+                    }
+                }
+            }
+            return false;
+        });
     }
 }

@@ -30,4 +30,11 @@ public class ShortcutInfo extends ItemInfoWithIcon {
 
     /** The icon a shortcut was made with, as a resource of its package (null for an app). */
     public Intent.ShortcutIconResource iconResource;
+
+    /** How far the app's install has come, in percent, while it is being installed. */
+    public int installProgress;
+
+    public void setInstallProgress(int progress) {
+        installProgress = progress;
+    }
 }
