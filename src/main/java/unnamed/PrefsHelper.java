@@ -89,8 +89,6 @@ public final class PrefsHelper {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, context.getString(defaultResId));
     }
 
-    /** The preference files read so far, by name. */
-    public final HashMap prefsCache = new HashMap();
 
     public static PrefsHelper of(Context context) {
         return getInstance(context);
@@ -103,8 +101,6 @@ public final class PrefsHelper {
         }
     }
 
-    /** The preference files read so far, by name. */
-    public final HashMap prefsCache = new HashMap();
 
     public static String getDefaultPrefsName(Context context) {
         return getPrefsName(context);
@@ -144,5 +140,9 @@ public final class PrefsHelper {
     /** Writes the file's pending changes to disk. */
     public void commit(String prefsName) {
         edit(prefsName).commit();
+    }
+
+    public String getString(String prefsName, String key, String defaultValue) {
+        return ((Context) context).getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 }
