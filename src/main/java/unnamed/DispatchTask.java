@@ -216,7 +216,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 4:
-                Callback callback = (Callback) first;
+                IconBackUpdater callback = (IconBackUpdater) first;
                 ListCallback listCallback = (ListCallback) second;
                 List list = (List) third;
                 callback.getClass();

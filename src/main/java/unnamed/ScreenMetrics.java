@@ -12,6 +12,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Collection;
 
+import kotlin.Result;
+
 import launcher.note10.launcher.R;
 
 public final class ScreenMetrics {
@@ -70,5 +72,10 @@ public final class ScreenMetrics {
                 e.printStackTrace();
             }
         }
+    }
+
+    /** A value that holds a result: not null and not a failed kotlin Result. */
+    public static boolean isValid(Object value) {
+        return value != null && !(value instanceof Result.Failure);
     }
 }
