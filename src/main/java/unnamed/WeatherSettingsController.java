@@ -109,7 +109,7 @@ public final class WeatherSettingsController
         Toast toast = Toast.makeText(this.context, e.getMessage(), 0);
         int SDK_INT = Build.VERSION.SDK_INT;
         if (SDK_INT == 24 || SDK_INT == 25) {
-            WindowUtils.fixToast(toast);
+            CommonUtils.fixToast(toast);
         }
         toast.show();
     }
@@ -144,7 +144,7 @@ public final class WeatherSettingsController
         this.activity.mainLayout.setBackgroundResource(R.drawable.weather_layout_gradiant_bg);
         // Reload weather only when the unit switch differs from the value captured in showSettings
         // and both weather and a location are loaded. The reload runs off the main thread.
-        if (this.useCelsius != this.unitSwitch.isChecked() && this.activity.weatherInfo != null && this.activity.currentLocation != null) {
+        if (this.useCelsius != this.unitSwitch.isChecked() && this.activity.weatherInfo != null && this.activity.currentCity != null) {
             new Thread(new TaskRunnable4(this, 27)).start();
         }
     }
@@ -171,10 +171,10 @@ public final class WeatherSettingsController
         // Only stages the unit in the editor; nothing here commits it.
         WidgetWeatherActivity activity = this.activity;
         if (z) {
-            activity.prefsEditor.putString("unit", "C");
+            activity.editor.putString("unit", "C");
             activity.unit = "C";
         } else {
-            activity.prefsEditor.putString("unit", "F");
+            activity.editor.putString("unit", "F");
             activity.unit = "F";
         }
     }
@@ -201,17 +201,17 @@ public final class WeatherSettingsController
         } else if (id == R.id.setting_search_label_location) {
             // The view's tag must be a CityLocation, or this throws ClassCastException.
             CityLocation cityLocation = (CityLocation) view.getTag();
-            activity.currentLocation = cityLocation;
+            activity.currentCity = cityLocation;
             this.currentLocationLabel.setText(cityLocation.name);
             // Adopt the location's own unit when it specifies one.
-            if (TextUtils.equals(activity.currentLocation.unit, "C") || TextUtils.equals(activity.currentLocation.unit, "F")) {
-                activity.unit = activity.currentLocation.unit;
-                activity.prefsEditor.putString("unit", activity.unit).commit();
+            if (TextUtils.equals(activity.currentCity.unit, "C") || TextUtils.equals(activity.currentCity.unit, "F")) {
+                activity.unit = activity.currentCity.unit;
+                activity.editor.putString("unit", activity.unit).commit();
             }
             hideSearch();
             closeSettings();
             activity.showLoading();
-            activity.loadWeather(activity.currentLocation, activity);
+            activity.loadWeather(activity.currentCity, activity);
             activity.refreshUi();
         }
     }

@@ -15,10 +15,16 @@ import java.util.ArrayList;
 import launcher.note10.launcher.LauncherApplication;
 import launcher.note10.launcher.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import unnamed.CacheConfig;
 import unnamed.CityLocation;
+import unnamed.TaskRunnable4;
+import unnamed.UiMessageHandler;
 import unnamed.WeatherForecast;
 import unnamed.WeatherListener;
+import unnamed.WeatherSettingsController;
 
 /**
  * The weather screen: the weather of the chosen place as its forecast was last saved
@@ -63,7 +69,10 @@ public class WidgetWeatherActivity extends AppCompatActivity {
      * the chosen unit, and tells the weather cards.
      */
     public static void updateWeather(WidgetWeatherActivity activity, WeatherForecast forecast, CityLocation city, long timeStamp) {
-        activity.showCity(forecast.toCityLocation(activity.unit));
+        activity.weatherInfo = forecast;
+        saveForecast(activity.editor, forecast);
+        activity.currentCity = forecast.toCityLocation(activity.unit);
+        activity.showCity(activity.currentCity);
         for (WeatherListener listener : new ArrayList<>(sListeners)) {
             listener.onUpdated(activity.currentCity);
         }
@@ -116,29 +125,92 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         weatherLayout = findViewById(R.id.weather_layout);
         loadingView = findViewById(R.id.weather_loading);
         errorView = findViewById(R.id.weather_error);
+        editor = prefs.edit();
+        targetView = findViewById(R.id.weather_location);
+        settingsController = new WeatherSettingsController(this, this);
+        targetView.setOnClickListener(v -> {
+            settingsController.currentLocationLabel.setText(currentCity == null ? null : currentCity.name);
+            settingsController.showSettings();
+        });
         refreshUi();
     }
 
     /** Shows the saved weather of the chosen place, or asks for a place when there is none. */
     public void refreshUi() {
-        showCity(getCityByLocationId(getLocationId(this), null));
+        CityLocation saved = getCityByLocationId(getLocationId(this), null);
+        if (saved != null) {
+            currentCity = saved;
+        }
+        showCity(saved);
     }
 
     private void showCity(CityLocation city) {
-        currentCity = city;
         loadingView.setVisibility(View.INVISIBLE);
         errorView.setVisibility(View.INVISIBLE);
         TextView location = findViewById(R.id.weather_location);
-        if (currentCity == null) {
+        if (city == null) {
             weatherLayout.setVisibility(View.INVISIBLE);
             location.setText(R.string.click_to_set_location);
             return;
         }
         weatherLayout.setVisibility(View.VISIBLE);
-        location.setText(currentCity.cityName);
-        ((TextView) findViewById(R.id.temperature)).setText(currentCity.temperature);
-        ((TextView) findViewById(R.id.temperature_range)).setText("H: " + currentCity.highTemp + " L: " + currentCity.lowTemp);
-        ((TextView) findViewById(R.id.weather_state)).setText(currentCity.weatherState);
-        ((ImageView) findViewById(R.id.weather_icon)).setImageResource(currentCity.getIconRes());
+        location.setText(city.cityName);
+        ((TextView) findViewById(R.id.temperature)).setText(city.temperature);
+        ((TextView) findViewById(R.id.temperature_range)).setText("H: " + city.highTemp + " L: " + city.lowTemp);
+        ((TextView) findViewById(R.id.weather_state)).setText(city.weatherState);
+        ((ImageView) findViewById(R.id.weather_icon)).setImageResource(city.getIconRes());
+    }
+
+    /** The saved settings' editor: the unit picked in the weather settings goes in here. */
+    public SharedPreferences.Editor editor;
+    /** The place whose weather was asked for last (loadWeather). */
+    public CityLocation weatherCity;
+    /** The forecast shown, once one was loaded for the chosen place. */
+    public WeatherForecast weatherInfo;
+    /** The screen's messages (UiMessageHandler 7): 105 shows a loaded forecast, 404 the error. */
+    public final UiMessageHandler uiHandler = new UiMessageHandler(this, 7);
+    /** The place's name: a tap opens the weather settings. */
+    public View targetView;
+    public WeatherSettingsController settingsController;
+    /** Set by a city search: 1 while places are asked for. */
+    public int requestMode;
+    public boolean isRequesting;
+    /** Whether the weather settings' long-screen check has run, and its answer. */
+    public boolean fullScreenChecked;
+    public boolean isFullScreen;
+
+    public void showLoading() {
+        weatherLayout.setVisibility(View.INVISIBLE);
+        errorView.setVisibility(View.INVISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    /** Loads the weather of city, the place chosen, off the main thread (TaskRunnable4 26). */
+    public void loadWeather(CityLocation city, WidgetWeatherActivity activity) {
+        activity.weatherCity = city;
+        new Thread(new TaskRunnable4(activity, 26)).start();
+    }
+
+    /** Loads the weather of the chosen place again. */
+    public void refreshWeather() {
+        if (currentCity != null) {
+            loadWeather(currentCity, this);
+        }
+    }
+
+    /**
+     * Keeps forecast as the saved one and its place as the chosen one, for the cards to read,
+     * with what the weather settings put in editor (the unit).
+     */
+    private static void saveForecast(SharedPreferences.Editor editor, WeatherForecast forecast) {
+        JSONObject o = new JSONObject();
+        try {
+            o.put("cityName", forecast.cityName).put("cityCode", forecast.cityCode).put("state", forecast.state)
+                    .put("temperature", forecast.temperature).put("high", forecast.high).put("low", forecast.low)
+                    .put("iconIndex", forecast.iconIndex);
+        } catch (JSONException e) {
+            return;
+        }
+        editor.putString("last_weather_forecast", o.toString()).putString("location_id", forecast.cityCode).apply();
     }
 }

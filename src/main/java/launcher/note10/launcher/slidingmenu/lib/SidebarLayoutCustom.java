@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -32,7 +33,7 @@ public class SidebarLayoutCustom extends NestedScrollView {
     public static final String PREF_CARDS_ORDER = "pref_sidebar_cards_order";
     /** Followed by a card name: false turns that card off. */
     public static final String PREF_SHOW_CARD = "pref_sidebar_show_";
-    public static final String DEFAULT_CARDS_ORDER = "weather,calendar,memory,news";
+    public static final String DEFAULT_CARDS_ORDER = "weather,calendar,memory,h5game,news";
 
     /** The cards that hear of the menu opening and closing; SampleListFragment relays to them. */
     public final ArrayList<BaseContainer> mContainers = new ArrayList<>();
@@ -99,6 +100,8 @@ public class SidebarLayoutCustom extends NestedScrollView {
                 return new MemoryStorageCardView(context, null);
             case "news":
                 return new TaboolaNewsView(context, null);
+            case "h5game":
+                return LayoutInflater.from(context).inflate(R.layout.sidebar_h5_game_card, null);
             default:
                 return null;
         }
