@@ -1,9 +1,7 @@
 package unnamed;
 
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +11,6 @@ import com.welrovan.select.activities.ChoseAppsActivity;
 import java.util.ArrayList;
 
 import launcher.note10.launcher.AppInfo;
-import launcher.note10.launcher.R;
 
 /** The rows of the app chooser; a tap checks or unchecks an app, up to the chooser's limit. */
 public final class AppChooseAdapter extends RecyclerView.Adapter<AppChooseHolder> {
@@ -37,19 +34,8 @@ public final class AppChooseAdapter extends RecyclerView.Adapter<AppChooseHolder
         holder.binding.icon.setImageBitmap(app.iconBitmap);
         holder.binding.title.setText(app.title);
         holder.binding.checkBox.setChecked(activity.selectedApps.contains(key));
-        holder.binding.root.setOnClickListener(v -> {
-            // The checkbox still shows the old state: checked means the app is unchosen.
-            if (holder.binding.checkBox.isChecked()) {
-                activity.selectedApps.remove(key);
-            } else if (activity.selectedApps.size() >= activity.maxSelectCount) {
-                Resources res = activity.getResources();
-                Toast.makeText(activity, res.getString(R.string.lib_select_app_limit, activity.selectedApps.size()), Toast.LENGTH_LONG).show();
-                return;
-            } else if (!activity.selectedApps.contains(key)) {
-                activity.selectedApps.add(key);
-            }
-            notifyItemChanged(holder.getAdapterPosition());
-        });
+        // A tap checks or unchecks the app (ClickHandler kind 1).
+        holder.binding.root.setOnClickListener(new ClickHandler(this, holder, key, 1));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,9 +13,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.midelor.ToolbarActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executors;
 
 import launcher.note10.launcher.R;
 
+import unnamed.MainTaskRunnable;
 import unnamed.UsageKeys;
 import unnamed.UsageRecord;
 import unnamed.UsageRepository;
@@ -82,7 +85,45 @@ public class AppStatsApplicationActivity extends ToolbarActivity implements View
         // same length.
         if (appIds != null && usageTimes != null && packageNames != null && !usageTimes.isEmpty()
                 && appIds.size() == usageTimes.size() && usageTimes.size() == packageNames.size()) {
-            annularView.setDatas(usageTimes, packageNames);
+            annularView.usageTimes = usageTimes;
+            annularView.labels = packageNames;
+            annularView.hasData = Boolean.TRUE;
+            try {
+                // An array left from an earlier start is reused while the app count is the same.
+                // Any indexing or cast failure below lands in the catch block.
+                if (annularView.sweepAngles == null || annularView.sweepAngles.length != usageTimes.size()) {
+                    annularView.sweepAngles = new Float[usageTimes.size()];
+                }
+                annularView.totalUsageMills = 0L;
+                for (int i = 0; i < usageTimes.size(); i++) {
+                    annularView.totalUsageMills += (Long) usageTimes.get(i);
+                }
+
+                // Nothing to draw when there is no usage time at all
+                if (annularView.totalUsageMills != 0L) {
+                    // Whole minutes, truncated: 5,430,000 ms gives 90.
+                    annularView.totalRequestTime = (int) (annularView.totalUsageMills / 60000L);
+                    for (int i = 0; i < usageTimes.size(); i++) {
+                        // Each slice is its share of 360 degrees: 30 min out of 120 min gives 0.25
+                        // * 360 = 90.
+                        annularView.sweepAngles[i] = (float) (Long) usageTimes.get(i) / annularView.totalUsageMills * 360.0F;
+                    }
+                    if (annularView.executor == null) {
+                        annularView.executor = Executors.newSingleThreadExecutor();
+                    }
+                    // Stale label overrides are dropped before the background task runs again on
+                    // the single-thread executor.
+                    annularView.labelOverrides.clear();
+                    annularView.executor.execute(new MainTaskRunnable(annularView, 1));
+                    annularView.invalidate();
+                }
+            } catch (Exception e) {
+                Log.e("AnnularView", "Error in setDatas", e);
+                // A null array makes onDraw skip all slices, so a failed update draws no ring.
+                annularView.sweepAngles = null;
+                annularView.totalUsageMills = 0L;
+                annularView.totalRequestTime = 0;
+            }
         }
 
         // onDraw lowers this index when it meets a small slice, so it goes back to 10 here before

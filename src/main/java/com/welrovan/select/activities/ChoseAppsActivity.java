@@ -20,7 +20,9 @@ import launcher.note10.launcher.LauncherAppState;
 import launcher.note10.launcher.LauncherModel;
 import launcher.note10.launcher.R;
 
+import unnamed.ActionClickListener;
 import unnamed.AppChooseAdapter;
+import unnamed.ClickActionHandler;
 
 /**
  * Picks apps from a checked list, in name order, starting with the given ones checked. Done ends
@@ -77,13 +79,7 @@ public class ChoseAppsActivity extends AppCompatActivity {
         RecyclerView list = findViewById(R.id.chose_apps_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new AppChooseAdapter(this, apps));
-        findViewById(R.id.chose_apps_cancel).setOnClickListener(v -> {
-            setResult(Activity.RESULT_CANCELED);
-            finish();
-        });
-        findViewById(R.id.chose_apps_done).setOnClickListener(v -> {
-            setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("intent_key_apps", selectedApps));
-            finish();
-        });
+        findViewById(R.id.chose_apps_cancel).setOnClickListener(new ActionClickListener(this, 2));
+        findViewById(R.id.chose_apps_done).setOnClickListener(new ClickActionHandler(this, 3));
     }
 }

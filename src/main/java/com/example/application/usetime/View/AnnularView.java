@@ -2,7 +2,6 @@ package com.example.application.usetime.View;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -10,7 +9,6 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.Log;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
@@ -19,7 +17,6 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import launcher.note10.launcher.R;
 
@@ -384,74 +381,4 @@ public class AnnularView extends View {
         annularView.animator.start();
     }
 
-
-    /**
-     * Takes one day's usage, longest first: each slice is its share of the total time, and the
-     * app labels are looked up in the background.
-     */
-    public final void setDatas(ArrayList usageTimes, ArrayList packageNames) {
-        AnnularView annularView = this;
-        annularView.usageTimes = usageTimes;
-        annularView.labels = packageNames;
-        annularView.hasData = Boolean.TRUE;
-        try {
-            // An array left from an earlier start is reused while the app count is the same. Any
-            // indexing or cast failure below lands in the catch block.
-            if (annularView.sweepAngles == null || annularView.sweepAngles.length != usageTimes.size()) {
-                annularView.sweepAngles = new Float[usageTimes.size()];
-            }
-            annularView.totalUsageMills = 0L;
-            for (int i = 0; i < usageTimes.size(); i++) {
-                annularView.totalUsageMills += (Long) usageTimes.get(i);
-            }
-
-            // Nothing to draw when there is no usage time at all
-            if (annularView.totalUsageMills != 0L) {
-                // Whole minutes, truncated: 5,430,000 ms gives 90.
-                annularView.totalRequestTime = (int) (annularView.totalUsageMills / 60000L);
-                for (int i = 0; i < usageTimes.size(); i++) {
-                    // Each slice is its share of 360 degrees: 30 min out of 120 min gives 0.25
-                    // * 360 = 90.
-                    annularView.sweepAngles[i] = (float) (Long) usageTimes.get(i) / annularView.totalUsageMills * 360.0F;
-                }
-                if (annularView.executor == null) {
-                    annularView.executor = Executors.newSingleThreadExecutor();
-                }
-                // Stale label overrides are dropped before the background task runs again on
-                // the single-thread executor.
-                annularView.labelOverrides.clear();
-                annularView.executor.execute(annularView::loadLabels);
-                annularView.invalidate();
-            }
-        } catch (Exception e) {
-            Log.e("AnnularView", "Error in setDatas", e);
-            // A null array makes onDraw skip all slices, so a failed update draws no ring.
-            annularView.sweepAngles = null;
-            annularView.totalUsageMills = 0L;
-            annularView.totalRequestTime = 0;
-        }
-    }
-
-    /**
-     * Looks up the app label of each package name (an app that is not installed keeps its package
-     * name), then shows them on the main thread and starts the animation.
-     */
-    public final void loadLabels() {
-        PackageManager packageManager = context.getPackageManager();
-        HashMap appLabels = new HashMap();
-        for (Object packageName : labels) {
-            try {
-                appLabels.put(packageName, packageManager.getApplicationLabel(packageManager.getApplicationInfo((String) packageName, 0)).toString());
-            } catch (PackageManager.NameNotFoundException e) {
-                appLabels.put(packageName, packageName);
-            }
-        }
-        post(() -> {
-            labelOverrides.putAll(appLabels);
-            invalidate();
-            if (hasData) {
-                startAnimation(this);
-            }
-        });
-    }
 }
