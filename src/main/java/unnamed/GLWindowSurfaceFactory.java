@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.opengl.GLSurfaceView;
+
+/** What GLRenderThread's EglHelper makes and destroys the window surface with. */
+public interface GLWindowSurfaceFactory extends GLSurfaceView.EGLWindowSurfaceFactory {
+}
