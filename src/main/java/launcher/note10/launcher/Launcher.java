@@ -24,6 +24,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.PointF;
 import android.os.Bundle;
+import android.os.UserHandle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -60,6 +62,7 @@ import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.eyeprotect.EyeProtectionManager;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
+import launcher.note10.launcher.liveEffect.AccelerateSensor;
 import launcher.note10.launcher.liveEffect.LauncherLiveEffectManagerHelper;
 import launcher.note10.launcher.liveEffect.LiveEffectSurfaceView$OnRequestIconLocationListener;
 import launcher.note10.launcher.model.ModelWriter;
@@ -76,6 +79,7 @@ import launcher.note10.launcher.util.ItemInfoMatcher;
 import launcher.note10.launcher.util.PendingRequestArgs;
 import launcher.note10.launcher.util.RunnableWithId;
 import launcher.note10.launcher.widget.CustomAppWidget;
+import launcher.note10.launcher.views.EffectContainerView;
 import launcher.note10.launcher.widget.WidgetsContainerView;
 
 import pl.droidsonroids.gif.GestureHelper;
@@ -85,7 +89,7 @@ import pl.droidsonroids.gif.GestureHelper;
  * model loads, and starts the apps the user taps.
  */
 public class Launcher extends BaseDraggingActivity implements View.OnClickListener, View.OnLongClickListener,
-        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener {
+        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener, AccelerateSensor.Callback {
     private static final String RUNTIME_STATE_CURRENT_SCREEN = "launcher.current_screen";
 
     /** Set while paused when the launcher must restart as soon as it is shown again. */
@@ -174,6 +178,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mPaused = false;
         mWorkspace.updateEffect();
         effectManagerHelper.onResume();
+        AccelerateSensor.getInstance(this).register(this);
         getSlidingMenu().setSlidingEnabled(PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean(PREF_ENABLE_SIDE_BAR, true));
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
@@ -193,6 +198,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         super.onPause();
         mPaused = true;
         effectManagerHelper.onPause();
+        AccelerateSensor.getInstance(this).unregister(this);
     }
 
     @Override
@@ -632,6 +638,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             mOverviewMode = false;
             mWidgetsView.setVisibility(View.GONE);
             mOverviewPanel.setVisibility(View.GONE);
+            if (mEffectContainerView != null) {
+                mEffectContainerView.setVisibility(View.GONE);
+            }
             setWorkspaceScale(1f, animated);
         }
         if (isAppsViewVisible()) {
@@ -1444,5 +1453,61 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
      */
     public static void onShapeSelectHidden(Launcher launcher, boolean applied) {
         launcher.showWorkspace(null, false);
+    }
+
+    /** The edit mode's effect panel, made on the first tap of its button. */
+    private EffectContainerView mEffectContainerView;
+
+    /** The edit mode's effect button: opens the effect panel over the pages, or closes it. */
+    public void onClickEffectButton(View view) {
+        if (mEffectContainerView == null) {
+            mEffectContainerView = (EffectContainerView) getLayoutInflater()
+                    .inflate(R.layout.effect_container_view, mDragLayer, false);
+            mDragLayer.addView(mEffectContainerView);
+        } else {
+            mEffectContainerView.setVisibility(
+                    mEffectContainerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** A settings screen of the live effects saved a pick: the open panel marks it. */
+    public static void onLiveEffectItemChanged(Launcher launcher) {
+        if (launcher.mEffectContainerView != null) {
+            for (int tab = 0; tab < 3; tab++) {
+                launcher.mEffectContainerView.updateSelected(tab);
+            }
+        }
+    }
+
+    /** The icons of the changed shortcuts (by id) show their new title and icon. */
+    public void bindShortcutsChanged(ArrayList updated, UserHandle user) {
+        final HashSet<Long> ids = new HashSet<>();
+        for (Object item : updated) {
+            ids.add(((ItemInfo) item).id);
+        }
+        rebindIcons(ids, updated);
+    }
+
+    /** The icons of the restored items show their new state. */
+    public void bindRestoreItemsChange(HashSet updates) {
+        final HashSet<Long> ids = new HashSet<>();
+        for (Object item : updates) {
+            ids.add(((ItemInfo) item).id);
+        }
+        rebindIcons(ids, new ArrayList(updates));
+    }
+
+    private void rebindIcons(final HashSet<Long> ids, final ArrayList items) {
+        mWorkspace.mapOverItems(false, (view, info) -> {
+            if (info != null && ids.contains(info.id) && view instanceof BubbleTextView) {
+                for (Object item : items) {
+                    if (item instanceof ShortcutInfo && ((ShortcutInfo) item).id == info.id) {
+                        view.setTag(item);
+                        ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) item, true);
+                    }
+                }
+            }
+            return false;
+        });
     }
 }

@@ -33,4 +33,11 @@ public class ShortcutInfo extends ItemInfoWithIcon {
 
     /** The activity a built-in shortcut stands for (its theme icon's key). */
     public android.content.ComponentName mComponentName;
+
+    /** How far the app's install has come, in percent, while it is being installed. */
+    public int installProgress;
+
+    public void setInstallProgress(int progress) {
+        installProgress = progress;
+    }
 }
