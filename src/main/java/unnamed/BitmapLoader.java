@@ -132,4 +132,16 @@ public final class BitmapLoader {
             kotlin.coroutines.CoroutineContext context) {
         return kotlin.coroutines.CoroutineContext.DefaultImpls.plus(element, context);
     }
+
+    /** The gallery images whose files are there (all of them when checkFiles is false). */
+    public static java.util.ArrayList load(android.content.Context context, java.util.ArrayList images, boolean checkFiles) {
+        java.util.ArrayList loaded = new java.util.ArrayList();
+        for (Object image : images) {
+            String path = ((com.gallery.imageselector.entry.Image) image).path;
+            if (!checkFiles || (path != null && new java.io.File(path).isFile())) {
+                loaded.add(image);
+            }
+        }
+        return loaded;
+    }
 }

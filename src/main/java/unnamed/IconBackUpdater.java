@@ -33,4 +33,7 @@ public final class IconBackUpdater extends ProviderStore {
         IconBackOption option = options.isEmpty() ? null : (IconBackOption) options.get(0);
         writeAsync(option == null ? "" : new Gson().toJson(option), callback);
     }
+
+    /** The icon backs read last (DispatchTask 4). */
+    public java.util.ArrayList items = new java.util.ArrayList();
 }

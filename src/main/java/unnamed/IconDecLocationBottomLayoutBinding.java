@@ -16,6 +16,8 @@ public abstract class IconDecLocationBottomLayoutBinding extends ViewDataBinding
     public final TextView secondValue;
     public final SeekBar secondSeekBar;
     public final SeekBar thirdSeekBar;
+    /** The value shown for the slider being moved (the first's). */
+    public final TextView valueView;
 
     public IconDecLocationBottomLayoutBinding(DataBindingComponent component, View root, TextView firstLabel, TextView firstValue, SeekBar firstSeekBar, TextView secondLabel, TextView secondValue, SeekBar secondSeekBar, SeekBar thirdSeekBar) {
         super(component, root, 0);
@@ -26,6 +28,7 @@ public abstract class IconDecLocationBottomLayoutBinding extends ViewDataBinding
         this.secondValue = secondValue;
         this.secondSeekBar = secondSeekBar;
         this.thirdSeekBar = thirdSeekBar;
+        this.valueView = firstValue;
     }
 
     @Override

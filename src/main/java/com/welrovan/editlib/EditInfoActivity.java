@@ -74,4 +74,7 @@ public class EditInfoActivity extends AppCompatActivity {
         sendBroadcast(intent);
         finish();
     }
+
+    /** The picture picked for the icon, kept while the crop screen runs (request 16). */
+    public android.net.Uri sourceUri;
 }

@@ -209,4 +209,23 @@ public class IconCache {
     public synchronized void updateColorAdapter(String config, int mainColor, int secondaryColor) {
         mCache.clear();
     }
+
+    /** The studio config of the applied 3D icon pack (its config.json), null when it has none. */
+    public com.galnerel.edit.studio.bean.IconConfig getIconConfig3DShadow() {
+        String pack = PreferenceManager.getDefaultSharedPreferences(mContext).getString("theme_icon_pack", "");
+        java.io.File config = new java.io.File(unnamed.IconPackTask.packDir(mContext, pack), "config.json");
+        if (pack.isEmpty() || !config.isFile()) {
+            return null;
+        }
+        try {
+            return new com.google.gson.Gson().fromJson(new String(java.nio.file.Files.readAllBytes(config.toPath()),
+                    java.nio.charset.StandardCharsets.UTF_8), com.galnerel.edit.studio.bean.IconConfig.class);
+        } catch (java.io.IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    public unnamed.IconConfig3DShadowManager getIconConfig3DShadowManager() {
+        return new unnamed.IconConfig3DShadowManager();
+    }
 }

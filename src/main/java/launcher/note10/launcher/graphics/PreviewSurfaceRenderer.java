@@ -437,4 +437,10 @@ public class PreviewSurfaceRenderer {
         // Runs every registered callback, including releasing the surface host.
         mOnDestroyCallbacks.executeAllAndDestroy();
     }
+
+    /** The host of renderer's preview, made on the main thread (RenderCallable 0). */
+    public static SurfaceControlViewHost createSurfaceControlViewHost(PreviewSurfaceRenderer renderer) {
+        SurfaceViewHostFactory.prepare();
+        return SurfaceViewHostFactory.create(renderer.mContext, renderer.mDisplay, renderer.mHostToken);
+    }
 }

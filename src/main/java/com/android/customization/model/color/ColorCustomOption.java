@@ -48,6 +48,11 @@ public class ColorCustomOption implements ColorOption {
             return color_hex;
         }
 
+        /** A colour picked for a "color_custom" scheme replaces its colours. */
+        public void setColorHex(String hex) {
+            color_hex = new String[]{hex};
+        }
+
         /** The colours as ARGB ints (a bad hex counts as 0). */
         public int[] getColors() {
             int[] colors = new int[color_hex.length];
