@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -10,6 +12,7 @@ import com.gallery.imageselector.entry.Image;
 import com.welrovan.select.activities.ChoseAppsActivity;
 import com.welrovan.select.activities.SelectAppsActivity;
 import com.midelor.compat.ComponentKey;
+import com.welrovan.theme.store.WallpaperSetActivity;
 
 import java.util.ArrayList;
 
@@ -19,7 +22,7 @@ import launcher.note10.launcher.R;
  * Single click listener whose meaning depends on action; target, item2 and extra are cast to
  * different types per action, so each constructor call must pass the types its action expects.
  */
-public final class ClickHandler implements View.OnClickListener{
+public final class ClickHandler implements View.OnClickListener, DialogInterface.OnClickListener{
 	public final int action;
 	public final Object target;
 	public final Object item2;
@@ -160,6 +163,25 @@ public final class ClickHandler implements View.OnClickListener{
 				}
 				break;
 			}
+		}
+	}
+
+	/** The dialog form, built from target and action alone. */
+	public ClickHandler(Object target, int action) {
+		this(target, null, null, action);
+	}
+
+	/**
+	 * Action 5: the crop screen's "which wallpaper" list (target, a WallpaperClickListener): item 0
+	 * sets the home wallpaper, 1 the lock screen's, 2 both (ThemeAsyncTask types 1, 2, 3).
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		switch (this.action) {
+			case 5:
+				WallpaperSetActivity activity = (WallpaperSetActivity) ((WallpaperClickListener) target).activity;
+				new ThemeAsyncTask(activity, activity, which + 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+				break;
 		}
 	}
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.welrovan.theme.store.WallpaperCropperActivity;
+import com.welrovan.theme.store.WallpaperSetActivity;
 
 import launcher.note10.launcher.R;
 
@@ -35,14 +36,14 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // nothing.
                 Bitmap bitmap = activity.previewBitmap;
                 if (bitmap != null) {
-                    String text = MessageFormatter.format("Wallpaper resolution: ", bitmap.getWidth(), activity.previewBitmap.getHeight(), " x ");
-                    Dialogs.makeText(activity, 0, text).show();
+                    String text = "Wallpaper resolution: " + bitmap.getWidth() + " x " + activity.previewBitmap.getHeight();
+                    ToastMaker.makeText(activity, 0, text).show();
                     return;
                 } else {
                     Bitmap bitmap2 = activity.sourceBitmap;
                     if (bitmap2 != null) {
-                        String text2 = MessageFormatter.format("Wallpaper resolution: ", bitmap2.getWidth(), activity.sourceBitmap.getHeight(), " x ");
-                        Dialogs.makeText(activity, 0, text2).show();
+                        String text2 = "Wallpaper resolution: " + bitmap2.getWidth() + " x " + activity.sourceBitmap.getHeight();
+                        ToastMaker.makeText(activity, 0, text2).show();
                         return;
                     }
                     return;
@@ -66,7 +67,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 }
                 // The apply runs on the shared thread pool, so the click returns without waiting
                 // for it.
-                new ApplyWallpaperTask(activity, activity, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ThemeAsyncTask((WallpaperSetActivity) activity, activity, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return;
         }
     }

@@ -38,8 +38,11 @@ public final class WallpaperUtils {
         return out;
     }
 
+    /** bitmap scaled to size's height, keeping its shape (the crop screen cut it to its width). */
     public static Bitmap scaleBitmap(Bitmap bitmap, PointF size) {
-        return scaleToScreen(bitmap, size);
+        int height = Math.max(1, (int) size.y);
+        int width = Math.max(1, Math.round(bitmap.getWidth() * (float) height / bitmap.getHeight()));
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     public static Bitmap cropBitmap(Bitmap bitmap, PointF size) {

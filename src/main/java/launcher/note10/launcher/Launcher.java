@@ -1437,4 +1437,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             r.run();
         }
     }
+
+    /** Edit mode's wallpaper button: the store opens on its wallpaper tab. */
+    public void onClickWallpaperPicker(View v) {
+        com.welrovan.theme.store.KKStoreTabHostActivity.startWithTab(this, -1, "WALLPAPER");
+    }
 }
