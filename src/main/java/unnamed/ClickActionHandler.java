@@ -452,36 +452,36 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Wallpaper3dPreview wallpaper3dPreview = (Wallpaper3dPreview) host;
                 Intent primeIntent;
                 try {
-                    boolean previewMode = wallpaper3dPreview.previewMode;
+                    boolean previewMode = wallpaper3dPreview.internalPreview;
                     WallpaperItem wallpaperItem;
                     // A locked prime wallpaper opens the purchase screen instead
-                    if (previewMode || (wallpaperItem = wallpaper3dPreview.wallpaperItem) == null || !wallpaperItem.isPrime || wallpaper3dStoreMain.adsDisabled) {
+                    if (previewMode || (wallpaperItem = wallpaper3dPreview.wallpaperBean) == null || !wallpaperItem.isPrime || wallpaper3dStoreMain.adsDisabled) {
                         // Outside preview mode the wallpaper is actually applied. In preview mode
                         // only the preview URLs are stored under "picPreURL".
                         if (!previewMode) {
-                            BitmapColorUtil.saveUrls(wallpaper3dPreview.picUrls, wallpaper3dPreview.prefs, "picURL");
+                            BitmapColorUtil.saveUrls(wallpaper3dPreview.previewUrls, wallpaper3dPreview.prefs, "picURL");
                             // When applying fails, the task is retried through a permission
                             // request.
-                            if (!Wallpaper3dPreview.applyWallpaper(wallpaper3dPreview.context, wallpaper3dPreview.wallpaperFile)) {
+                            if (!Wallpaper3dPreview.applyWallpaper(wallpaper3dPreview.appContext, wallpaper3dPreview.wallpaperFile)) {
                                 BitmapLoader.runWithPermission(wallpaper3dPreview, new TaskRunnable4(this, 24));
                             } else {
-                                CommonUtils.makeToast(wallpaper3dPreview.context, 0, "Set wallpaper successfully").show();
+                                CommonUtils.makeToast(wallpaper3dPreview.appContext, 0, "Set wallpaper successfully").show();
                                 // The broadcast, saved set type and onWallpaperSet run only when
                                 // picture URLs exist.
-                                if (wallpaper3dPreview.picUrls != null) {
-                                    BitmapColorUtil.saveUrls(wallpaper3dPreview.picUrls, wallpaper3dPreview.prefs, "picURL");
+                                if (wallpaper3dPreview.previewUrls != null) {
+                                    BitmapColorUtil.saveUrls(wallpaper3dPreview.previewUrls, wallpaper3dPreview.prefs, "picURL");
                                     Intent setIntent = new Intent();
                                     setIntent.setPackage(wallpaper3dPreview.getPackageName());
                                     setIntent.setAction("setWallpaper");
                                     wallpaper3dPreview.sendBroadcast(setIntent);
-                                    wallpaper3dPreview.prefs.edit().putInt("WALLPAPER_SET_TYPE", wallpaper3dPreview.wallpaperItem.type).commit();
-                                    wallpaper3dPreview.onWallpaperSet();
+                                    wallpaper3dPreview.prefs.edit().putInt("WALLPAPER_SET_TYPE", wallpaper3dPreview.wallpaperBean.type).commit();
+                                    wallpaper3dPreview.markApplied();
                                 }
                             }
                         } else {
-                            wallpaper3dPreview.previewApplied = true;
-                            BitmapColorUtil.saveUrls(wallpaper3dPreview.picUrls, wallpaper3dPreview.prefs, "picPreURL");
-                            CommonUtils.makeToast(wallpaper3dPreview.context, 0, "Set wallpaper successfully").show();
+                            wallpaper3dPreview.awaitingWallpaperResult = true;
+                            BitmapColorUtil.saveUrls(wallpaper3dPreview.previewUrls, wallpaper3dPreview.prefs, "picPreURL");
+                            CommonUtils.makeToast(wallpaper3dPreview.appContext, 0, "Set wallpaper successfully").show();
                         }
                         return;
                     }
@@ -494,7 +494,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     try {
                         // An ActivityNotFoundException from the apply path opens the system live
                         // wallpaper chooser. If that is missing too, nothing happens.
-                        wallpaper3dPreview.context.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER").addFlags(268435456));
+                        wallpaper3dPreview.appContext.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER").addFlags(268435456));
                     } catch (ActivityNotFoundException chooserMissing) {
                     }
                     return;

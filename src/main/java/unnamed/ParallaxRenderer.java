@@ -29,7 +29,7 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
     public static final float MAX_SHIFT = 0.08f;
 
     public final Context context;
-    public final RenderVisibilityListener host;
+    public final RenderVisibilityListener surfaceView;
     public final boolean preview;
     public float sensitivityX = 0.5f;
     public float sensitivityY = 0.5f;
@@ -38,8 +38,11 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
     public Future loadFuture;
     /** Decoded pictures waiting for the GL thread to take them. */
     public volatile ArrayList<Bitmap> pendingLayers;
-    public float offsetX;
-    public float offsetY;
+    /** Where the tilt puts the layers (-1..1 each way), and where they are drawn, easing after it. */
+    public float targetX;
+    public float targetY;
+    public float currentX;
+    public float currentY;
     private final float[] tilt = {0f, 0f, Float.NaN, Float.NaN};
     private final float[] gravity = {0f, 0f, Float.NaN, Float.NaN};
     private int[] textures = new int[0];
@@ -49,9 +52,9 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
     private final FloatBuffer quad = ByteBuffer.allocateDirect(64).order(ByteOrder.nativeOrder()).asFloatBuffer()
             .put(new float[] {-1, -1, 0, 1, 1, -1, 1, 1, -1, 1, 0, 0, 1, 1, 1, 0});
 
-    public ParallaxRenderer(Context context, RenderVisibilityListener host, boolean preview) {
+    public ParallaxRenderer(Context context, RenderVisibilityListener surfaceView, boolean preview) {
         this.context = context;
-        this.host = host;
+        this.surfaceView = surfaceView;
         this.preview = preview;
     }
 
@@ -74,8 +77,9 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
             }
         }
         pendingLayers = layers;
-        host.setRenderingActive(!layers.isEmpty());
-        host.requestRender();
+        surfaceView.setRenderingActive(!layers.isEmpty());
+        // New pictures show where the tilt puts them at once (MainTaskRunnable kind 18 asks a frame).
+        new MainTaskRunnable(this, 18).run();
     }
 
     /** Turning the device (radians): the layers follow, measured from where it is held. */
@@ -101,9 +105,9 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
         state[1] = y;
         state[2] += (x - state[2]) * 0.02f;
         state[3] += (y - state[3]) * 0.02f;
-        offsetX = clamp((moved(tilt, 0) + moved(gravity, 0)) * sensitivityX * 4f);
-        offsetY = clamp((moved(tilt, 1) + moved(gravity, 1)) * sensitivityY * 4f);
-        host.requestRender();
+        targetX = clamp((moved(tilt, 0) + moved(gravity, 0)) * sensitivityX * 4f);
+        targetY = clamp((moved(tilt, 1) + moved(gravity, 1)) * sensitivityY * 4f);
+        surfaceView.requestRender();
     }
 
     private static float moved(float[] state, int axis) {
@@ -162,6 +166,11 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
                 bitmap.recycle();
             }
         }
+        currentX += (targetX - currentX) * 0.3f;
+        currentY += (targetY - currentY) * 0.3f;
+        if (Math.abs(targetX - currentX) > 0.001f || Math.abs(targetY - currentY) > 0.001f) {
+            surfaceView.requestRender();
+        }
         GLES20.glClearColor(0f, 0f, 0f, 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GLES20.glUseProgram(program);
@@ -178,7 +187,7 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
             float[] scale = layerScale(layerAspects[i], viewAspect);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[i]);
             GLES20.glUniform2f(GLES20.glGetUniformLocation(program, "uScale"), scale[0], scale[1]);
-            GLES20.glUniform2f(GLES20.glGetUniformLocation(program, "uOffset"), offsetX * depth * MAX_SHIFT, -offsetY * depth * MAX_SHIFT);
+            GLES20.glUniform2f(GLES20.glGetUniformLocation(program, "uOffset"), currentX * depth * MAX_SHIFT, -currentY * depth * MAX_SHIFT);
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         }
     }

@@ -86,10 +86,10 @@ public class ParallaxWallpaperTest {
         assertTrue(shadowSensors.hasListener(engine.sensorTracker, rotation));
 
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, turnedBy(0)).build());
-        assertEquals(0f, renderer.offsetX, 0f);
+        assertEquals(0f, renderer.targetX, 0f);
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, turnedBy(0.1)).build());
         // Sensitivity 0.5: a turn of 0.1 rad moves the front layer about a fifth of its range.
-        assertEquals(0.196f, Math.abs(renderer.offsetX), 0.005f);
+        assertEquals(0.196f, Math.abs(renderer.targetX), 0.005f);
 
         engine.onDestroy();
         assertFalse(LiveWallpaperService.isRunning);

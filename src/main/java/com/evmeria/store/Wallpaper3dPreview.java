@@ -192,6 +192,7 @@ public class Wallpaper3dPreview extends AppCompatActivity {
                     task.handler = handler;
                     task.loadingDialog = loadingDialog;
                     downloadTask = task;
+                    wallpaperFile = new File(task.savePath, task.wallpaperName);
                     task.execute();
                 }else {
                     CommonUtils.showToast(appContext, 0, "SD Card not ready").show();
@@ -265,5 +266,18 @@ public class Wallpaper3dPreview extends AppCompatActivity {
                 markApplied();
             }
         }
+    }
+
+    /** The folder of the downloaded wallpaper's layer pictures; null for a built-in one. */
+    public File wallpaperFile;
+
+    /**
+     * Sets the wallpaper whose pictures (in wallpaperFile, when downloaded) the "picURL" list now
+     * names: when this app's parallax wallpaper is already the live one it takes them from that
+     * list at once (true); otherwise the system has to be asked to make it the live wallpaper (false).
+     */
+    public static boolean applyWallpaper(Context context, File wallpaperFile) {
+        return (wallpaperFile == null || wallpaperFile.isDirectory())
+                && isLiveWallpaperSet(context, WallpaperManager.getInstance(context));
     }
 }

@@ -51,12 +51,12 @@ import unnamed.AdManager;
 import unnamed.ActionClickListener;
 import unnamed.AppConstants2;
 import unnamed.BaseAd;
+import unnamed.CacheConfig;
 import unnamed.CancelListener;
 import unnamed.ControllerAdapter;
 import unnamed.ItemSelectListener;
-import unnamed.LoadWallpaperTask;
 import unnamed.LoadingDialog;
-import unnamed.ScreenMetrics;
+import unnamed.StoreLoadTask;
 import unnamed.StoreTaskRunnable;
 import unnamed.TaskRunnable4;
 import unnamed.UiMessageHandler;
@@ -75,7 +75,7 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
     public static boolean adsDisabled;
     public int selectedIndex;
     public final UiMessageHandler uiHandler= new UiMessageHandler(this, 8);
-    public LoadWallpaperTask loadTask;
+    public StoreLoadTask loadTask;
     public LoadingDialog loadingDialog;
 
     /**
@@ -156,7 +156,7 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
                             // it goes.
                             wallpaperBean.name = item.getString("wallpaper_name");
                             // Only a prime_tag above 0 counts, so a missing key means false.
-                            wallpaperBean.primeTag = item.optInt("prime_tag", 0) > 0;
+                            wallpaperBean.isPrime = item.optInt("prime_tag", 0) > 0;
 
                             JSONArray tabArray = item.optJSONArray("tab");
                             if (tabArray != null) {
@@ -259,7 +259,7 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
             // Shuffled on every call, so the order changes with each load.
             Collections.shuffle(this.wallpaperList);
             WallpaperMainView wallpaperMainView = new WallpaperMainView(this, null);
-            RecyclerView recyclerView = wallpaperMainView.recyclerView;
+            RecyclerView recyclerView = wallpaperMainView.mRecyclerView;
             ArrayList arrayList = this.wallpaperList;
 
             WallpaperAdapter adapter = new WallpaperAdapter();
@@ -278,11 +278,11 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
             adapter.items = arrayList;
             recyclerView.setAdapter(adapter);
             adapter.controllerListener = new ControllerAdapter(this, 19);
-            wallpaperMainView.recyclerView = recyclerView;
+            wallpaperMainView.mRecyclerView = recyclerView;
             this.pageViews.clear();
             this.pageViews.add(wallpaperMainView);
             ViewListPagerAdapter pagerAdapter = new ViewListPagerAdapter();
-            pagerAdapter.views = this.pageViews;
+            pagerAdapter.pages = this.pageViews;
             this.viewPager.setAdapter(pagerAdapter);
         }
         this.pageViews.size();
@@ -312,8 +312,8 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
         this.toolbar.setTitleTextColor(Color.BLACK);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n(true);
-            supportActionBar.o(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
         }
         Drawable navigationIcon = this.toolbar.getNavigationIcon();
         if (navigationIcon != null) {
@@ -338,7 +338,7 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
         AdManager instance = AdManager.getInstance(this);
         ArrayList ads = instance.ads;
         BaseAd ad = null;
-        if (ads.size() != 0 && ScreenMetrics.isNetworkAvailable(this)) {
+        if (ads.size() != 0 && CacheConfig.isNetworkAvailable(this)) {
             BaseAd zmobAd = null;
             int delayFactor = 1;
             for (int i = 0; i < ads.size(); i++) {
@@ -389,7 +389,7 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
             }
         }
         if (ad != null) {
-            ScreenMetrics.prepareInterstitial(this);
+            ad.prepare(this);
             AdManager.getInstance(this).showAd(ad, this, (ViewGroup) getWindow().getDecorView());
         }
     }
@@ -431,4 +431,7 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
             finish();
         }
     }
+
+    /** Set once the purchase is known (billing/Security). */
+    public static boolean hasPrime;
 }

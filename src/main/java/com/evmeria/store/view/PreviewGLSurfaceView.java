@@ -58,7 +58,7 @@ public class PreviewGLSurfaceView extends GLSurfaceView implements SharedPrefere
             try {
                 this.sensorTracker.start();
             } catch (IllegalStateException e) {
-                LogConfig.controller.setForAllThreads("PreviewGLSurfaceView");
+                LogConfig.adapter.setForAllThreads("PreviewGLSurfaceView");
                 e.getMessage();
                 ControllerAdapter.forwardTrace();
             }
@@ -89,7 +89,7 @@ public class PreviewGLSurfaceView extends GLSurfaceView implements SharedPrefere
                     }
                 }
             } catch (IllegalStateException e) {
-                LogConfig.controller.setForAllThreads("PreviewGLSurfaceView");
+                LogConfig.adapter.setForAllThreads("PreviewGLSurfaceView");
                 e.getMessage();
                 ControllerAdapter.forwardTrace();
             }
