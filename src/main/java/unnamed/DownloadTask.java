@@ -7,6 +7,8 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.lib.request.Request;
+import com.welrovan.theme.store.livewallpaper.videowallpaper.DownloadProgressButton;
+import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +21,8 @@ import java.util.List;
  * Downloads in the background; kind picks what is fetched and who hears of it.
  * Kind 0, a 3D wallpaper: url (a zip of pictures) is unpacked into savePath/wallpaperName, files
  * and result get the picture paths, and handler gets message 3 (4 on a network error).
- * Other kinds download url into targetFile, showing progressDialog (when set) meanwhile.
+ * Other kinds download url into targetFile, showing progressDialog (when set) meanwhile; kind 1, a
+ * video wallpaper, into its preview's video file, the progress on its button.
  */
 public final class DownloadTask extends AsyncTask<Object, Integer, Boolean> {
     public final int kind;
@@ -71,6 +74,9 @@ public final class DownloadTask extends AsyncTask<Object, Integer, Boolean> {
                 }
                 result = files;
             } else {
+                if (targetFile == null && activity instanceof VideoPreviewActivity) {
+                    targetFile = ((VideoPreviewActivity) activity).getVideoFile();
+                }
                 Request.Companion.download(url, targetFile, new Request.DownloadCallback() {
                     @Override
                     public void onProgress(long current, long total) {
@@ -99,6 +105,9 @@ public final class DownloadTask extends AsyncTask<Object, Integer, Boolean> {
         if (progressDialog != null) {
             progressDialog.setProgress(values[0]);
         }
+        if (progressButton instanceof DownloadProgressButton) {
+            ((DownloadProgressButton) progressButton).setProgress(values[0]);
+        }
     }
 
     @Override
@@ -108,6 +117,10 @@ public final class DownloadTask extends AsyncTask<Object, Integer, Boolean> {
         }
         if (kind == 0 && handler != null) {
             handler.sendEmptyMessage(ok ? 3 : 4);
+        }
+        Activity preview = activityRef == null ? null : activityRef.get();
+        if (preview instanceof VideoPreviewActivity && !preview.isFinishing()) {
+            ((VideoPreviewActivity) preview).onVideoDownloaded(ok);
         }
     }
 
