@@ -28,7 +28,7 @@ import launcher.note10.launcher.R;
 public final class WallpaperPreviewCallback implements SurfaceHolder.Callback {
 
     /**
-     * Keyed by callbackId; a() removes the entry.
+     * Keyed by callbackId; sendReply() removes the entry.
      */
     public static final HashMap pendingRequests;
     public Surface surface;
@@ -72,7 +72,7 @@ public final class WallpaperPreviewCallback implements SurfaceHolder.Callback {
      * the message is cleared either way so it is never resent. If a request was made but no
      * message is held yet, needsRetry is set. The id is always dropped from pendingRequests.
      */
-    public final void a() {
+    public final void sendReply() {
         final Message pendingMessage = this.pendingMessage;
         if (pendingMessage != null) {
             try {
@@ -94,7 +94,7 @@ public final class WallpaperPreviewCallback implements SurfaceHolder.Callback {
      * is detached first, because a view that has a parent cannot be added elsewhere. Its measured
      * size must already be set.
      */
-    public final void b(final View view) {
+    public final void replaceWorkspacePreview(final View view) {
         if (this.surfaceView != null) {
             final ViewGroup viewGroup = (ViewGroup)view.getParent();
             if (viewGroup != null) {
@@ -110,7 +110,7 @@ public final class WallpaperPreviewCallback implements SurfaceHolder.Callback {
         }
     }
 
-    public final void c(final boolean visible) {
+    public final void setSpinnerVisible(final boolean visible) {
         if (this.surfaceView != null) {
             ViewParent viewParent = this.surfaceView.getParent();
             ViewParent viewParent2;
@@ -151,7 +151,7 @@ public final class WallpaperPreviewCallback implements SurfaceHolder.Callback {
             if (this.surface == null) {
                 return;
             }
-            this.c(true);
+            this.setSpinnerVisible(true);
             this.initialized.set(true);
             final MultiCallback callback = new MultiCallback(this, 24);
             final SurfaceView surfaceView = this.surfaceView;

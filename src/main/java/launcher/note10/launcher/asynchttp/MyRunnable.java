@@ -2,7 +2,7 @@ package launcher.note10.launcher.asynchttp;
 
 import android.content.Context;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedReader;
 import java.io.IOException;
