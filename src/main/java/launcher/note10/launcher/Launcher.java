@@ -1510,4 +1510,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             return false;
         });
     }
+
+    /** Edit mode's wallpaper button: the store opens on its wallpaper tab. */
+    public void onClickWallpaperPicker(View v) {
+        com.welrovan.theme.store.KKStoreTabHostActivity.startWithTab(this, -1, "WALLPAPER");
+    }
 }
