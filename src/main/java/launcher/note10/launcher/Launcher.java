@@ -54,6 +54,8 @@ import java.util.Set;
 
 import androidx.core.content.ContextCompat;
 
+import launcher.note10.launcher.accessibility.OverviewAccessibilityDelegate;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.appclassify.FolderAsyncTask;
 import launcher.note10.launcher.dialog.SetDefaultLauncherDialog;
@@ -154,6 +156,10 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mOverviewPanel = findViewById(R.id.overview_panel);
         findViewById(R.id.widget_button).setOnClickListener(new Launcher$21(0, this));
         findViewById(R.id.home_page_button).setOnClickListener(new Launcher$21(1, this));
+        findViewById(R.id.wallpaper_button).setOnClickListener(new Launcher$20(0, this));
+        findViewById(R.id.settings_button).setOnClickListener(new Launcher$20(1, this));
+        findViewById(R.id.effect_button).setOnClickListener(new Launcher$20(2, this));
+        mOverviewPanel.setAccessibilityDelegate(new OverviewAccessibilityDelegate());
         effectManagerHelper = new LauncherLiveEffectManagerHelper(this);
         ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -1509,5 +1515,19 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             }
             return false;
         });
+    }
+
+    /** The edit mode's wallpaper button: the store on its wallpaper tab. */
+    public void onClickWallpaperPicker(View view) {
+        KKStoreTabHostActivity.startWithTab(this, -1, "WALLPAPER");
+    }
+
+    /** The edit mode's settings button: the launcher's settings. */
+    public void onClickSettingsButton(View view) {
+        startActivity(new Intent(this, SettingsActivity.class));
+    }
+
+    public static View getEffectButton(Launcher launcher) {
+        return launcher.findViewById(R.id.effect_button);
     }
 }

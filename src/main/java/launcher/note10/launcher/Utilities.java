@@ -229,4 +229,9 @@ public final class Utilities {
         return styled;
     }
     public static final boolean ATLEAST_P = Build.VERSION.SDK_INT >= 28;
+
+    /** Whether the user may change the wallpaper (a device policy can forbid it). */
+    public static boolean isWallpaperAllowed(Context context) {
+        return context.getSystemService(android.app.WallpaperManager.class).isSetWallpaperAllowed();
+    }
 }
