@@ -362,4 +362,9 @@ public final class OsUtil {
         }
         return null;
     }
+
+    /** The calendar app's intent (AppUtil.getCalenderIntent), as the widgets ask it here. */
+    public static Intent getCalenderIntent(PackageManager packageManager) {
+        return AppUtil.getCalenderIntent(packageManager);
+    }
 }

@@ -15,7 +15,7 @@ import unnamed.ClickRouter;
  * optional search view are routed through separate click handlers.
  */
 public final class CalendarClock3dWidgetView extends OSBasicWidget {
-    public static final int ZERO = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public CalendarClock3dWidgetView(Context context, AttributeSet attributeSet) {
         super(context);

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
 
-import launcher.note10.launcher.R$styleable;
+import launcher.note10.launcher.R;
 import launcher.note10.launcher.util.OsUtil;
 
 import unnamed.ActionClickListener2;
@@ -29,7 +29,7 @@ import unnamed.CommonUtils;
  * "battery" or "memory" type attribute picks the data source.
  */
 public final class CircleRingView extends TextView {
-    public static final int ZERO = 0;
+    public static final int DEFAULT_VALUE = 0;
     private CircleRingView$onAttachedToWindow$1 batteryReceiver;
     private final Paint ringPaint;
     private final RectF rect;
@@ -56,7 +56,7 @@ public final class CircleRingView extends TextView {
         rect = new RectF();
         message = "75%";
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.CircleRingView);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CircleRingView);
             obtainStyledAttributes.getClass();
             // Index 0 of the CircleRingView styleable. A missing type attribute falls back to
             // battery.

@@ -16,7 +16,7 @@ import unnamed.ActionClickListener2;
  * handler.
  */
 public final class Clock3dWidgetView extends OSBasicWidget {
-    public static final int ZERO = 0;
+    public static final int DEFAULT_VALUE = 0;
     public View clockContainer;
 
     /**

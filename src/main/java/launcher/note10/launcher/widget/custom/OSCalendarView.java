@@ -76,7 +76,7 @@ public class OSCalendarView extends OSBasicWidget {
                     }
                 });
         mScheduleAdapter = new ScheduleAdapter();
-        mScheduleRecyclerView.setLayoutManager(new LinearLayoutManager());
+        mScheduleRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mScheduleRecyclerView.setAdapter(mScheduleAdapter);
     }
 
@@ -122,7 +122,7 @@ public class OSCalendarView extends OSBasicWidget {
             int today_day = today.get(Calendar.DAY_OF_MONTH);
             int today_week = today.get(Calendar.DAY_OF_WEEK);
             if (mDayTv != null) {
-                MathUtils.setIntText(today_day, "", mDayTv);
+                MathUtils.setTextWithSuffix(today_day, "", mDayTv);
             }
             // Index 0 is empty because Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7.
             String[] strsArray = new String[]{"", "SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY"};

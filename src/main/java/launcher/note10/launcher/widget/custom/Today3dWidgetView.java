@@ -8,7 +8,7 @@ import android.view.View;
 
 import launcher.note10.launcher.R;
 
-import unnamed.ActionClickListener;
+import unnamed.ActionClickListener2;
 
 public final class Today3dWidgetView extends OSBasicWidget {
     public static final int TODAY_DEFAULT_VALUE = 0;
@@ -29,8 +29,8 @@ public final class Today3dWidgetView extends OSBasicWidget {
     }
 
     @Override
-    public final void initWidget() {
-        super.initWidget();
+    public final void init$2() {
+        super.init$2();
         // Both gradient colors are made transparent here, before any draw.
         mWidgetContainer.setStartColor(Color.TRANSPARENT);
         mWidgetContainer.setEndColor(Color.TRANSPARENT);
@@ -40,6 +40,6 @@ public final class Today3dWidgetView extends OSBasicWidget {
 
 
         todayContainer = findViewById(R.id.today_container);
-        todayContainer.setOnClickListener(new ActionClickListener(this, 15));
+        todayContainer.setOnClickListener(new ActionClickListener2(this, 15));
     }
 }
