@@ -1517,11 +1517,6 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         });
     }
 
-    /** Edit mode's wallpaper button: the store opens on its wallpaper tab. */
-    public void onClickWallpaperPicker(View v) {
-        com.welrovan.theme.store.KKStoreTabHostActivity.startWithTab(this, -1, "WALLPAPER");
-    }
-
     /** The edit mode's wallpaper button: the store on its wallpaper tab. */
     public void onClickWallpaperPicker(View view) {
         KKStoreTabHostActivity.startWithTab(this, -1, "WALLPAPER");
