@@ -34,6 +34,7 @@ public final class StrokeColorAdapter extends RecyclerView.Adapter<RecyclerView.
     public StrokeColorAdapter(ThemePreviewHolder listener, Context context) {
         super();
         this.listener = listener;
+        this.previewHolder = listener;
         this.context = context;
         context.getResources().getDisplayMetrics();
         // This package gets a reordered list with Auto fit second. A given position therefore
@@ -107,4 +108,7 @@ public final class StrokeColorAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.binding = layout;
         return holder;
     }
+
+    // The same holder as listener, under the name the stroke colour preference reads.
+    public final ThemePreviewHolder previewHolder;
 }

@@ -1,11 +1,14 @@
 package launcher.note10.launcher;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
+import android.graphics.Bitmap;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
@@ -45,4 +48,11 @@ public class IconSingleListItemView extends LinearLayout {
         int h = context.getResources().getDisplayMetrics().heightPixels;
         float density = context.getResources().getDisplayMetrics().density;
     }
+
+    // Read by ThemeAsyncTask (mode 0) while it loads this row's icons from a pack's resources.
+    public Context context = getContext();
+    public Resources resources;
+    public final Object lock = new Object();
+    public HashMap<String, WeakReference<Bitmap>> iconCache = new HashMap<>();
+    public int density = getContext().getResources().getDisplayMetrics().densityDpi;
 }
