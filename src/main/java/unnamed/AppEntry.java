@@ -44,4 +44,8 @@ public final class AppEntry {
         this.id = componentName.flattenToString();
         this.selectionKey = new ComponentKey(componentName, user);
     }
+
+    public ComponentName getComponent() {
+        return componentName;
+    }
 }

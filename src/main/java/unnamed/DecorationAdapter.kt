@@ -9,12 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.graphics.drawable.toBitmap
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.galnerel.edit.studio.bean.Decoration
 
 import java.io.File
 import java.util.ArrayList
+
+import launcher.note10.launcher.R
 
 class DecorationAdapter(
     val fragment: DecorationFragment,
@@ -27,6 +30,7 @@ class DecorationAdapter(
     /**
      * Only the item at this position shows the selection frame and action button.
      */
+    @JvmField
     var selectedIndex = 0
 
     // One extra trailing item is the "add decoration" slot.
@@ -36,8 +40,8 @@ class DecorationAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return DecorationViewHolder(
-            LibDecorationDisplayItemBinding.inflate(
-                LayoutInflater.from(viewGroup.context), viewGroup, false
+            DataBindingUtil.inflate<ImageItemBindingBase>(
+                LayoutInflater.from(viewGroup.context), R.layout.lib_decoration_display_item, viewGroup, false
             )
         )
     }
@@ -108,4 +112,16 @@ class DecorationAdapter(
         // The position is captured at bind time and stays fixed until this view is bound again.
         actionButton.setOnClickListener(PositionClickListener(position, 2, this))
     }
+
+    // What the tile click handlers (MultiClickListener 1, ClickDispatcher 1) read: the item
+    // listener hears a tapped decoration's position, onItemClick a tap on the add tile.
+    @JvmField
+    val listener: Callback = itemLeventListener
+
+    @JvmField
+    val onItemClick: Callback = addDecorationClickListener
+
+    /** The position of the last tap on the add tile. */
+    @JvmField
+    var selectedPosition = 0
 }

@@ -97,4 +97,9 @@ public final class DecorationFragment extends DimlessBottomSheetFragment {
             });
         }
     }
+
+    /** Where DecorationAdapter looks a decoration up first (the app's own drawables). */
+    public IconPackManager getIconPackManager() {
+        return IconPackManager.get(requireContext());
+    }
 }

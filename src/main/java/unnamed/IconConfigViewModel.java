@@ -13,4 +13,8 @@ public final class IconConfigViewModel extends ViewModel {
     public void changeConfig(IconConfig config) {
         currentConfig.setValue(config);
     }
+
+    public IconConfig getValue() {
+        return currentConfig.getValue();
+    }
 }

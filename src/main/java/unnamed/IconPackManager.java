@@ -168,4 +168,62 @@ public final class IconPackManager implements OptionManager {
             mAppliedOption = selectedIconPack;
         });
     }
+
+    // The icon studio's view of the applied icon pack: which of its drawables stand for each app.
+    private java.util.Map<String, List<String>> componentDrawables;
+
+    /**
+     * The applied pack's appfilter: drawable names by component ("ComponentInfo{pkg/cls}"),
+     * read once; empty when the pack has none.
+     */
+    public synchronized java.util.Map<String, List<String>> componentDrawables() {
+        if (componentDrawables != null) {
+            return componentDrawables;
+        }
+        java.util.HashMap<String, List<String>> map = new java.util.HashMap<>();
+        String pkg = launcher.note10.launcher.theme.LauncherThemeUtil.getThemePackageName(context);
+        try {
+            android.content.res.Resources res = context.getPackageManager().getResourcesForApplication(pkg);
+            int id = res.getIdentifier("appfilter", "xml", pkg);
+            if (id != 0) {
+                android.content.res.XmlResourceParser parser = res.getXml(id);
+                for (int event = parser.getEventType(); event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                    if (event == org.xmlpull.v1.XmlPullParser.START_TAG && "item".equals(parser.getName())) {
+                        String component = parser.getAttributeValue(null, "component");
+                        String drawable = parser.getAttributeValue(null, "drawable");
+                        if (component != null && drawable != null) {
+                            List<String> names = map.get(component);
+                            if (names == null) {
+                                map.put(component, names = new ArrayList<>());
+                            }
+                            names.add(drawable);
+                        }
+                    }
+                }
+                parser.close();
+            }
+        } catch (Exception e) {
+            // not installed or unreadable: no mapping
+        }
+        componentDrawables = map;
+        return map;
+    }
+
+    /** The drawable of that name (an extension is dropped) in packageName's resources, null when none. */
+    public android.graphics.drawable.Drawable loadDrawable(android.content.res.Resources res, String packageName,
+            String name, android.content.res.Resources.Theme theme) {
+        if (res == null || TextUtils.isEmpty(name)) {
+            return null;
+        }
+        int dot = name.lastIndexOf('.');
+        int id = res.getIdentifier(dot > 0 ? name.substring(0, dot) : name, "drawable", packageName);
+        if (id == 0) {
+            return null;
+        }
+        try {
+            return androidx.core.content.res.ResourcesCompat.getDrawable(res, id, theme);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
+    }
 }

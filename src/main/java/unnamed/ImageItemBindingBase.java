@@ -34,4 +34,21 @@ public abstract class ImageItemBindingBase extends ViewDataBinding {
     public void setRootTag(View view) {
         super.setRootTag(view);
     }
+
+    // The tile's views under the names DecorationAdapter gives them.
+    public ImageView getDecorationImage() {
+        return imageView;
+    }
+
+    public ImageView getSelectionFrame() {
+        return selectView;
+    }
+
+    public ImageView getAddButton() {
+        return addView;
+    }
+
+    public ImageView getActionButton() {
+        return deleteView;
+    }
 }

@@ -40,4 +40,9 @@ public abstract class LibLogoEditBottomBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    /** The label naming the project's icon pack. */
+    public TextView getCurrentIconPackText() {
+        return iconPackLabel;
+    }
 }

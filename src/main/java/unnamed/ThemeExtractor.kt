@@ -27,13 +27,13 @@ class ThemeExtractor {
         zip: File,
         outputDir: String,
         callback: (current: Int, total: Int) -> Unit,
-    ): Result<String> {
+    ): kotlin.Result<String> {
         var zipFile: ZipFile? = null
         return try {
             zipFile = ZipFile(zip)
             val outDir = File(outputDir)
             if (!outDir.exists() && !outDir.mkdirs()) {
-                return Result.failure(Exception("Failed to create output directory"))
+                return kotlin.Result.failure(Exception("Failed to create output directory"))
             }
 
             // Entries of unknown size (-1) are left out: sizes 100, -1 and 50 give a total of 150.
@@ -83,11 +83,11 @@ class ThemeExtractor {
                 callback(copiedBytes.toInt(), totalBytes)
             }
 
-            Result.success(outputDir)
+            kotlin.Result.success(outputDir)
 
         } catch (e: Exception) {
             Log.e("ThemeRepository", "extractTheme failed", e)
-            Result.failure(e)
+            kotlin.Result.failure(e)
         } finally {
             try {
                 zipFile?.close()

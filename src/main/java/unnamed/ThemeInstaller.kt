@@ -6,6 +6,10 @@ import androidx.documentfile.provider.DocumentFile
 
 import java.io.File
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +22,9 @@ class ThemeInstaller(
     private val targetDir: File,
     private val progressDialog: ProgressDialog,
     private val themeName: String,
-) {
+    // The completion the coroutine builder hands over; started through invoke instead.
+    private val completion: Continuation<*>? = null,
+) : Function2<CoroutineScope, Continuation<in Unit>, Any?> {
     suspend fun install() {
         // An existing theme directory is reused; the copy and extract steps only run when it is
         // missing.
@@ -33,4 +39,8 @@ class ThemeInstaller(
         // themeName is passed as the destination directory.
         withContext(Dispatchers.Main) { extractor.applyTheme(progressDialog, fragment, themeName) }
     }
+
+    // Runs install as the body of a launched coroutine (CommonUtils.launch).
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? =
+        (suspend { install() }).startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -32,7 +32,7 @@ public class UiActionLambda(public val receiver: Any, public val caseId: Int) : 
                     val layout = receiver.binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
                     // This runs only when the adapter is an IconPackAdapter2; with any other
                     // adapter, neither the list nor the layout changes.
-                    layout.F = if (list.isEmpty()) 0.5f else 0f
+                    layout.verticalBias = if (list.isEmpty()) 0.5f else 0f
                 }
                 Unit
             }
@@ -41,7 +41,7 @@ public class UiActionLambda(public val receiver: Any, public val caseId: Int) : 
             1 -> {
                 val receiver = this.receiver as IconPackSelectDialog
                 val selectedDocument = t as DocumentFile
-                val onSelectListener = receiver.onItemSelectListener
+                val onSelectListener = receiver.onSelectListener
                 // The listener gets the selection before the dialog is dismissed.
                 onSelectListener.invoke(selectedDocument)
                 Toast.makeText(
@@ -57,13 +57,13 @@ public class UiActionLambda(public val receiver: Any, public val caseId: Int) : 
             2 -> {
                 val receiver = this.receiver as LogoEditBottomFragment
                 val documentFile = t as DocumentFile
-                receiver.binding.currentIconPackText.text = "当前IconPack: ${documentFile.e().toPackName()}"
+                receiver.binding.currentIconPackText.text = "当前IconPack: ${documentFile.name.toPackName()}"
                 // "Default" clears iconPack to an empty string instead of loading a pack from
                 // disk.
-                if (documentFile.e() == "Default") {
+                if (documentFile.name == "Default") {
                     ((receiver.context as MainActivity).iconConfigState).update((receiver.context as MainActivity).iconConfigState.value!!.copy(iconPack = ""))
                 } else {
-                    val packName = documentFile.e().toPackName()
+                    val packName = documentFile.name.toPackName()
                     // The zip path is the folder path plus ".zip", so a pack path ending in "/foo"
                     // gives "/foo.zip".
                     val zip: String? = "${iconPackPath(receiver.requireContext(), packName)}.zip"

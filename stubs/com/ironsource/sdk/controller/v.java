@@ -8,4 +8,7 @@ package com.ironsource.sdk.controller;
 public class v {
     public static void i(com.ironsource.sdk.controller.v arg0, String arg1) {
     }
+
+    public static void k(com.ironsource.sdk.controller.v arg0, com.ironsource.vh arg1) {
+    }
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galnerel.edit.studio.bean.IconConfig;
+import com.galnerel.edit.studio.bean.SubConfigs;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -25,12 +26,16 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import launcher.note10.launcher.R;
 
 import unnamed.AppEntry;
 import unnamed.ConfigSaveListener;
 import unnamed.GlossyConfigFragment;
 import unnamed.IconConfigViewModel;
+import unnamed.IconPackManager;
 import unnamed.IconPreviewFragment;
 import unnamed.IconStudioRenderer;
 import unnamed.LogoEditBottomFragment;
@@ -38,6 +43,7 @@ import unnamed.MainActivityBinding;
 import unnamed.MultiTask;
 import unnamed.NameRef;
 import unnamed.ShapeEditFragment;
+import unnamed.StudioState;
 import unnamed.UiUtils;
 
 /**
@@ -64,7 +70,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         viewModel = new ViewModelProvider(this).get(IconConfigViewModel.class);
+        iconConfig = viewModel;
+        iconConfigState = new StudioState<>(viewModel.currentConfig);
         String title = getIntent().getStringExtra("config");
+        projectDir = new File(configsDir(this), title == null ? "" : title);
         IconConfig config = loadConfig(this, title);
         isNewConfig = config == null;
         if (config == null) {
@@ -198,5 +207,24 @@ public class MainActivity extends AppCompatActivity {
                     component.getPackageName(), android.os.Process.myUserHandle(), intent, component));
         }
         return apps;
+    }
+
+    // The editing state the studio's Kotlin callbacks read (UiActionLambda 2 and 3, ThemeExtractor).
+    /** The project, as a view model (the same as viewModel). */
+    public IconConfigViewModel iconConfig;
+    /** The project being edited: the whole icon, or the sub config of the app picked. */
+    public StudioState<IconConfig> iconConfigState;
+    /** The per-app sub configs of the project. */
+    public final StudioState<List<?>> subConfigsState = new StudioState<>(new ArrayList<>());
+    public final StudioState<SubConfigs> currentSubConfig = new StudioState<>((SubConfigs) null);
+    public final StudioState<AppEntry> selectedApp = new StudioState<>((AppEntry) null);
+    /** The config as it was before an app's sub config replaced it. */
+    public IconConfig configBackup;
+    /** The project's folder under icon_studio/configs. */
+    public File projectDir;
+    private final Lazy<IconPackManager> iconPackManager = LazyKt.lazy(() -> IconPackManager.get(this));
+
+    public Lazy<IconPackManager> iconPackManagerLazy() {
+        return iconPackManager;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when the trailing "add decoration" tile is tapped (DecorationAdapter), with its position. */
+public interface AddDecorationListener extends Callback {
+}
