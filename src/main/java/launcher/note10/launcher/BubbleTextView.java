@@ -149,6 +149,7 @@ public class BubbleTextView extends TextView {
         if (mBottomLine) {
             canvas.drawLine(0, getHeight() - 1, getWidth(), getHeight() - 1, mLinePaint);
         }
+        drawInstallProgress(canvas);
     }
 
     private int mBadgeCount;
@@ -180,5 +181,38 @@ public class BubbleTextView extends TextView {
     public void applyCompoundDrawables(Drawable icon) {
         mIcon = icon;
         setCompoundDrawables(null, icon, null, null);
+    }
+
+    private final Paint mProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /**
+     * An app still being installed or restored: its icon is dimmed, with a ring that fills as the
+     * install gets on.
+     */
+    private void drawInstallProgress(Canvas canvas) {
+        Object tag = getTag();
+        int progress;
+        if (tag instanceof PromiseAppInfo) {
+            progress = ((PromiseAppInfo) tag).level;
+        } else if (tag instanceof ShortcutInfo && ((ShortcutInfo) tag).isPromise()) {
+            progress = ((ShortcutInfo) tag).getInstallProgress();
+        } else {
+            return;
+        }
+        if (mIcon == null) {
+            return;
+        }
+        int size = mIcon.getBounds().width();
+        float left = (getWidth() - size) / 2f;
+        float top = getPaddingTop();
+        mProgressPaint.setStyle(Paint.Style.FILL);
+        mProgressPaint.setColor(0x88000000);
+        canvas.drawOval(left, top, left + size, top + size, mProgressPaint);
+        mProgressPaint.setStyle(Paint.Style.STROKE);
+        mProgressPaint.setStrokeWidth(size / 12f);
+        mProgressPaint.setColor(Color.WHITE);
+        float inset = size / 6f;
+        canvas.drawArc(left + inset, top + inset, left + size - inset, top + size - inset, -90,
+                360f * Math.max(0, Math.min(100, progress)) / 100f, false, mProgressPaint);
     }
 }

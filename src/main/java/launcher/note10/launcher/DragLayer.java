@@ -18,6 +18,9 @@ public class DragLayer extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && closePopupOnTouchOutside(ev)) {
+            return true;
+        }
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && closeFolderOnTouchOutside(ev)) {
             return true;
         }
@@ -35,6 +38,21 @@ public class DragLayer extends FrameLayout {
             return false;
         }
         folder.animateClosed();
+        return true;
+    }
+
+    /** A touch beside an open icon popup closes it and goes no further. */
+    private boolean closePopupOnTouchOutside(MotionEvent ev) {
+        AbstractFloatingView popup = AbstractFloatingView.getOpenView(Launcher.getLauncher(getContext()),
+                AbstractFloatingView.TYPE_POPUP_CONTAINER_WITH_ARROW);
+        if (popup == null) {
+            return false;
+        }
+        popup.getHitRect(mHitRect);
+        if (mHitRect.contains((int) ev.getX(), (int) ev.getY())) {
+            return false;
+        }
+        popup.close(true);
         return true;
     }
 }

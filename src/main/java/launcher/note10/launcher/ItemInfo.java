@@ -49,4 +49,7 @@ public class ItemInfo {
 
     /** One of the launcher's own widgets (see LauncherAppWidgetInfo). */
     public static final int ITEM_TYPE_CUSTOM_APPWIDGET = 5;
+
+    /** An app shortcut that LauncherApps keeps pinned for the launcher (see DeepShortcutManager). */
+    public static final int ITEM_TYPE_DEEP_SHORTCUT = 6;
 }

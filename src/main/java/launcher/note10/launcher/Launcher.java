@@ -25,6 +25,7 @@ import android.content.pm.PackageManager;
 import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.UserHandle;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -43,11 +44,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.FutureTask;
 import java.util.Set;
 
 import androidx.core.content.ContextCompat;
@@ -65,6 +68,9 @@ import launcher.note10.launcher.liveEffect.LiveEffectSurfaceView$OnRequestIconLo
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.recent.DrawerSortByFavoriteManager;
 import launcher.note10.launcher.notification.NotificationListener;
+import launcher.note10.launcher.popup.PopupContainerWithArrow;
+import launcher.note10.launcher.shortcuts.DeepShortcutManager;
+import launcher.note10.launcher.shortcuts.ShortcutKey;
 import launcher.note10.launcher.setting.SettingsActivity;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
 import launcher.note10.launcher.slidingmenu.SampleListFragment;
@@ -75,6 +81,7 @@ import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
 import launcher.note10.launcher.util.PendingRequestArgs;
 import launcher.note10.launcher.util.RunnableWithId;
+import launcher.note10.launcher.util.ViewOnDrawExecutor;
 import launcher.note10.launcher.widget.CustomAppWidget;
 import launcher.note10.launcher.widget.WidgetsContainerView;
 
@@ -220,6 +227,11 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
+        AbstractFloatingView popup = AbstractFloatingView.getOpenView(this, AbstractFloatingView.TYPE_POPUP_CONTAINER_WITH_ARROW);
+        if (popup != null) {
+            popup.close(true);
+            return;
+        }
         if (closeFolder()) {
             return;
         }
@@ -277,6 +289,12 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     @Override
     public void startBinding() {
+        // The pages bound after the first frame of an earlier load are stale now, and so are the
+        // popups of its icons.
+        if (mPendingExecutor != null) {
+            mPendingExecutor.markCompleted();
+        }
+        AbstractFloatingView.closeAllOpenViews(this, false);
         mBindOnResumeCallbacks.clear();
         mWorkspace.removeAllWorkspaceScreens();
         mHotseat.removeAllViewsOnPage();
@@ -383,6 +401,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             return;
         }
         mAppsView.setApps(apps);
+        // The kid zone and the app picker list the apps from AppEntry.allEntries, filled off the
+        // main thread.
+        LauncherModel.sWorker.post(new FutureTask<Object>(new Launcher$47(new ArrayList(apps), this)));
     }
 
     /** Keeps the installed widget providers for the widgets view. */
@@ -570,6 +591,10 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     @Override
     public boolean onLongClick(View v) {
+        // A long press on an app's icon opens its popup.
+        if (v instanceof BubbleTextView && v.getTag() instanceof ShortcutInfo && !isAppsViewVisible()) {
+            return PopupContainerWithArrow.showForIcon((BubbleTextView) v) != null;
+        }
         // A long press on an empty part of a page opens the edit mode.
         if (v instanceof CellLayout && v != mHotseat && !mOverviewMode && !isAppsViewVisible()) {
             showOverviewMode(true);
@@ -583,6 +608,16 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         Intent intent = item.getIntent();
         if (intent == null) {
             return;
+        }
+        // A pinned app shortcut starts through LauncherApps.
+        if (item.itemType == ItemInfo.ITEM_TYPE_DEEP_SHORTCUT) {
+            startShortcut(v, (ShortcutInfo) item);
+            return;
+        }
+        // An app still being installed: its page in the store.
+        if (item instanceof PromiseAppInfo || (item instanceof ShortcutInfo && ((ShortcutInfo) item).isPromise())) {
+            intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id="
+                    + item.getTargetComponent().getPackageName()));
         }
         startActivitySafely(v, intent);
     }
@@ -1444,5 +1479,88 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
      */
     public static void onShapeSelectHidden(Launcher launcher, boolean applied) {
         launcher.showWorkspace(null, false);
+    }
+
+    /** The binds of the pages other than the first, waiting for its first frame. */
+    private ViewOnDrawExecutor mPendingExecutor;
+
+    @Override
+    public int getCurrentWorkspaceScreen() {
+        return mPendingPage != PagedView.INVALID_PAGE ? mPendingPage : mWorkspace.getCurrentPage();
+    }
+
+    /** The page shown is bound: the other pages may follow once it has drawn. */
+    @Override
+    public void finishFirstPageBind(ViewOnDrawExecutor executor) {
+        if (waitUntilResume(new Launcher$43(this, executor))) {
+            return;
+        }
+        executor.onFirstPageBound();
+    }
+
+    @Override
+    public void executeOnNextDraw(ViewOnDrawExecutor executor) {
+        if (mPendingExecutor != null) {
+            mPendingExecutor.markCompleted();
+        }
+        mPendingExecutor = executor;
+        executor.attachTo(this);
+    }
+
+    public void clearPendingExecutor(ViewOnDrawExecutor executor) {
+        if (mPendingExecutor == executor) {
+            mPendingExecutor = null;
+        }
+    }
+
+    /** Starts a pinned app shortcut, or one that an icon's popup lists. */
+    public boolean startShortcut(View v, ShortcutInfo item) {
+        ShortcutKey key = ShortcutKey.fromItemInfo(item);
+        boolean started = DeepShortcutManager.getInstance(this).startShortcut(key.getPackageName(), key.getId(),
+                v == null ? null : getViewBounds(v), null, item.user);
+        if (!started) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+        }
+        return started;
+    }
+
+    /**
+     * Puts the item on the first free cell from the page shown on (a new page when all are full),
+     * saved there, and shows it bouncing in.
+     */
+    public void addItemToWorkspace(ItemInfo item) {
+        item.container = ItemInfo.CONTAINER_DESKTOP;
+        findSpaceForWidget(item);
+        getModelWriter().addItemToDatabase(item, ItemInfo.CONTAINER_DESKTOP, item.screenId, item.cellX, item.cellY);
+        bindItems(new ArrayList<>(Collections.singletonList(item)), true);
+    }
+
+    /** The pinned app shortcuts that changed take their new label and icon. */
+    @Override
+    public void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, UserHandle user) {
+        if (waitUntilResume(new Launcher$51(this, updated, user))) {
+            return;
+        }
+        final HashSet<ItemInfo> changed = new HashSet<>(updated);
+        mWorkspace.mapOverItems(true, (view, info) -> {
+            if (changed.contains(info) && info.user.equals(user) && view instanceof BubbleTextView) {
+                ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) info);
+            }
+            return false;
+        });
+    }
+
+    /** The icons of apps being installed or restored show their new progress or state. */
+    @Override
+    public void bindRestoreItemsChange(HashSet<ItemInfo> updates) {
+        if (waitUntilResume(new Launcher$52(this, updates))) {
+            return;
+        }
+        mWorkspace.mapOverItems(true, (view, info) -> {
+            if (updates.contains(info) && view instanceof BubbleTextView) {
+                ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) info, true);
+            }
+            return false;
+        });
     }
 }

@@ -3,7 +3,13 @@ package launcher.note10.launcher;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInstaller;
 import android.os.Build;
+import android.os.Handler;
+import android.os.UserHandle;
+
+import java.util.List;
 
 /** The process-wide launcher state: the model, the icon cache and the grid. */
 public class LauncherAppState {
@@ -37,6 +43,63 @@ public class LauncherAppState {
         } else {
             context.registerReceiver(mModel, filter);
         }
+        // The app shortcuts pinned on the workspace follow their apps; the apps being installed
+        // show their progress.
+        Handler worker = LauncherModel.sWorker;
+        ((LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE)).registerCallback(
+                new LauncherApps.Callback() {
+                    @Override
+                    public void onShortcutsChanged(String packageName, List<android.content.pm.ShortcutInfo> shortcuts, UserHandle user) {
+                        mModel.onShortcutsChanged(packageName, user);
+                    }
+
+                    // The package broadcasts that the model hears tell these.
+                    @Override
+                    public void onPackageRemoved(String packageName, UserHandle user) {
+                    }
+
+                    @Override
+                    public void onPackageAdded(String packageName, UserHandle user) {
+                    }
+
+                    @Override
+                    public void onPackageChanged(String packageName, UserHandle user) {
+                    }
+
+                    @Override
+                    public void onPackagesAvailable(String[] packageNames, UserHandle user, boolean replacing) {
+                    }
+
+                    @Override
+                    public void onPackagesUnavailable(String[] packageNames, UserHandle user, boolean replacing) {
+                    }
+                }, worker);
+        context.getPackageManager().getPackageInstaller().registerSessionCallback(
+                new PackageInstaller.SessionCallback() {
+                    @Override
+                    public void onCreated(int sessionId) {
+                        mModel.onInstallSessionUpdated(sessionId);
+                    }
+
+                    @Override
+                    public void onBadgingChanged(int sessionId) {
+                        mModel.onInstallSessionUpdated(sessionId);
+                    }
+
+                    @Override
+                    public void onActiveChanged(int sessionId, boolean active) {
+                    }
+
+                    @Override
+                    public void onProgressChanged(int sessionId, float progress) {
+                        mModel.onInstallSessionUpdated(sessionId);
+                    }
+
+                    @Override
+                    public void onFinished(int sessionId, boolean success) {
+                        mModel.onInstallSessionFinished(sessionId, success);
+                    }
+                }, worker);
     }
 
     public Context getContext() {

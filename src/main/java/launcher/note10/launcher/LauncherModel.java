@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInstaller;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -13,6 +14,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Process;
+import android.os.UserHandle;
 import android.preference.PreferenceManager;
 
 import java.lang.ref.WeakReference;
@@ -28,8 +30,11 @@ import java.util.TreeSet;
 
 import launcher.note10.launcher.allapps.AppInfoComparator;
 import launcher.note10.launcher.model.ModelWriter;
+import launcher.note10.launcher.shortcuts.DeepShortcutManager;
+import launcher.note10.launcher.shortcuts.ShortcutKey;
 import launcher.note10.launcher.util.ItemInfoMatcher;
 import launcher.note10.launcher.util.OsUtil;
+import launcher.note10.launcher.util.ViewOnDrawExecutor;
 
 /**
  * Keeps the launchable apps and the saved workspace items in memory, loads them on the worker
@@ -82,6 +87,19 @@ public class LauncherModel extends BroadcastReceiver {
         void bindAllWidgets(ArrayList widgets);
 
         void bindWidgetsRestored(ArrayList widgets);
+
+        /** The index of the page shown, which the loader binds first. */
+        int getCurrentWorkspaceScreen();
+
+        void finishFirstPageBind(ViewOnDrawExecutor executor);
+
+        void executeOnNextDraw(ViewOnDrawExecutor executor);
+
+        /** The pinned app shortcuts whose label or icon changed, of one user. */
+        void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, UserHandle user);
+
+        /** Items whose app is being installed or restored: their progress or state changed. */
+        void bindRestoreItemsChange(HashSet<ItemInfo> updates);
     }
 
     /** Orders apps by label, as the drawer lists them. */
@@ -142,6 +160,20 @@ public class LauncherModel extends BroadcastReceiver {
             mBgItemsIdMap.remove(item.id);
             mBgFolders.remove(item.id);
         }
+        // A pinned shortcut that no item shows any more is unpinned.
+        if (item.itemType == ItemInfo.ITEM_TYPE_DEEP_SHORTCUT) {
+            final ShortcutKey key = ShortcutKey.fromItemInfo(item);
+            sWorker.post(() -> {
+                synchronized (mBgItemsIdMap) {
+                    for (ItemInfo other : mBgItemsIdMap.values()) {
+                        if (other.itemType == ItemInfo.ITEM_TYPE_DEEP_SHORTCUT && key.equals(ShortcutKey.fromItemInfo(other))) {
+                            return;
+                        }
+                    }
+                }
+                DeepShortcutManager.getInstance(mApp.getContext()).unpinShortcut(key);
+            });
+        }
     }
 
     private List<ResolveInfo> queryLaunchable(String packageName) {
@@ -170,6 +202,10 @@ public class LauncherModel extends BroadcastReceiver {
             mBgAllAppsList.data.clear();
             mBgAllAppsList.data.addAll(apps);
         }
+        // The apps being installed show as promises.
+        for (PackageInstaller.SessionInfo session : getInstaller().getAllSessions()) {
+            onInstallSessionUpdated(session.getSessionId());
+        }
     }
 
     /** Reads the saved items; a new database first gets the default layout. */
@@ -186,6 +222,7 @@ public class LauncherModel extends BroadcastReceiver {
             mBgFolders.clear();
         }
         PackageManager pm = context.getPackageManager();
+        HashMap<ShortcutKey, android.content.pm.ShortcutInfo> pinnedShortcuts = null;
         ArrayList<ItemInfo> loaded = new ArrayList<>();
         ArrayList<ItemInfo> missing = new ArrayList<>();
         try (Cursor c = provider.getReadableDatabase().query(LauncherProvider.TABLE_FAVORITES, null,
@@ -220,9 +257,25 @@ public class LauncherModel extends BroadcastReceiver {
                 item.spanX = c.getInt(c.getColumnIndexOrThrow("spanX"));
                 item.spanY = c.getInt(c.getColumnIndexOrThrow("spanY"));
                 item.rank = c.getInt(c.getColumnIndexOrThrow("rank"));
+                // A pinned app shortcut shows as LauncherApps has it; one no longer pinned is dropped.
+                if (itemType == ItemInfo.ITEM_TYPE_DEEP_SHORTCUT) {
+                    if (pinnedShortcuts == null) {
+                        pinnedShortcuts = queryPinnedShortcuts();
+                    }
+                    android.content.pm.ShortcutInfo pinned = pinnedShortcuts.get(ShortcutKey.fromItemInfo(item));
+                    if (pinned == null) {
+                        missing.add(item);
+                        continue;
+                    }
+                    ((ShortcutInfo) item).updateFromDeepShortcutInfo(pinned, context);
+                    loaded.add(item);
+                    continue;
+                }
                 // An app removed while the launcher was not running leaves an item that no
-                // longer starts anything: it is dropped here.
-                if (item instanceof ShortcutInfo && !mIconCache.getTitleAndIcon((ShortcutInfo) item)) {
+                // longer starts anything: it is dropped here, unless the app is being installed
+                // or restored; then it shows as a promise of it.
+                if (item instanceof ShortcutInfo && !mIconCache.getTitleAndIcon((ShortcutInfo) item)
+                        && !makePromise((ShortcutInfo) item)) {
                     missing.add(item);
                     continue;
                 }
@@ -302,13 +355,29 @@ public class LauncherModel extends BroadcastReceiver {
         synchronized (mBgAllAppsList) {
             apps = new ArrayList<>(mBgAllAppsList.data);
         }
+        // The page shown and the dock are bound first; the other pages wait for its first frame.
+        int firstPage = callbacks.getCurrentWorkspaceScreen();
+        long firstScreenId = screens.get(Math.max(0, Math.min(firstPage, screens.size() - 1)));
+        final ArrayList<ItemInfo> firstPageItems = new ArrayList<>();
+        final ArrayList<ItemInfo> otherItems = new ArrayList<>();
+        for (ItemInfo item : items) {
+            if (item.container == ItemInfo.CONTAINER_HOTSEAT || item.screenId == firstScreenId) {
+                firstPageItems.add(item);
+            } else {
+                otherItems.add(item);
+            }
+        }
+        final ViewOnDrawExecutor deferred = new ViewOnDrawExecutor(r -> runOnMain(callbacks, r));
         runOnMain(callbacks, () -> {
             callbacks.startBinding();
             callbacks.bindScreens(screens);
-            callbacks.bindItems(items, false);
+            callbacks.bindItems(firstPageItems, false);
             callbacks.bindAllApplications(apps);
-            callbacks.finishBindingItems();
+            callbacks.finishFirstPageBind(deferred);
         });
+        deferred.execute(() -> callbacks.bindItems(otherItems, false));
+        deferred.execute(callbacks::finishBindingItems);
+        runOnMain(callbacks, () -> callbacks.executeOnNextDraw(deferred));
         bindWidgets(callbacks);
     }
 
@@ -342,6 +411,7 @@ public class LauncherModel extends BroadcastReceiver {
         mIconCache.removeIconsForPkg(packageName);
         ArrayList<AppInfo> apps = loadApps(packageName);
         ArrayList<AppInfo> added = new ArrayList<>();
+        replacePromises(packageName, apps);
         synchronized (mBgAllAppsList) {
             for (AppInfo app : apps) {
                 boolean known = false;
@@ -400,7 +470,7 @@ public class LauncherModel extends BroadcastReceiver {
     private boolean isOnWorkspace(ComponentName cn) {
         synchronized (mBgItemsIdMap) {
             for (ItemInfo item : mBgItemsIdMap.values()) {
-                if (cn.equals(item.getTargetComponent())) {
+                if (item.itemType == ItemInfo.ITEM_TYPE_APPLICATION && cn.equals(item.getTargetComponent())) {
                     return true;
                 }
             }
@@ -575,6 +645,262 @@ public class LauncherModel extends BroadcastReceiver {
                     then.run();
                 }
             });
+        });
+    }
+
+    /** Every pinned app shortcut of this user, by key. */
+    private HashMap<ShortcutKey, android.content.pm.ShortcutInfo> queryPinnedShortcuts() {
+        HashMap<ShortcutKey, android.content.pm.ShortcutInfo> pinned = new HashMap<>();
+        for (android.content.pm.ShortcutInfo shortcut : DeepShortcutManager.getInstance(mApp.getContext())
+                .queryForPinnedShortcuts(null, Process.myUserHandle())) {
+            pinned.put(ShortcutKey.fromInfo(shortcut), shortcut);
+        }
+        return pinned;
+    }
+
+    /**
+     * LauncherApps tells that the package's app shortcuts changed: the pinned ones on the
+     * workspace take their new label and icon (Launcher$51 binds them), and those no longer
+     * pinned leave it.
+     */
+    public void onShortcutsChanged(String packageName, UserHandle user) {
+        HashMap<ShortcutKey, android.content.pm.ShortcutInfo> pinned = new HashMap<>();
+        for (android.content.pm.ShortcutInfo shortcut : DeepShortcutManager.getInstance(mApp.getContext())
+                .queryForPinnedShortcuts(packageName, user)) {
+            pinned.put(ShortcutKey.fromInfo(shortcut), shortcut);
+        }
+        final ArrayList<ShortcutInfo> updated = new ArrayList<>();
+        final HashSet<ShortcutKey> removed = new HashSet<>();
+        final ArrayList<ItemInfo> removedItems = new ArrayList<>();
+        synchronized (mBgItemsIdMap) {
+            for (ItemInfo item : mBgItemsIdMap.values()) {
+                if (item.itemType != ItemInfo.ITEM_TYPE_DEEP_SHORTCUT || !item.user.equals(user)) {
+                    continue;
+                }
+                ShortcutKey key = ShortcutKey.fromItemInfo(item);
+                if (!packageName.equals(key.getPackageName())) {
+                    continue;
+                }
+                android.content.pm.ShortcutInfo shortcut = pinned.get(key);
+                if (shortcut == null) {
+                    removed.add(key);
+                    removedItems.add(item);
+                } else {
+                    ((ShortcutInfo) item).updateFromDeepShortcutInfo(shortcut, mApp.getContext());
+                    updated.add((ShortcutInfo) item);
+                }
+            }
+        }
+        for (ItemInfo item : removedItems) {
+            getWriter().deleteItemFromDatabase(item);
+        }
+        final Callbacks callbacks = getCallbacks();
+        if (callbacks == null) {
+            return;
+        }
+        runOnMain(callbacks, () -> {
+            if (!updated.isEmpty()) {
+                callbacks.bindShortcutsChanged(updated, user);
+            }
+            if (!removed.isEmpty()) {
+                callbacks.bindWorkspaceComponentsRemoved(ItemInfoMatcher.ofShortcutKeys(removed));
+            }
+        });
+    }
+
+    /** The package of each install session that is running. */
+    private final HashMap<Integer, String> mSessionPackages = new HashMap<>();
+
+    private PackageInstaller getInstaller() {
+        return mApp.getContext().getPackageManager().getPackageInstaller();
+    }
+
+    private static String packageOf(ItemInfo item) {
+        ComponentName cn = item.getTargetComponent();
+        return cn == null ? null : cn.getPackageName();
+    }
+
+    /**
+     * An install session was made or got on: an app that is not installed yet shows in the drawer
+     * as a promise (PromiseAppInfo), and the promise icons of its package take the progress
+     * (Launcher$52 binds them).
+     */
+    public void onInstallSessionUpdated(int sessionId) {
+        Context context = mApp.getContext();
+        PackageInstaller.SessionInfo session = getInstaller().getSessionInfo(sessionId);
+        if (session == null || session.getAppPackageName() == null) {
+            return;
+        }
+        String packageName = session.getAppPackageName();
+        mSessionPackages.put(sessionId, packageName);
+        int progress = (int) (session.getProgress() * 100);
+        final ArrayList<AppInfo> promises = new ArrayList<>();
+        synchronized (mBgAllAppsList) {
+            PromiseAppInfo promise = null;
+            boolean installed = false;
+            for (AppInfo app : mBgAllAppsList.data) {
+                if (app.componentName.getPackageName().equals(packageName)) {
+                    if (app instanceof PromiseAppInfo) {
+                        promise = (PromiseAppInfo) app;
+                    } else {
+                        installed = true;
+                    }
+                }
+            }
+            // An update of an installed app makes no promise.
+            if (!installed) {
+                if (promise == null) {
+                    promise = new PromiseAppInfo(session, context);
+                    mBgAllAppsList.data.add(promise);
+                }
+                promise.level = progress;
+                promises.add(promise);
+            }
+        }
+        final HashSet<ItemInfo> updates = new HashSet<>();
+        synchronized (mBgItemsIdMap) {
+            for (ItemInfo item : mBgItemsIdMap.values()) {
+                if (item instanceof ShortcutInfo && ((ShortcutInfo) item).isPromise()
+                        && packageName.equals(packageOf(item))) {
+                    ((ShortcutInfo) item).setInstallProgress(progress);
+                    updates.add(item);
+                }
+            }
+        }
+        final Callbacks callbacks = getCallbacks();
+        if (callbacks == null) {
+            return;
+        }
+        runOnMain(callbacks, () -> {
+            if (!promises.isEmpty()) {
+                callbacks.bindAppsAddedOrUpdated(promises);
+            }
+            if (!updates.isEmpty()) {
+                callbacks.bindRestoreItemsChange(updates);
+            }
+        });
+    }
+
+    /**
+     * An install session ended. A failed one takes its promises away; for one that succeeded the
+     * package broadcast follows, and addPackage puts the app in the promises' places.
+     */
+    public void onInstallSessionFinished(int sessionId, boolean success) {
+        String packageName = mSessionPackages.remove(sessionId);
+        if (packageName == null || success) {
+            return;
+        }
+        final ArrayList<AppInfo> promises = new ArrayList<>();
+        synchronized (mBgAllAppsList) {
+            Iterator<AppInfo> it = mBgAllAppsList.data.iterator();
+            while (it.hasNext()) {
+                AppInfo app = it.next();
+                if (app instanceof PromiseAppInfo && app.componentName.getPackageName().equals(packageName)) {
+                    promises.add(app);
+                    it.remove();
+                }
+            }
+        }
+        final ArrayList<ItemInfo> removed = new ArrayList<>();
+        synchronized (mBgItemsIdMap) {
+            for (ItemInfo item : mBgItemsIdMap.values()) {
+                if (item instanceof ShortcutInfo && ((ShortcutInfo) item).isPromise()
+                        && packageName.equals(packageOf(item))) {
+                    removed.add(item);
+                }
+            }
+        }
+        for (ItemInfo item : removed) {
+            getWriter().deleteItemFromDatabase(item);
+        }
+        final Callbacks callbacks = getCallbacks();
+        if (callbacks == null) {
+            return;
+        }
+        runOnMain(callbacks, () -> {
+            callbacks.bindAppInfosRemoved(promises);
+            if (!removed.isEmpty()) {
+                // The app did not come: every item of its package is a promise.
+                callbacks.bindWorkspaceComponentsRemoved(ItemInfoMatcher.ofPackages(
+                        new HashSet<>(Collections.singleton(packageName)), Process.myUserHandle()));
+            }
+        });
+    }
+
+    /**
+     * A saved item whose app is missing stays as a promise while an install session of its
+     * package runs, with the session's progress and icon.
+     */
+    private boolean makePromise(ShortcutInfo item) {
+        String packageName = packageOf(item);
+        if (packageName == null) {
+            return false;
+        }
+        Context context = mApp.getContext();
+        for (PackageInstaller.SessionInfo session : getInstaller().getAllSessions()) {
+            if (packageName.equals(session.getAppPackageName())) {
+                item.status |= ShortcutInfo.FLAG_RESTORED_ICON | ShortcutInfo.FLAG_AUTOINSTALL_ICON;
+                item.setInstallProgress((int) (session.getProgress() * 100));
+                PromiseAppInfo promise = new PromiseAppInfo(session, context);
+                item.iconBitmap = promise.iconBitmap;
+                if (item.title == null) {
+                    item.title = promise.title;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The package came in: its promise leaves the drawer, and its promise icons become icons of
+     * its first app, saved so.
+     */
+    private void replacePromises(String packageName, ArrayList<AppInfo> apps) {
+        if (apps.isEmpty()) {
+            return;
+        }
+        final ArrayList<AppInfo> promises = new ArrayList<>();
+        synchronized (mBgAllAppsList) {
+            Iterator<AppInfo> it = mBgAllAppsList.data.iterator();
+            while (it.hasNext()) {
+                AppInfo app = it.next();
+                if (app instanceof PromiseAppInfo && app.componentName.getPackageName().equals(packageName)) {
+                    promises.add(app);
+                    it.remove();
+                }
+            }
+        }
+        final HashSet<ItemInfo> updates = new HashSet<>();
+        synchronized (mBgItemsIdMap) {
+            for (ItemInfo item : mBgItemsIdMap.values()) {
+                if (item instanceof ShortcutInfo && ((ShortcutInfo) item).isPromise()
+                        && packageName.equals(packageOf(item))) {
+                    updates.add(item);
+                }
+            }
+        }
+        AppInfo app = apps.get(0);
+        for (ItemInfo item : updates) {
+            ShortcutInfo shortcut = (ShortcutInfo) item;
+            shortcut.status &= ~(ShortcutInfo.FLAG_RESTORED_ICON | ShortcutInfo.FLAG_AUTOINSTALL_ICON
+                    | ShortcutInfo.FLAG_INSTALL_SESSION_ACTIVE);
+            shortcut.intent = new Intent(app.intent);
+            shortcut.title = app.title;
+            shortcut.iconBitmap = app.iconBitmap;
+            getWriter().updateItemInDatabase(shortcut);
+        }
+        final Callbacks callbacks = getCallbacks();
+        if (callbacks == null) {
+            return;
+        }
+        runOnMain(callbacks, () -> {
+            if (!promises.isEmpty()) {
+                callbacks.bindAppInfosRemoved(promises);
+            }
+            if (!updates.isEmpty()) {
+                callbacks.bindRestoreItemsChange(updates);
+            }
         });
     }
 }

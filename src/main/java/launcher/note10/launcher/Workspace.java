@@ -109,6 +109,13 @@ public class Workspace extends PagedView {
         CellLayout.LayoutParams lp = new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY);
         child.setHapticFeedbackEnabled(false);
         child.setOnLongClickListener(mLauncher);
+        if (child instanceof BubbleTextView || child instanceof FolderIcon) {
+            // Arrows move the focus over the icons, enter starts the focused one.
+            child.setFocusable(true);
+            child.setOnKeyListener(info.container == ItemInfo.CONTAINER_HOTSEAT
+                    ? new HotseatIconKeyEventListener() : new IconKeyEventListener(0));
+            child.setOnFocusChangeListener(mLauncher.mFocusHandler);
+        }
         layout.addViewToCellLayout(child, -1, (int) info.id, lp, true);
     }
 

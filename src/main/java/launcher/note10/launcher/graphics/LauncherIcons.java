@@ -1,6 +1,9 @@
 package launcher.note10.launcher.graphics;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -28,5 +31,16 @@ public final class LauncherIcons {
     /** The drawable resource at the launcher's icon size. */
     public static Bitmap createIconBitmap(int resId, Context context) {
         return Utilities.createIconBitmap(context.getDrawable(resId), context);
+    }
+
+    /** The icon that a shortcut names as a resource of its package, or null when it is gone. */
+    public static Bitmap createIconBitmap(Intent.ShortcutIconResource iconRes, Context context) {
+        try {
+            Resources resources = context.getPackageManager().getResourcesForApplication(iconRes.packageName);
+            int id = resources.getIdentifier(iconRes.resourceName, null, null);
+            return id == 0 ? null : Utilities.createIconBitmap(resources.getDrawable(id, null), context);
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
+            return null;
+        }
     }
 }

@@ -3,9 +3,11 @@ package launcher.note10.launcher.notification;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import launcher.note10.launcher.util.PackageUserKey;
@@ -38,6 +40,7 @@ public class NotificationListener extends NotificationListenerService {
     @Override
     public void onListenerConnected() {
         super.onListenerConnected();
+        sConnected = this;
         HashSet<PackageUserKey> changed = new HashSet<>(sNotificationKeys.keySet());
         sNotificationKeys.clear();
         StatusBarNotification[] active = getActiveNotifications();
@@ -80,6 +83,36 @@ public class NotificationListener extends NotificationListenerService {
     private static void notifyChanged(Set<PackageUserKey> changed) {
         if (sListener != null && !changed.isEmpty()) {
             sListener.onNotificationsChanged(changed);
+        }
+    }
+
+    /** The listener while the system has it connected; icons' popups read the notifications through it. */
+    private static NotificationListener sConnected;
+
+    @Override
+    public void onListenerDisconnected() {
+        super.onListenerDisconnected();
+        sConnected = null;
+    }
+
+    /** The notifications of the app that show now; none while the listener is not connected. */
+    public static List<StatusBarNotification> getNotificationsFor(PackageUserKey key) {
+        HashSet<String> keys = sNotificationKeys.get(key);
+        ArrayList<StatusBarNotification> notifications = new ArrayList<>();
+        if (sConnected == null || keys == null) {
+            return notifications;
+        }
+        StatusBarNotification[] active = sConnected.getActiveNotifications(keys.toArray(new String[0]));
+        if (active != null) {
+            Collections.addAll(notifications, active);
+        }
+        return notifications;
+    }
+
+    /** Takes the notification away, as the user opened it. */
+    public static void cancel(StatusBarNotification sbn) {
+        if (sConnected != null) {
+            sConnected.cancelNotification(sbn.getKey());
         }
     }
 }

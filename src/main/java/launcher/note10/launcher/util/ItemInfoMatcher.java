@@ -6,6 +6,7 @@ import android.os.UserHandle;
 import java.util.HashSet;
 
 import launcher.note10.launcher.ItemInfo;
+import launcher.note10.launcher.shortcuts.ShortcutKey;
 
 /** Tells which items an operation applies to. */
 public abstract class ItemInfoMatcher {
@@ -112,6 +113,21 @@ public abstract class ItemInfoMatcher {
             @Override
             public boolean matches(ItemInfo item, ComponentName cn) {
                 return self.matches(item, cn) || themes.matches(item, cn);
+            }
+        };
+    }
+
+    /** The pinned app shortcuts among the keys. */
+    public static ItemInfoMatcher ofShortcutKeys(final HashSet<ShortcutKey> keys) {
+        return new ItemInfoMatcher() {
+            @Override
+            public Object get() {
+                return null;
+            }
+
+            @Override
+            public boolean matches(ItemInfo item, ComponentName cn) {
+                return item.itemType == ItemInfo.ITEM_TYPE_DEEP_SHORTCUT && keys.contains(ShortcutKey.fromItemInfo(item));
             }
         };
     }
