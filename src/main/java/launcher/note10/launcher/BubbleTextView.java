@@ -64,6 +64,10 @@ public class BubbleTextView extends TextView {
         setContentDescription(info.title);
         setTag(info);
         applyBadgeState(info, false);
+        // In the launcher's drawer an app can be added to the workspace through accessibility.
+        if (getContext() instanceof Launcher) {
+            setAccessibilityDelegate(((Launcher) getContext()).getItemAccessibilityDelegate());
+        }
     }
 
     public void applyFromShortcutInfo(ShortcutInfo info) {

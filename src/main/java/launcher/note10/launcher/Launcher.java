@@ -55,6 +55,8 @@ import java.util.Set;
 
 import androidx.core.content.ContextCompat;
 
+import launcher.note10.launcher.accessibility.AccessibleDragListenerAdapter;
+import launcher.note10.launcher.accessibility.ItemAccessibilityDelegate;
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.appclassify.FolderAsyncTask;
 import launcher.note10.launcher.dialog.SetDefaultLauncherDialog;
@@ -86,6 +88,8 @@ import launcher.note10.launcher.widget.CustomAppWidget;
 import launcher.note10.launcher.widget.WidgetsContainerView;
 
 import pl.droidsonroids.gif.GestureHelper;
+
+import unnamed.LauncherAccessibilityDelegate;
 
 /**
  * The home screen activity. It shows the workspace pages and the dock, binds to them what the
@@ -147,6 +151,11 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mWidgetsView = findViewById(R.id.widgets_view);
         mAppsView = findViewById(R.id.apps_view);
         mWorkspace.mPageIndicator = findViewById(R.id.page_indicator);
+        // Accessibility: the page indicator's handle offers the edit mode's actions, and while an
+        // item is moved the pages take the place of their icons.
+        mWorkspace.mPageIndicator.setAccessibilityDelegate(new LauncherAccessibilityDelegate(1));
+        mDragController.addDragListener(new AccessibleDragListenerAdapter(mWorkspace,
+                AccessibleDragListenerAdapter.TYPE_WORKSPACE));
         if (savedInstanceState != null) {
             mPendingPage = savedInstanceState.getInt(RUNTIME_STATE_CURRENT_SCREEN, PagedView.INVALID_PAGE);
         }
@@ -312,6 +321,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
                 mWorkspace, false);
         favorite.applyFromShortcutInfo(info);
         favorite.setOnClickListener(this);
+        favorite.setAccessibilityDelegate(getItemAccessibilityDelegate());
         return favorite;
     }
 
@@ -1562,5 +1572,15 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             }
             return false;
         });
+    }
+
+    private ItemAccessibilityDelegate mItemAccessibilityDelegate;
+
+    /** The accessibility actions of the launcher's items and pages (move, remove, add to the workspace). */
+    public ItemAccessibilityDelegate getItemAccessibilityDelegate() {
+        if (mItemAccessibilityDelegate == null) {
+            mItemAccessibilityDelegate = new ItemAccessibilityDelegate(this);
+        }
+        return mItemAccessibilityDelegate;
     }
 }

@@ -68,6 +68,7 @@ public class Workspace extends PagedView {
         }
         page = new CellLayout(getContext());
         page.setOnLongClickListener(mLauncher);
+        page.setAccessibilityDelegate(mLauncher.getItemAccessibilityDelegate());
         int index = 0;
         while (index < mScreenOrder.size() && mScreenOrder.get(index) < screenId) {
             index++;
@@ -115,6 +116,7 @@ public class Workspace extends PagedView {
             child.setOnKeyListener(info.container == ItemInfo.CONTAINER_HOTSEAT
                     ? new HotseatIconKeyEventListener() : new IconKeyEventListener(0));
             child.setOnFocusChangeListener(mLauncher.mFocusHandler);
+            child.setAccessibilityDelegate(mLauncher.getItemAccessibilityDelegate());
         }
         layout.addViewToCellLayout(child, -1, (int) info.id, lp, true);
     }

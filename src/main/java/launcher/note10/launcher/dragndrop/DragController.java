@@ -32,4 +32,29 @@ public class DragController {
     public void removeDragListener(DragListener l) {
         mListeners.remove(l);
     }
+
+    private DropTarget.DragObject mDragObject;
+
+    /** Picks an item up: the listeners hear of it until endDrag. */
+    public void startDrag(DropTarget.DragObject dragObject, DragOptions options) {
+        mDragObject = dragObject;
+        for (DragListener listener : new ArrayList<>(mListeners)) {
+            listener.onDragStart(dragObject, options);
+        }
+    }
+
+    public void endDrag() {
+        if (mDragObject == null) {
+            return;
+        }
+        mDragObject = null;
+        for (DragListener listener : new ArrayList<>(mListeners)) {
+            listener.onDragEnd();
+        }
+    }
+
+    /** What is being dragged, or null. */
+    public DropTarget.DragObject getDragObject() {
+        return mDragObject;
+    }
 }
