@@ -24,8 +24,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.PointF;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.UserHandle;
+import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -57,6 +57,8 @@ import androidx.core.content.ContextCompat;
 
 import launcher.note10.launcher.accessibility.AccessibleDragListenerAdapter;
 import launcher.note10.launcher.accessibility.ItemAccessibilityDelegate;
+import launcher.note10.launcher.accessibility.OverviewAccessibilityDelegate;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.appclassify.FolderAsyncTask;
 import launcher.note10.launcher.dialog.SetDefaultLauncherDialog;
@@ -65,6 +67,7 @@ import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.eyeprotect.EyeProtectionManager;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
+import launcher.note10.launcher.liveEffect.AccelerateSensor;
 import launcher.note10.launcher.liveEffect.LauncherLiveEffectManagerHelper;
 import launcher.note10.launcher.liveEffect.LiveEffectSurfaceView$OnRequestIconLocationListener;
 import launcher.note10.launcher.model.ModelWriter;
@@ -85,6 +88,7 @@ import launcher.note10.launcher.util.PendingRequestArgs;
 import launcher.note10.launcher.util.RunnableWithId;
 import launcher.note10.launcher.util.ViewOnDrawExecutor;
 import launcher.note10.launcher.widget.CustomAppWidget;
+import launcher.note10.launcher.views.EffectContainerView;
 import launcher.note10.launcher.widget.WidgetsContainerView;
 
 import pl.droidsonroids.gif.GestureHelper;
@@ -96,7 +100,7 @@ import unnamed.LauncherAccessibilityDelegate;
  * model loads, and starts the apps the user taps.
  */
 public class Launcher extends BaseDraggingActivity implements View.OnClickListener, View.OnLongClickListener,
-        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener {
+        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener, AccelerateSensor.Callback {
     private static final String RUNTIME_STATE_CURRENT_SCREEN = "launcher.current_screen";
 
     /** Set while paused when the launcher must restart as soon as it is shown again. */
@@ -166,6 +170,10 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mOverviewPanel = findViewById(R.id.overview_panel);
         findViewById(R.id.widget_button).setOnClickListener(new Launcher$21(0, this));
         findViewById(R.id.home_page_button).setOnClickListener(new Launcher$21(1, this));
+        findViewById(R.id.wallpaper_button).setOnClickListener(new Launcher$20(0, this));
+        findViewById(R.id.settings_button).setOnClickListener(new Launcher$20(1, this));
+        findViewById(R.id.effect_button).setOnClickListener(new Launcher$20(2, this));
+        mOverviewPanel.setAccessibilityDelegate(new OverviewAccessibilityDelegate());
         effectManagerHelper = new LauncherLiveEffectManagerHelper(this);
         ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -190,6 +198,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mPaused = false;
         mWorkspace.updateEffect();
         effectManagerHelper.onResume();
+        AccelerateSensor.getInstance(this).register(this);
         getSlidingMenu().setSlidingEnabled(PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean(PREF_ENABLE_SIDE_BAR, true));
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
@@ -209,6 +218,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         super.onPause();
         mPaused = true;
         effectManagerHelper.onPause();
+        AccelerateSensor.getInstance(this).unregister(this);
     }
 
     @Override
@@ -677,6 +687,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             mOverviewMode = false;
             mWidgetsView.setVisibility(View.GONE);
             mOverviewPanel.setVisibility(View.GONE);
+            if (mEffectContainerView != null) {
+                mEffectContainerView.setVisibility(View.GONE);
+            }
             setWorkspaceScale(1f, animated);
         }
         if (isAppsViewVisible()) {
@@ -1491,6 +1504,30 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         launcher.showWorkspace(null, false);
     }
 
+    /** The edit mode's effect panel, made on the first tap of its button. */
+    private EffectContainerView mEffectContainerView;
+
+    /** The edit mode's effect button: opens the effect panel over the pages, or closes it. */
+    public void onClickEffectButton(View view) {
+        if (mEffectContainerView == null) {
+            mEffectContainerView = (EffectContainerView) getLayoutInflater()
+                    .inflate(R.layout.effect_container_view, mDragLayer, false);
+            mDragLayer.addView(mEffectContainerView);
+        } else {
+            mEffectContainerView.setVisibility(
+                    mEffectContainerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** A settings screen of the live effects saved a pick: the open panel marks it. */
+    public static void onLiveEffectItemChanged(Launcher launcher) {
+        if (launcher.mEffectContainerView != null) {
+            for (int tab = 0; tab < 3; tab++) {
+                launcher.mEffectContainerView.updateSelected(tab);
+            }
+        }
+    }
+
     /** The binds of the pages other than the first, waiting for its first frame. */
     private ViewOnDrawExecutor mPendingExecutor;
 
@@ -1582,5 +1619,19 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             mItemAccessibilityDelegate = new ItemAccessibilityDelegate(this);
         }
         return mItemAccessibilityDelegate;
+    }
+
+    /** The edit mode's wallpaper button: the store on its wallpaper tab. */
+    public void onClickWallpaperPicker(View view) {
+        KKStoreTabHostActivity.startWithTab(this, -1, "WALLPAPER");
+    }
+
+    /** The edit mode's settings button: the launcher's settings. */
+    public void onClickSettingsButton(View view) {
+        startActivity(new Intent(this, SettingsActivity.class));
+    }
+
+    public static View getEffectButton(Launcher launcher) {
+        return launcher.findViewById(R.id.effect_button);
     }
 }

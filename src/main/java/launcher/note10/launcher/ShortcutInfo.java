@@ -91,4 +91,7 @@ public class ShortcutInfo extends ItemInfoWithIcon {
         return itemType == ITEM_TYPE_DEEP_SHORTCUT && intent != null
                 ? intent.getStringExtra(DeepShortcutManager.EXTRA_SHORTCUT_ID) : null;
     }
+
+    /** The activity a built-in shortcut stands for (its theme icon's key). */
+    public android.content.ComponentName mComponentName;
 }

@@ -229,4 +229,10 @@ public final class Utilities {
         return styled;
     }
     public static final boolean ATLEAST_P = Build.VERSION.SDK_INT >= 28;
+
+    public static final boolean ATLEAST_R = Build.VERSION.SDK_INT >= 30;
+    /** Whether the user may change the wallpaper (a device policy can forbid it). */
+    public static boolean isWallpaperAllowed(Context context) {
+        return context.getSystemService(android.app.WallpaperManager.class).isSetWallpaperAllowed();
+    }
 }
