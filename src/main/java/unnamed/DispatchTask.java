@@ -209,10 +209,10 @@ public final class DispatchTask implements Runnable {
                     // Scaling to the rect size can run out of memory. Either the bitmap or the
                     // error is posted to the callback on the main thread.
                     Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmap, rect.width(), rect.height(), true);
-                    new Handler(Looper.getMainLooper()).post(new PaletteTask(4, scaledBitmapCallback, bitmapCreateScaledBitmap));
+                    new Handler(Looper.getMainLooper()).post(new MultiTask(4, scaledBitmapCallback, bitmapCreateScaledBitmap));
                     return;
                 } catch (OutOfMemoryError e2) {
-                    new Handler(Looper.getMainLooper()).post(new ErrorRunnable(4, scaledBitmapCallback, e2));
+                    new Handler(Looper.getMainLooper()).post(new TaskRunnable2(4, scaledBitmapCallback, e2));
                     return;
                 }
             case 4:
@@ -229,13 +229,13 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 5:
-                ContextHolder contextHolder = (ContextHolder) first;
+                ThemeStore contextHolder = (ThemeStore) first;
                 Bundle bundle = (Bundle) second;
-                PreviewCallback previewCallback = (PreviewCallback) third;
+                MultiCallback previewCallback = (MultiCallback) third;
                 // The provider call runs on this thread, and its Bundle is then handed to the main
                 // thread.
                 Bundle bundleCall = contextHolder.context.getContentResolver().call(contextHolder.buildUri("preview"), "get_preview", (String) null, bundle);
-                new Handler(Looper.getMainLooper()).post(new PaletteTask(21, previewCallback, bundleCall));
+                new Handler(Looper.getMainLooper()).post(new MultiTask(21, previewCallback, bundleCall));
                 return;
             case 6:
                 // The stored second and third are passed in swapped order here.
