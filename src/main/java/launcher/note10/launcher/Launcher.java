@@ -157,6 +157,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         effectManagerHelper = new LauncherLiveEffectManagerHelper(this);
         ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerWallpaperChangedReceiver();
         setupSlidingMenu();
         mModel.initialize(this);
         mModel.startLoader();
@@ -1113,6 +1114,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             unregisterReceiver(mLauncherActionReceiver);
         }
         unregisterReceiver(mLiveEffectReceiver);
+        unregisterReceiver(mWallpaperChangedReceiver);
         effectManagerHelper.onDestroy();
         mAppWidgetHost.stopListening();
     }
@@ -1514,5 +1516,20 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
     /** Edit mode's wallpaper button: the store opens on its wallpaper tab. */
     public void onClickWallpaperPicker(View v) {
         com.welrovan.theme.store.KKStoreTabHostActivity.startWithTab(this, -1, "WALLPAPER");
+    }
+
+    /** The wallpaper changed: its palette decides the light or dark look again (LauncherTask, then MultiTask 13). */
+    private final BroadcastReceiver mWallpaperChangedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            unnamed.TaskExecutor.execute(new unnamed.LauncherTask(5, Launcher.this));
+        }
+    };
+
+    /** Follows the wallpaper's colours from now on, read once at the start. */
+    private void registerWallpaperChangedReceiver() {
+        ContextCompat.registerReceiver(this, mWallpaperChangedReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED),
+                ContextCompat.RECEIVER_EXPORTED);
+        unnamed.TaskExecutor.execute(new unnamed.LauncherTask(5, this));
     }
 }
