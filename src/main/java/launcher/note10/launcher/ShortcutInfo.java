@@ -31,6 +31,9 @@ public class ShortcutInfo extends ItemInfoWithIcon {
     /** The icon a shortcut was made with, as a resource of its package (null for an app). */
     public Intent.ShortcutIconResource iconResource;
 
+    /** The activity a built-in shortcut stands for (its theme icon's key). */
+    public android.content.ComponentName mComponentName;
+
     /** How far the app's install has come, in percent, while it is being installed. */
     public int installProgress;
 
