@@ -120,7 +120,16 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public final void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        program = GLES20.glCreateProgram();
+        program = createProgram();
+        // A new GL context has none of the old textures: the pictures load again.
+        textures = new int[0];
+        needsReload = true;
+        resume();
+    }
+
+    /** A program that draws a texture on a quad scaled by uScale and moved by uOffset, blending by alpha. */
+    static int createProgram() {
+        int program = GLES20.glCreateProgram();
         GLES20.glAttachShader(program, shader(GLES20.GL_VERTEX_SHADER, "attribute vec2 aPos;attribute vec2 aTex;uniform vec2 uScale;uniform vec2 uOffset;varying vec2 vTex;"
                 + "void main(){gl_Position=vec4(aPos*uScale+uOffset,0.0,1.0);vTex=aTex;}"));
         GLES20.glAttachShader(program, shader(GLES20.GL_FRAGMENT_SHADER, "precision mediump float;varying vec2 vTex;uniform sampler2D uTex;"
@@ -128,10 +137,7 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
         GLES20.glLinkProgram(program);
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-        // A new GL context has none of the old textures: the pictures load again.
-        textures = new int[0];
-        needsReload = true;
-        resume();
+        return program;
     }
 
     private static int shader(int type, String source) {
