@@ -140,6 +140,19 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
         return program;
     }
 
+    /** Draws with program from now on, the corners and texture places taken from quad. */
+    static void useProgram(int program, FloatBuffer quad) {
+        GLES20.glUseProgram(program);
+        int position = GLES20.glGetAttribLocation(program, "aPos");
+        int texture = GLES20.glGetAttribLocation(program, "aTex");
+        quad.position(0);
+        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 16, quad);
+        quad.position(2);
+        GLES20.glVertexAttribPointer(texture, 2, GLES20.GL_FLOAT, false, 16, quad);
+        GLES20.glEnableVertexAttribArray(position);
+        GLES20.glEnableVertexAttribArray(texture);
+    }
+
     private static int shader(int type, String source) {
         int shader = GLES20.glCreateShader(type);
         GLES20.glShaderSource(shader, source);
@@ -179,15 +192,7 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
         }
         GLES20.glClearColor(0f, 0f, 0f, 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        GLES20.glUseProgram(program);
-        int position = GLES20.glGetAttribLocation(program, "aPos");
-        int texture = GLES20.glGetAttribLocation(program, "aTex");
-        quad.position(0);
-        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 16, quad);
-        quad.position(2);
-        GLES20.glVertexAttribPointer(texture, 2, GLES20.GL_FLOAT, false, 16, quad);
-        GLES20.glEnableVertexAttribArray(position);
-        GLES20.glEnableVertexAttribArray(texture);
+        useProgram(program, quad);
         for (int i = 0; i < textures.length; i++) {
             float depth = (i + 1f) / textures.length;
             float[] scale = layerScale(layerAspects[i], viewAspect);

@@ -53,15 +53,7 @@ public final class StickerRenderer implements GLSurfaceView.Renderer {
     public void onDrawFrame(GL10 gl) {
         GLES20.glClearColor(0f, 0f, 0f, 0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        GLES20.glUseProgram(program);
-        int position = GLES20.glGetAttribLocation(program, "aPos");
-        int texture = GLES20.glGetAttribLocation(program, "aTex");
-        quad.position(0);
-        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 16, quad);
-        quad.position(2);
-        GLES20.glVertexAttribPointer(texture, 2, GLES20.GL_FLOAT, false, 16, quad);
-        GLES20.glEnableVertexAttribArray(position);
-        GLES20.glEnableVertexAttribArray(texture);
+        ParallaxRenderer.useProgram(program, quad);
         float seconds = (System.currentTimeMillis() - startTime) / 1000f;
         for (DiyLayer layer : new ArrayList<>(layers)) {
             if (layer.bitmap == null || layer.bitmap.isRecycled()) {
