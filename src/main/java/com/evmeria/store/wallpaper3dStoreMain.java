@@ -432,6 +432,10 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
         }
     }
 
-    /** Set once the purchase is known (billing/Security). */
+    /** Set once the purchase is known (billing/Security, or s() from billing/PrimeController). */
     public static boolean hasPrime;
+
+    public static void s() {
+        hasPrime = true;
+    }
 }
