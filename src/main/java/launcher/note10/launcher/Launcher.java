@@ -177,6 +177,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         effectManagerHelper = new LauncherLiveEffectManagerHelper(this);
         ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerWallpaperChangedReceiver();
         setupSlidingMenu();
         mModel.initialize(this);
         mModel.startLoader();
@@ -1162,6 +1163,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             unregisterReceiver(mLauncherActionReceiver);
         }
         unregisterReceiver(mLiveEffectReceiver);
+        unregisterReceiver(mWallpaperChangedReceiver);
         effectManagerHelper.onDestroy();
         mAppWidgetHost.stopListening();
     }
@@ -1633,5 +1635,20 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     public static View getEffectButton(Launcher launcher) {
         return launcher.findViewById(R.id.effect_button);
+    }
+
+    /** The wallpaper changed: its palette decides the light or dark look again (LauncherTask, then MultiTask 13). */
+    private final BroadcastReceiver mWallpaperChangedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            unnamed.TaskExecutor.execute(new unnamed.LauncherTask(5, Launcher.this));
+        }
+    };
+
+    /** Follows the wallpaper's colours from now on, read once at the start. */
+    private void registerWallpaperChangedReceiver() {
+        ContextCompat.registerReceiver(this, mWallpaperChangedReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED),
+                ContextCompat.RECEIVER_EXPORTED);
+        unnamed.TaskExecutor.execute(new unnamed.LauncherTask(5, this));
     }
 }
