@@ -55,6 +55,9 @@ import java.util.Set;
 import androidx.core.content.ContextCompat;
 
 import launcher.note10.launcher.accessibility.OverviewAccessibilityDelegate;
+import launcher.note10.launcher.wallpaperchange.fragment.WallpaperChangeFragment;
+import unnamed.WallpaperChangeListener;
+import unnamed.WallpaperChangeRegistry;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.appclassify.FolderAsyncTask;
@@ -1529,5 +1532,72 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     public static View getEffectButton(Launcher launcher) {
         return launcher.findViewById(R.id.effect_button);
+    }
+
+    /** Set by a tap on the one-tap wallpaper widget: the wallpaper panel shows once the change is made. */
+    public static boolean flagClickChangeWallpaper;
+    /** Set once the wallpaper that a one-tap change loaded is set. */
+    public static boolean hasChangedWallpaper;
+    /** The wallpaper panel; it also loads the wallpapers of the one-tap change. */
+    private WallpaperChangeFragment mWallpaperChangeFragment;
+    private final WallpaperChangeListener mWallpaperChangedListener = () -> {
+        hasChangedWallpaper = true;
+        WallpaperChangeRegistry.unregister(getWallpaperChangedListener());
+        if (flagClickChangeWallpaper) {
+            flagClickChangeWallpaper = false;
+            showWallpaperChangeFragment();
+        }
+    };
+
+    private WallpaperChangeListener getWallpaperChangedListener() {
+        return mWallpaperChangedListener;
+    }
+
+    private WallpaperChangeFragment getWallpaperChangeFragment() {
+        if (mWallpaperChangeFragment == null) {
+            mWallpaperChangeFragment = new WallpaperChangeFragment();
+            getFragmentManager().beginTransaction().add(R.id.drag_layer, mWallpaperChangeFragment)
+                    .hide(mWallpaperChangeFragment).commitAllowingStateLoss();
+        }
+        return mWallpaperChangeFragment;
+    }
+
+    /** The one-tap wallpaper change: the next wallpaper of the server's list is loaded and set. */
+    public void startLoadAndChangeWallpaper() {
+        hasChangedWallpaper = false;
+        WallpaperChangeRegistry.register(this, mWallpaperChangedListener);
+        getWallpaperChangeFragment().checkOrRequestWallpaperUrl(this);
+    }
+
+    /** The wallpaper panel's Next button: the same change while the panel shows. */
+    public void startLoadAndChangeWallpaperByShowingFragment() {
+        startLoadAndChangeWallpaper();
+    }
+
+    /** A change that took too long is given up: its result is dropped and the spinners stop. */
+    public void cancelLoadAndChangeWallpaper() {
+        WallpaperChangeRegistry.unregister(mWallpaperChangedListener);
+        flagClickChangeWallpaper = false;
+        if (mWallpaperChangeFragment != null) {
+            mWallpaperChangeFragment.cancelAsyncTask();
+            WallpaperChangeFragment.resetAnimating(mWallpaperChangeFragment);
+        }
+        sendBroadcast(new Intent("pie.launcher.note10.CHANGE_WALLPAPER_FAILED_NETWORK").setPackage(getPackageName()));
+    }
+
+    public void showWallpaperChangeFragment() {
+        getFragmentManager().beginTransaction().show(getWallpaperChangeFragment()).commitAllowingStateLoss();
+    }
+
+    public void hideWallpaperChangeFragment() {
+        if (mWallpaperChangeFragment != null) {
+            getFragmentManager().beginTransaction().hide(mWallpaperChangeFragment).commitAllowingStateLoss();
+        }
+    }
+
+    /** The toolbox's "change wallpaper" with no one-tap widget on the desktop: the change runs alone. */
+    public static void prepareWallpaperChange(Launcher launcher) {
+        flagClickChangeWallpaper = true;
+        launcher.startLoadAndChangeWallpaper();
     }
 }

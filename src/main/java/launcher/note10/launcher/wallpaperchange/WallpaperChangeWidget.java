@@ -61,15 +61,14 @@ public class WallpaperChangeWidget extends ShortcutStyleWidgetView implements Vi
 	
 	public WallpaperChangeWidget(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init();
 	}
 	
 	@Override
 	public final String getTitle() {return getResources().getString(R.string.wallpaper_change_widget);}
 	
 	@Override
-	public final void init() {
-		super.init();
+	public final void init$2() {
+		super.init$2();
 		mContext = mLauncher;
         LayoutInflater.from(mContext).inflate(R.layout.widget_wallpaper_change, this);
         mIconSize = (FrameLayout) findViewById(R.id.wallpaper_icon_layout);

@@ -41,6 +41,12 @@ public class WidgetsContainerView extends ListView implements AdapterView.OnItem
             {com.dalnorio.lib.battery.SimpleCircle1BatteryWidgetView.class, R.string.lib_simple_circle_1_battery, 2, 2},
             {com.dalnorio.lib.battery.WeekBatteryWidgetView.class, R.string.lib_week_battery, 2, 2},
             {launcher.note10.launcher.widget.custom.CalendarRemain3dWidgetView.class, R.string.remain_days_widget, 2, 2},
+            {launcher.note10.launcher.widget.custom.Clock3dWidgetView.class, R.string.clock_3d_widget, 4, 2},
+            {launcher.note10.launcher.widget.custom.CalendarClock3dWidgetView.class, R.string.calendar_clock_3d_widget, 4, 2},
+            {launcher.note10.launcher.widget.custom.Today3dWidgetView.class, R.string.today_3d_widget, 2, 2,
+                    R.layout.widget_today_3d},
+            {launcher.note10.launcher.widget.custom.Music3dWidgetView.class, R.string.music_widget, 2, 2},
+            {launcher.note10.launcher.wallpaperchange.WallpaperChangeWidget.class, R.string.wallpaper_change_widget, 1, 1},
     };
 
     private final ArrayList<Object> mItems = new ArrayList<>();
@@ -117,7 +123,10 @@ public class WidgetsContainerView extends ListView implements AdapterView.OnItem
         widgets.add(new SearchWidget(context));
         widgets.add(new launcher.note10.launcher.widget.custom.BoostWidget(context));
         for (Object[] w : VIEW_WIDGETS) {
-            widgets.add(new ViewWidget(context, (Class<?>) w[0], (Integer) w[1], (Integer) w[2], (Integer) w[3]));
+            ViewWidget widget = new ViewWidget(context, (Class<?>) w[0], (Integer) w[1], (Integer) w[2], (Integer) w[3]);
+            // A view that needs its attributes is inflated from a layout of its own.
+            widget.layout = w.length > 4 ? (Integer) w[4] : 0;
+            widgets.add(widget);
         }
         return widgets;
     }
@@ -135,7 +144,7 @@ public class WidgetsContainerView extends ListView implements AdapterView.OnItem
             if (!getProviderName(launcher, widget).equals(provider)) {
                 continue;
             }
-            if (widget instanceof ViewWidget) {
+            if (widget instanceof ViewWidget && widget.getWidgetLayout() == 0) {
                 try {
                     return (View) ((ViewWidget) widget).viewClass.getConstructor(Context.class, AttributeSet.class)
                             .newInstance(launcher, null);
@@ -151,6 +160,7 @@ public class WidgetsContainerView extends ListView implements AdapterView.OnItem
     /** A launcher's own widget that is a view class of its own, made with (Context, AttributeSet). */
     static final class ViewWidget implements CustomAppWidget {
         final Class<?> viewClass;
+        int layout;
         private final Context mContext;
         private final int mLabel;
         private final int mSpanX;
@@ -206,7 +216,7 @@ public class WidgetsContainerView extends ListView implements AdapterView.OnItem
 
         @Override
         public int getWidgetLayout() {
-            return 0;
+            return layout;
         }
     }
 }

@@ -59,7 +59,7 @@ import unnamed.TaskRunnable2;
 import unnamed.WallpaperUtils;
 
 public class WallpaperChangeFragment extends Fragment implements View.OnClickListener {
-    public static final int DEFAULT_FLAG;
+    public static final int sMode;
     /**
      * Static, so the last chosen URL is shared by all instances and survives the fragment being
      * recreated in the same process.
@@ -102,7 +102,7 @@ public class WallpaperChangeFragment extends Fragment implements View.OnClickLis
         @Override
         public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             Drawable drawable = resource;
-            int i = WallpaperChangeFragment.DEFAULT_FLAG;
+            int i = WallpaperChangeFragment.sMode;
             // A cancelled load still finishes in Glide. Its result is dropped here, and the flag
             // is cleared so the next load is not dropped too.
             if (cancelDownload(fragment)) {
@@ -134,7 +134,7 @@ public class WallpaperChangeFragment extends Fragment implements View.OnClickLis
     }
 
     static {
-        DEFAULT_FLAG = 0;
+        sMode = 0;
     }
     public static boolean cancelDownload(WallpaperChangeFragment wallpaperChangeFragment) {
         return wallpaperChangeFragment.cancelDownload;
@@ -301,7 +301,7 @@ public class WallpaperChangeFragment extends Fragment implements View.OnClickLis
             }
         } else if (id == R.id.wallpaper_more_btn) {
             if (activity != null) {
-                KKStoreTabHostActivity.j(this.mContext, -1, "THEME");
+                KKStoreTabHostActivity.startWithTab(this.mContext, -1, "THEME");
 
                 ((Launcher) activity).hideWallpaperChangeFragment();
             }
