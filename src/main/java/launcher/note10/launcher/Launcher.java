@@ -86,6 +86,7 @@ import launcher.note10.launcher.util.RunnableWithId;
 import launcher.note10.launcher.widget.CustomAppWidget;
 import launcher.note10.launcher.views.EffectContainerView;
 import launcher.note10.launcher.widget.WidgetsContainerView;
+import launcher.note10.launcher.widget.custom.OSBasicWidget;
 
 import pl.droidsonroids.gif.GestureHelper;
 
@@ -898,6 +899,10 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             View content = WidgetsContainerView.createCustomWidgetView(this, item.providerName, view);
             if (content == null) {
                 return null;
+            }
+            if (content instanceof OSBasicWidget) {
+                // The launcher's own widgets keep their settings by the item's id.
+                ((OSBasicWidget) content).setAppWidget((int) item.id);
             }
             view.addView(content, new android.widget.FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

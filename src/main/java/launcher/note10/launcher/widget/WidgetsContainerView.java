@@ -47,6 +47,7 @@ public class WidgetsContainerView extends ListView implements AdapterView.OnItem
                     R.layout.widget_today_3d},
             {launcher.note10.launcher.widget.custom.Music3dWidgetView.class, R.string.music_widget, 2, 2},
             {launcher.note10.launcher.wallpaperchange.WallpaperChangeWidget.class, R.string.wallpaper_change_widget, 1, 1},
+            {launcher.note10.launcher.widget.custom.CustomVideoWidgetView.class, R.string.video_widget, 2, 2},
     };
 
     private final ArrayList<Object> mItems = new ArrayList<>();

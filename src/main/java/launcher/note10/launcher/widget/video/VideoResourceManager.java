@@ -7,10 +7,10 @@ import com.lib.request.PrefUtils;
 import com.lib.request.Request;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.ArrayUtils;
-import unnamed.EmptyValues;
 import unnamed.PathFilter;
 
 public final class VideoResourceManager {
@@ -61,7 +61,7 @@ public final class VideoResourceManager {
                 return ArrayUtils.asList(files);
             }
         }
-        return EmptyValues.EMPTY_LIST;
+        return Collections.EMPTY_LIST;
     }
 
     public static boolean isVideoDownloaded(Context context, String videoName) {

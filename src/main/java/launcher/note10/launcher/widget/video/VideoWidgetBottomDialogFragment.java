@@ -33,7 +33,7 @@ import launcher.note10.launcher.widget.custom.CustomVideoWidgetView;
 import unnamed.ClickDispatcher;
 import unnamed.CommonUtils;
 import unnamed.ItemCallback;
-import unnamed.Lists;
+import unnamed.IterableUtils;
 import unnamed.MultiClickListener;
 import unnamed.RefreshRunnable;
 import unnamed.TaskDispatcher2;
@@ -112,7 +112,7 @@ public final class VideoWidgetBottomDialogFragment extends BottomSheetDialogFrag
                                                 supported.add(node);
                                             }
                                         }
-                                        ArrayList<VideoItem> items = new ArrayList<>(Lists.sizeOf(10, supported));
+                                        ArrayList<VideoItem> items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, supported));
                                         for (NodeBean<VideoItem> nodeBean : supported) {
                                             // The name and preview URL come from the node, not the
                                             // resource JSON. Their setters throw on null, so one
@@ -151,7 +151,7 @@ public final class VideoWidgetBottomDialogFragment extends BottomSheetDialogFrag
                                                 supported.add(node);
                                             }
                                         }
-                                        ArrayList<VideoItem> items = new ArrayList<>(Lists.sizeOf(10, supported));
+                                        ArrayList<VideoItem> items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, supported));
                                         for (NodeBean<VideoItem> nodeBean : supported) {
                                             VideoItem videoItem = (VideoItem) nodeBean.getResources();
                                             videoItem.setPreviewUrl(nodeBean.getPreview());
@@ -207,7 +207,7 @@ public final class VideoWidgetBottomDialogFragment extends BottomSheetDialogFrag
      * Hides the progress bar and redraws every row. A null adapter means the list was never set
      * up, and the method then returns after hiding the bar.
      */
-    public static void hideProgressAndRefresh(VideoWidgetBottomDialogFragment fragment) {
+    public static void onDelayedRun(VideoWidgetBottomDialogFragment fragment) {
         ProgressBar progressBar = fragment.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
@@ -398,6 +398,15 @@ public final class VideoWidgetBottomDialogFragment extends BottomSheetDialogFrag
 
         public static void dispatchItemDownload(VideoListAdapter videoListAdapter, VideoItem videoItem) {
             videoListAdapter.onDownloadClick.invoke(videoItem);
+        }
+    }
+
+    /** Downloads the item's video (a zip, unpacked into its folder); the list then shows it as there. */
+    public final void downloadVideo(VideoItem videoItem) {
+        Context context = getContext();
+        if (context != null) {
+            VideoResourceManager.downloadVideoZip(context, videoItem.getUrl(), videoItem.getName(),
+                    new VideoWidgetBottomDialogFragment$downloadVideo$1$1(this, context, videoItem));
         }
     }
 }
