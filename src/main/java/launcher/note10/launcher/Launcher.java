@@ -929,17 +929,36 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         if (waitUntilResume(new Launcher$50(widgets, this))) {
             return;
         }
+        ArrayList<LauncherAppWidgetInfo> pending = new ArrayList<>();
         for (Object item : widgets) {
             LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) item;
             View old = mWorkspace.getFirstMatch((view, i) -> i == info);
             if (old != null) {
                 mWorkspace.removeWorkspaceItem(old);
             }
-            View view = inflateAppWidget(info);
-            if (view != null) {
-                mWorkspace.addInScreen(view, info);
+            if (bindAppWidget(info) instanceof PendingAppWidgetHostView) {
+                pending.add(info);
             }
         }
+        if (!pending.isEmpty()) {
+            // Bound again once their providers are there.
+            new Workspace$DeferredWidgetRefresh(mWorkspace, pending, mAppWidgetHost);
+        }
+    }
+
+    /**
+     * Shows a saved widget on the workspace: its view, or, while the provider of an app widget is
+     * missing, a PendingAppWidgetHostView in its place.
+     */
+    public View bindAppWidget(LauncherAppWidgetInfo info) {
+        View view = inflateAppWidget(info);
+        if (view == null && !info.isCustomWidget()) {
+            view = new PendingAppWidgetHostView(this, info);
+        }
+        if (view != null) {
+            mWorkspace.addInScreen(view, info);
+        }
+        return view;
     }
 
     /** Shows the live effects and the magic finger; null until onCreate. */

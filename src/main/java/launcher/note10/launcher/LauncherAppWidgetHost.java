@@ -5,6 +5,8 @@ import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 
+import java.util.ArrayList;
+
 /** The launcher's AppWidgetHost: its widgets' views are LauncherAppWidgetHostViews. */
 public class LauncherAppWidgetHost extends AppWidgetHost {
     public static final int APPWIDGET_HOST_ID = 1024;
@@ -22,5 +24,23 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
     public static void refreshWidgets(LauncherAppWidgetHost host) {
         host.stopListening();
         host.startListening();
+    }
+
+    private final ArrayList<LauncherAppWidgetHost$ProviderChangedListener> mProviderChangeListeners = new ArrayList<>();
+
+    public void addProviderChangeListener(LauncherAppWidgetHost$ProviderChangedListener listener) {
+        mProviderChangeListeners.add(listener);
+    }
+
+    public void removeProviderChangeListener(LauncherAppWidgetHost$ProviderChangedListener listener) {
+        mProviderChangeListeners.remove(listener);
+    }
+
+    /** The installed widget providers changed: each listener is told. */
+    @Override
+    protected void onProvidersChanged() {
+        for (LauncherAppWidgetHost$ProviderChangedListener listener : new ArrayList<>(mProviderChangeListeners)) {
+            listener.notifyWidgetProvidersChanged();
+        }
     }
 }
