@@ -58,6 +58,9 @@ import androidx.core.content.ContextCompat;
 import launcher.note10.launcher.accessibility.AccessibleDragListenerAdapter;
 import launcher.note10.launcher.accessibility.ItemAccessibilityDelegate;
 import launcher.note10.launcher.accessibility.OverviewAccessibilityDelegate;
+import launcher.note10.launcher.wallpaperchange.fragment.WallpaperChangeFragment;
+import unnamed.WallpaperChangeListener;
+import unnamed.WallpaperChangeRegistry;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.appclassify.FolderAsyncTask;
@@ -90,6 +93,7 @@ import launcher.note10.launcher.util.ViewOnDrawExecutor;
 import launcher.note10.launcher.widget.CustomAppWidget;
 import launcher.note10.launcher.views.EffectContainerView;
 import launcher.note10.launcher.widget.WidgetsContainerView;
+import launcher.note10.launcher.widget.custom.OSBasicWidget;
 
 import pl.droidsonroids.gif.GestureHelper;
 
@@ -940,6 +944,10 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             if (content == null) {
                 return null;
             }
+            if (content instanceof OSBasicWidget) {
+                // The launcher's own widgets keep their settings by the item's id.
+                ((OSBasicWidget) content).setAppWidget((int) item.id);
+            }
             view.addView(content, new android.widget.FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
@@ -965,17 +973,36 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         if (waitUntilResume(new Launcher$50(widgets, this))) {
             return;
         }
+        ArrayList<LauncherAppWidgetInfo> pending = new ArrayList<>();
         for (Object item : widgets) {
             LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) item;
             View old = mWorkspace.getFirstMatch((view, i) -> i == info);
             if (old != null) {
                 mWorkspace.removeWorkspaceItem(old);
             }
-            View view = inflateAppWidget(info);
-            if (view != null) {
-                mWorkspace.addInScreen(view, info);
+            if (bindAppWidget(info) instanceof PendingAppWidgetHostView) {
+                pending.add(info);
             }
         }
+        if (!pending.isEmpty()) {
+            // Bound again once their providers are there.
+            new Workspace$DeferredWidgetRefresh(mWorkspace, pending, mAppWidgetHost);
+        }
+    }
+
+    /**
+     * Shows a saved widget on the workspace: its view, or, while the provider of an app widget is
+     * missing, a PendingAppWidgetHostView in its place.
+     */
+    public View bindAppWidget(LauncherAppWidgetInfo info) {
+        View view = inflateAppWidget(info);
+        if (view == null && !info.isCustomWidget()) {
+            view = new PendingAppWidgetHostView(this, info);
+        }
+        if (view != null) {
+            mWorkspace.addInScreen(view, info);
+        }
+        return view;
     }
 
     /** Shows the live effects and the magic finger; null until onCreate. */
@@ -1650,5 +1677,72 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         ContextCompat.registerReceiver(this, mWallpaperChangedReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED),
                 ContextCompat.RECEIVER_EXPORTED);
         unnamed.TaskExecutor.execute(new unnamed.LauncherTask(5, this));
+    }
+
+    /** Set by a tap on the one-tap wallpaper widget: the wallpaper panel shows once the change is made. */
+    public static boolean flagClickChangeWallpaper;
+    /** Set once the wallpaper that a one-tap change loaded is set. */
+    public static boolean hasChangedWallpaper;
+    /** The wallpaper panel; it also loads the wallpapers of the one-tap change. */
+    private WallpaperChangeFragment mWallpaperChangeFragment;
+    private final WallpaperChangeListener mWallpaperChangedListener = () -> {
+        hasChangedWallpaper = true;
+        WallpaperChangeRegistry.unregister(getWallpaperChangedListener());
+        if (flagClickChangeWallpaper) {
+            flagClickChangeWallpaper = false;
+            showWallpaperChangeFragment();
+        }
+    };
+
+    private WallpaperChangeListener getWallpaperChangedListener() {
+        return mWallpaperChangedListener;
+    }
+
+    private WallpaperChangeFragment getWallpaperChangeFragment() {
+        if (mWallpaperChangeFragment == null) {
+            mWallpaperChangeFragment = new WallpaperChangeFragment();
+            getFragmentManager().beginTransaction().add(R.id.drag_layer, mWallpaperChangeFragment)
+                    .hide(mWallpaperChangeFragment).commitAllowingStateLoss();
+        }
+        return mWallpaperChangeFragment;
+    }
+
+    /** The one-tap wallpaper change: the next wallpaper of the server's list is loaded and set. */
+    public void startLoadAndChangeWallpaper() {
+        hasChangedWallpaper = false;
+        WallpaperChangeRegistry.register(this, mWallpaperChangedListener);
+        getWallpaperChangeFragment().checkOrRequestWallpaperUrl(this);
+    }
+
+    /** The wallpaper panel's Next button: the same change while the panel shows. */
+    public void startLoadAndChangeWallpaperByShowingFragment() {
+        startLoadAndChangeWallpaper();
+    }
+
+    /** A change that took too long is given up: its result is dropped and the spinners stop. */
+    public void cancelLoadAndChangeWallpaper() {
+        WallpaperChangeRegistry.unregister(mWallpaperChangedListener);
+        flagClickChangeWallpaper = false;
+        if (mWallpaperChangeFragment != null) {
+            mWallpaperChangeFragment.cancelAsyncTask();
+            WallpaperChangeFragment.resetAnimating(mWallpaperChangeFragment);
+        }
+        sendBroadcast(new Intent("pie.launcher.note10.CHANGE_WALLPAPER_FAILED_NETWORK").setPackage(getPackageName()));
+    }
+
+    public void showWallpaperChangeFragment() {
+        getFragmentManager().beginTransaction().show(getWallpaperChangeFragment()).commitAllowingStateLoss();
+    }
+
+    public void hideWallpaperChangeFragment() {
+        if (mWallpaperChangeFragment != null) {
+            getFragmentManager().beginTransaction().hide(mWallpaperChangeFragment).commitAllowingStateLoss();
+        }
+    }
+
+    /** The toolbox's "change wallpaper" with no one-tap widget on the desktop: the change runs alone. */
+    public static void prepareWallpaperChange(Launcher launcher) {
+        flagClickChangeWallpaper = true;
+        launcher.startLoadAndChangeWallpaper();
     }
 }
