@@ -7,4 +7,7 @@ package o0;
 public class a_2 {
     public String a;
     public String d;
+    /** The promoted app's package and the address of its picture, GIF or video. */
+    public String packageName;
+    public String url;
 }

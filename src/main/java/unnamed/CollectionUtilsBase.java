@@ -2,6 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.lib.request.PrefUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import kotlin.ResultKt;
 
 /** Small helpers shared by many callers: the video wallpaper's saved video, time, kotlin results. */
@@ -22,5 +30,29 @@ public abstract class CollectionUtilsBase {
     /** Throws the exception of a failed kotlin Result; any other value passes. */
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+    /**
+     * Installs a 3D icon pack that ships in the assets (the welcome guide's 3D cards): copies the
+     * asset name ("3d7.zip") into the 3D icon packs' folder and unpacks it there ("3d7"). A pack
+     * that is not in the assets installs nothing.
+     */
+    public static void installAssetZip(Context context, String name) {
+        File zip = IconPackTask.packDir(context, name);
+        zip.getParentFile().mkdirs();
+        try (InputStream in = context.getAssets().open(name); OutputStream out = new FileOutputStream(zip)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            zip.delete();
+            return;
+        }
+        try {
+            PrefUtils.Companion.unzip(zip);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -627,4 +627,8 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
     public static void setup(Object... objectArray) {
         forwardDebug(objectArray);
     }
+    /** Writes the performance monitor's start line under the tag set just before (Launcher$16). */
+    public static void init() {
+        LogConfig.INSTANCE.write(android.util.Log.INFO, "init");
+    }
 }

@@ -34,7 +34,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 }
                 return;
             case 1:
-                IconListPreference.d((IconListPreference) this.target);
+                IconListPreference.commitSelection((IconListPreference) this.target);
                 return;
             // Any kind other than 0 and 1 closes the restore screen along with its dialog.
             default:

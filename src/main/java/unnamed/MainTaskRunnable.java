@@ -45,6 +45,7 @@ import java.util.List;
 
 import launcher.note10.kidzone.KidZoneActivity;
 import launcher.note10.launcher.R;
+import launcher.note10.launcher.util.OsUtil;
 
 import rounded.corners.roundcorner.Views.RippleView;
 
@@ -419,7 +420,7 @@ public final class MainTaskRunnable implements Runnable {
                         // later.
                         if (wallpaperId > 0 && !mineThemeView.wallpaperApplied) {
                             // Apply the wallpaper first, then the theme on the next run.
-                            IconPackFiles.applyWallpaper(context, resources, wallpaperId);
+                            OsUtil.setWallpaperByResId(context, resources, wallpaperId);
                             mineThemeView.wallpaperApplied = true;
                             mineThemeView.postDelayed(this, 500L);
                             return;

@@ -30,23 +30,22 @@ import launcher.note10.launcher.R;
  * Each method casts the untyped fields to the types that one particular constructor stored.
  * Calling a method on an instance built by a different constructor throws ClassCastException.
  */
-public final class RenmeRiaClickHandler implements ItemClickListener {
+public final class RenmeRiaClickHandler {
     public static RenmeRiaClickHandler sInstance;
-    public static final ValueHolder sEmptyHolder = new ValueHolder(0);
     public static final Object sLock = new Object();
     public Object mHost;
     public Object mItems;
     public final Object mValue;
 
     /**
-     * Kind 3 keeps the application context, ResourceKeys.DEFAULT and a Dispatcher. Every other
-     * kind gets two empty lists and a SortFavoriteDbHelper on "sort_favorite.db", version 2.
+     * Kind 3 keeps the application context and a Dispatcher (a library's holder, merged here: no
+     * code of this app builds that kind). Every other kind gets two empty lists and a
+     * SortFavoriteDbHelper on "sort_favorite.db", version 2.
      */
     public RenmeRiaClickHandler(Context context, int kind) {
         switch (kind) {
             case 3:
                 mValue = context.getApplicationContext();
-                mItems = ResourceKeys.DEFAULT;
                 mHost = new Dispatcher(9);
                 break;
             default:
@@ -63,24 +62,24 @@ public final class RenmeRiaClickHandler implements ItemClickListener {
         this.mValue = bool;
     }
 
-    public RenmeRiaClickHandler(CursorHelper cursorHelper, TaggedHolder taggedHolder, FragmentActivity fragmentActivity) {
-        this.mHost = cursorHelper;
-        this.mValue = taggedHolder;
+    public RenmeRiaClickHandler(ColorSettingsManager settingsManager, Dispatcher dispatcher, FragmentActivity fragmentActivity) {
+        this.mHost = settingsManager;
+        this.mValue = dispatcher;
         this.mItems = fragmentActivity;
     }
 
+    /**
+     * Libraries' holders merged here (the GIF library's native loader of kind 5, which the served
+     * ReLinker does, and an id with its state): no code of this app builds these kinds.
+     */
     public RenmeRiaClickHandler(int kind) {
         switch (kind) {
             case 5:
                 this.mItems = new NailHandler(10);
-                this.mHost = new ThemeRepository(11);
                 this.mValue = new HashSet();
                 break;
             default:
-                String uuid = UUID.randomUUID().toString();
-                uuid.getClass();
-                this.mValue = ThemeRepository.fromString(uuid);
-                this.mHost = EmptyState.INSTANCE;
+                this.mValue = UUID.randomUUID().toString();
                 this.mItems = new ArrayList();
                 break;
         }
@@ -100,7 +99,7 @@ public final class RenmeRiaClickHandler implements ItemClickListener {
         }
         // Outside a View there is no context, so mValue stays null and the map is a fresh empty
         // one rather than the caller's.
-        DebugLogger.warn("LottieDrawable must be inside of a view for images to work.");
+        android.util.Log.w("LOTTIE", "LottieDrawable must be inside of a view for images to work.");
         this.mHost = new HashMap();
         this.mValue = null;
     }
@@ -121,7 +120,6 @@ public final class RenmeRiaClickHandler implements ItemClickListener {
         String.format(Locale.US, str, objArr);
     }
 
-    @Override
     public void onItemClick(int i, View view) {
         RenmeRiaEdit renmeRiaEdit = (RenmeRiaEdit) this.mHost;
         // The edit is marked modified before the item is checked, so this happens even for a null
@@ -134,15 +132,15 @@ public final class RenmeRiaClickHandler implements ItemClickListener {
             downloadTask.host = renmeRiaEdit;
             // mkdir creates only the last directory level, so the parent of downloadDir must
             // already exist.
-            if (!new File(RenmeRiaPaths.downloadDir).exists()) {
-                new File(RenmeRiaPaths.downloadDir).mkdir();
+            if (!new File(RenmeRiaPaths.stickerPath).exists()) {
+                new File(RenmeRiaPaths.stickerPath).mkdir();
             }
             try {
                 URL url = new URL(str);
-                downloadTask.url = url;
+                downloadTask.url = str;
                 String file = url.getFile();
                 String name = new File(file).getName();
-                String str2 = RenmeRiaPaths.downloadDir;
+                String str2 = RenmeRiaPaths.stickerPath;
                 downloadTask.targetFile = new File(str2, name);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -155,7 +153,7 @@ public final class RenmeRiaClickHandler implements ItemClickListener {
                 ArrayList arrayList = renmeRiaEdit.layers;
                 arrayList.add(layer);
             } else {
-                ToastUtils.makeText(R.string.network_error_toast, renmeRiaEdit).show();
+                ToastMaker.makeText(renmeRiaEdit, R.string.network_error_toast, 0).show();
             }
         }
     }
@@ -187,12 +185,12 @@ public final class RenmeRiaClickHandler implements ItemClickListener {
      * cleared before decoding starts.
      */
     public void loadNetworkWallpaper(int i) {
-        TaggedHolder taggedHolder = (TaggedHolder) this.mValue;
-        IconCustomizationFragment iconCustomizationFragment = (IconCustomizationFragment) taggedHolder.primary;
+        Dispatcher taggedHolder = (Dispatcher) this.mValue;
+        IconCustomizationFragment iconCustomizationFragment = (IconCustomizationFragment) taggedHolder.target;
         FragmentActivity appCompatActivity = iconCustomizationFragment.getActivity();
         if (appCompatActivity != null) {
             WallpaperColorCache.clearAll(appCompatActivity);
-            CursorHelper cursorHelper = (CursorHelper) taggedHolder.secondary;
+            ColorSettingsManager cursorHelper = (ColorSettingsManager) taggedHolder.extra;
             FragmentActivity activity = iconCustomizationFragment.getActivity();
             NetworkWallpaperInfo wallpaperInfo = iconCustomizationFragment.preview.wallpaperInfo;
             JsBridge jsBridge = new JsBridge(taggedHolder, 4);
@@ -205,7 +203,7 @@ public final class RenmeRiaClickHandler implements ItemClickListener {
         // sLock is static, so one lock covers every instance. The key must already be in the map,
         // or the cast result is null and the assignment throws.
         synchronized (sLock) {
-            ((ImageAsset) ((Map) this.mHost).get(str)).bitmap = bitmap;
+            ((CachedImage) ((Map) this.mHost).get(str)).bitmap = bitmap;
         }
     }
 }

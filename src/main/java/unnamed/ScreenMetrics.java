@@ -78,4 +78,26 @@ public final class ScreenMetrics {
     public static boolean isValid(Object value) {
         return value != null && !(value instanceof Result.Failure);
     }
+    /**
+     * The feedback history as the feedback screen keeps it: a JSON array of items with "time",
+     * "content", "type" and "fromUser"; text that is no such array gives no items.
+     */
+    public static java.util.ArrayList<SelectableItem> parseFeedbackList(String json) {
+        java.util.ArrayList<SelectableItem> items = new java.util.ArrayList<>();
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject o = array.getJSONObject(i);
+                SelectableItem item = new SelectableItem();
+                item.time = o.optString("time");
+                item.content = o.optString("content");
+                item.type = o.optInt("type");
+                item.fromUser = o.optBoolean("fromUser");
+                items.add(item);
+            }
+        } catch (org.json.JSONException e) {
+            items.clear();
+        }
+        return items;
+    }
 }

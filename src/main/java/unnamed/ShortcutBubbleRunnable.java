@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import launcher.note10.launcher.AsyncInitializationManager;
+import launcher.note10.launcher.AsyncInitializationManager$InitializationTask;
 import launcher.note10.launcher.BubbleTextView;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
@@ -94,7 +95,7 @@ public final class ShortcutBubbleRunnable implements Runnable {
         Object e3 = this.receiver;
         switch (d) {
             case 0:
-                AsyncInitializationManager.runTask((AsyncInitializationManager) e3, (String) e2, (AsyncInitializationManager.InitializationTask) e1);
+                AsyncInitializationManager.runTask((AsyncInitializationManager) e3, (String) e2, (AsyncInitializationManager$InitializationTask) e1);
                 return;
             case 1:
                 com.android.customization.model.color.d colorModel = (com.android.customization.model.color.d) e3;

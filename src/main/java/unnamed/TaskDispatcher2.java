@@ -40,7 +40,7 @@ public final class TaskDispatcher2 implements Runnable {
                 {
                     // Stores the theme's wallpaper previews in the preferences when there is more than one.
                     ThemeDownloadActivity activity = (ThemeDownloadActivity) obj;
-                    MutableLiveData liveData = ThemeRepository.liveData;
+                    MutableLiveData liveData = LiveDataHolder.progressData;
                     Context context = activity.context;
                     String themeDir = ThemePaths.themeDir;
                     String themeName = activity.theme.name;

@@ -230,7 +230,7 @@ public final class TaskRunnable2 implements Runnable {
                 // package.
                 Iterator it2 = ((ArrayList) renmeRiaClickHandler2.mHost).iterator();
                 while (it2.hasNext()) {
-                    AllAppsContainerView allAppsContainerView2 = (AllAppsContainerView) ((AppItem) it2.next());
+                    AllAppsContainerView allAppsContainerView2 = (AllAppsContainerView) it2.next();
                     allAppsContainerView2.onRecentChange();
                     allAppsContainerView2.onAppInstallChange();
                 }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
-import com.welrovan.theme.store.RippleView;
+import launcher.note10.launcher.views.RippleView;
 import com.welrovan.theme.store.ThemeApplyActivity;
 import com.midelor.launcherguide.GuideSetDefaultActivity;
 import com.midelor.launcherguide.GuideSetDefaultView;

@@ -86,7 +86,7 @@ public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunct
         this.target = WallpaperManager.getInstance(context.getApplicationContext());
     }
 
-    public TypedHolder(JsBridge jsBridge, ThemeRepository themeRepository) {
+    public TypedHolder(JsBridge jsBridge, LiveDataHolder themeRepository) {
         this.type = 0;
         this.target = jsBridge;
     }

@@ -113,4 +113,10 @@ public class GuideEnableNotificationAccessActivity extends Activity implements  
     public static ValueAnimator getValueAnimator(final GuideEnableNotificationAccessActivity _this) {
         return _this.valueAnimator;
     }
+    /** Closes the guide once the app may read notifications (RefreshRunnable kind 8). */
+    public static void checkNotificationAccess(GuideEnableNotificationAccessActivity activity) {
+        if (unnamed.CommonUtils.hasNotificationAccess(activity)) {
+            activity.finish();
+        }
+    }
 }

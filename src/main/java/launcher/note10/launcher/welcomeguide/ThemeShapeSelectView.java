@@ -41,12 +41,12 @@ import launcher.note10.launcher.views.RippleView;
 import pl.droidsonroids.gif.i;
 
 import unnamed.CollectionUtilsBase;
-import unnamed.Dialogs;
+import unnamed.ToastMaker;
 import unnamed.DownloadTask;
 import unnamed.FileDeleter;
 import unnamed.IconConfig;
 import unnamed.IconConfigHolder;
-import unnamed.IconPackFiles;
+import unnamed.CacheConfig;
 import unnamed.PrefsHelper;
 import unnamed.ShortcutBubbleRunnable;
 import unnamed.TaskExecutor;
@@ -304,8 +304,8 @@ public class ThemeShapeSelectView extends RelativeLayout implements
                 String themeNet = themeBean.themeZipUrl;
                 // No network means a toast and no download. The page stays open so the user can
                 // retry or pick another card.
-                if (!IconPackFiles.isNetworkAvailable(themeShapeSelectView.getContext())) {
-                    Dialogs.makeToast(themeShapeSelectView.getContext(), R.string.network_error, 0).show();
+                if (!CacheConfig.isNetworkAvailable(themeShapeSelectView.getContext())) {
+                    ToastMaker.makeText(themeShapeSelectView.getContext(), R.string.network_error, 0).show();
                     return;
                 }
                 String path = FileUtil.getThemePath();
@@ -431,7 +431,7 @@ public class ThemeShapeSelectView extends RelativeLayout implements
             isChange = true;
             makeViewInvisible(true);
         } else {
-            Dialogs.makeToast(getContext(), R.string.network_error, 0).show();
+            ToastMaker.makeText(getContext(), R.string.network_error, 0).show();
         }
     }
 
