@@ -109,4 +109,9 @@ public class Dispatcher implements GameCallback, DialogAction, ValueChangeListen
         }
         Helpers.applyChanges(fragment.getContext());
     }
+
+    /** Sets the picture read from stream as the wallpaper for which and returns its id. */
+    public int setStream2(java.io.InputStream stream, boolean allowBackup, int which) throws IOException {
+        return ((WallpaperManager) this.target).setStream(stream, null, allowBackup, which);
+    }
 }

@@ -33,7 +33,7 @@ public final class PreviewImageAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.theme = theme;
         // Preview images are used when present, otherwise the default images.
-        if (ScreenMetrics.hasItems(theme.previewImages)) {
+        if (ScreenMetrics.isNotEmpty(theme.previewImages)) {
             this.images.addAll(theme.previewImages);
         } else {
             this.images.addAll(theme.defaultImages);
@@ -96,7 +96,7 @@ public final class PreviewImageAdapter extends RecyclerView.Adapter {
         ArrayList images2 = images;
         // Without items the count is still 1, the single slot that onBindViewHolder fills from
         // iconName.
-        if (ScreenMetrics.hasItems(images2)) {
+        if (ScreenMetrics.isNotEmpty(images2)) {
             return images2.size();
         }
         return 1;

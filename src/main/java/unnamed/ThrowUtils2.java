@@ -134,4 +134,9 @@ public final class ThrowUtils2 implements TextInputLayout.LengthCounter, android
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
         throw (T) th;
     }
+
+    /** A state the caller cannot go on from (the decompiled "throw null"). */
+    public static void fail() {
+        throw new IllegalStateException();
+    }
 }

@@ -19,6 +19,7 @@ public final class WallpaperManagerCompat extends Dispatcher {
 
     public WallpaperManagerCompat(Context context) {
         super(context);
+        this.context = context;
     }
 
     @Override

@@ -1745,4 +1745,11 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         flagClickChangeWallpaper = true;
         launcher.startLoadAndChangeWallpaper();
     }
+    /** The app drawer's hint on the home screen (Launcher$11). */
+    public final launcher.note10.launcher.allapps.AllAppsTransitionController mAllAppsController =
+            new launcher.note10.launcher.allapps.AllAppsTransitionController(this);
+
+    public View getAllAppsButton() {
+        return mAllAppsButton;
+    }
 }

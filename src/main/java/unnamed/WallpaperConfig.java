@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The wallpaper settings' class marker, which WallpaperManagerCompat reads before a set. */
+public final class WallpaperConfig {
+    public static int sFlags;
+}
