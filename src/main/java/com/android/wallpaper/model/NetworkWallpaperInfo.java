@@ -9,4 +9,9 @@ public class NetworkWallpaperInfo extends WallpaperInfo {
     public NetworkWallpaperInfo(Uri uri) {
         this.uri = uri;
     }
+
+    /** The picture to set, read from uri. */
+    public unnamed.WallpaperAsset getAsset(android.content.Context context) {
+        return new unnamed.WallpaperAsset(context, uri);
+    }
 }

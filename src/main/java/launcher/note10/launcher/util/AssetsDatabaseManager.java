@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 
+import launcher.note10.launcher.LauncherAppState;
+
 /**
  * Opens the classify.db database shipped in the assets, copied once into the app's databases
  * folder. (Its first version also held the collision test of liveEffect/particle/CollisionHelper
