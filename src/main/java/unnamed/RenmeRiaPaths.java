@@ -17,4 +17,9 @@ public final class RenmeRiaPaths {
     public static String liveStickerUnzipPath;
     public static String cropPath;
     public static String stickerPath;
+
+    /** The saved DIY wallpaper (the JSON that RenmeRiaEdit keeps) at path; none without a path. */
+    public static java.io.File fromPath(String path) {
+        return path == null ? null : new java.io.File(path);
+    }
 }

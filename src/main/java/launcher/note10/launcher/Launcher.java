@@ -151,6 +151,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mModelWriter = mModel.getWriter();
         setContentView(R.layout.launcher);
         mDragLayer = findViewById(R.id.drag_layer);
+        mLauncherRootView = mDragLayer;
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);
         mHotseat = findViewById(R.id.hotseat);
@@ -203,6 +204,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mPaused = false;
         mWorkspace.updateEffect();
         effectManagerHelper.onResume();
+        if (mLiveWallpaperView != null && mLiveWallpaperView.getParent() != null) {
+            mLiveWallpaperView.onResume();
+        }
         AccelerateSensor.getInstance(this).register(this);
         getSlidingMenu().setSlidingEnabled(PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean(PREF_ENABLE_SIDE_BAR, true));
@@ -223,6 +227,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         super.onPause();
         mPaused = true;
         effectManagerHelper.onPause();
+        if (mLiveWallpaperView != null && mLiveWallpaperView.getParent() != null) {
+            mLiveWallpaperView.onPause();
+        }
         AccelerateSensor.getInstance(this).unregister(this);
     }
 
@@ -1744,5 +1751,112 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
     public static void prepareWallpaperChange(Launcher launcher) {
         flagClickChangeWallpaper = true;
         launcher.startLoadAndChangeWallpaper();
+    }
+
+    /** The root of the launcher's views: a DIY live wallpaper shows in it, under the pages. */
+    public ViewGroup mLauncherRootView;
+    /** The pictures of the DIY wallpaper shown live, and the view that draws them. */
+    private ArrayList<unnamed.DiyLayer> mLiveStickerConfig;
+    private com.renmeria.ui.StickerGLView mLiveWallpaperView;
+
+    /** A DIY wallpaper is about to be applied: the pictures of the one shown so far are let go. */
+    public static void prepareLiveStickerWallpaper(Launcher launcher) {
+        launcher.mLiveStickerConfig = null;
+    }
+
+    public static void setLiveStickerConfig(ArrayList<unnamed.DiyLayer> config, Launcher launcher) {
+        launcher.mLiveStickerConfig = config;
+    }
+
+    public static ArrayList<unnamed.DiyLayer> getLiveStickerConfig(Launcher launcher) {
+        return launcher.mLiveStickerConfig;
+    }
+
+    public static com.renmeria.ui.StickerGLView getLiveWallpaperView(Launcher launcher) {
+        return launcher.mLiveWallpaperView;
+    }
+
+    /**
+     * Shows the DIY wallpaper saved in source (its pictures, set by setLiveStickerConfig) live
+     * under the pages: a sticker view draws them behind the window's content, so that the icons
+     * stay over it.
+     */
+    public static void applyLiveSticker(Launcher launcher, java.io.File source) {
+        if (source == null || launcher.mLiveStickerConfig == null) {
+            return;
+        }
+        com.renmeria.ui.StickerGLView view = new com.renmeria.ui.StickerGLView(launcher);
+        view.setRenderer(new unnamed.StickerRenderer(launcher.mLiveStickerConfig));
+        view.setZOrderOnTop(false);
+        launcher.mLauncherRootView.addView(view, 0, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        launcher.mLiveWallpaperView = view;
+    }
+
+    /**
+     * The icon editor changed an app of the drawer: its icon and label there become these, and
+     * the icon cache forgets the app's old ones.
+     */
+    public void resetComponentNameAppInfo(ComponentName componentName, Bitmap icon, String title) {
+        LauncherAppState.getInstance(this).getIconCache().removeIconsForPkg(componentName.getPackageName());
+        synchronized (mModel.mBgAllAppsList) {
+            for (AppInfo app : mModel.mBgAllAppsList.data) {
+                if (componentName.equals(app.componentName)) {
+                    app.iconBitmap = icon;
+                    app.title = title;
+                }
+            }
+        }
+    }
+
+    private launcher.note10.launcher.badge.UnreadHelper mUnreadHelper;
+
+    /** The Gmail unread count, when the badge settings turned it on ("pref_more_unread_gmail_count"). */
+    public static launcher.note10.launcher.badge.UnreadHelper getUnreadHelper(Launcher launcher) {
+        if (!PreferenceManager.getDefaultSharedPreferences(launcher).getBoolean("pref_more_unread_gmail_count", false)) {
+            return null;
+        }
+        if (launcher.mUnreadHelper == null) {
+            launcher.mUnreadHelper = new launcher.note10.launcher.badge.UnreadHelper(launcher);
+        }
+        return launcher.mUnreadHelper;
+    }
+
+    /**
+     * A new day, or the clock was set: the calendar app's icons on the pages, the dock and in
+     * the drawer take their icon from the icon cache again, as it draws them now.
+     */
+    public void freshCalendarIcon() {
+        ComponentName calendar = launcher.note10.launcher.util.AppUtil.getCalenderIntent(getPackageManager())
+                .resolveActivity(getPackageManager());
+        if (calendar == null) {
+            return;
+        }
+        IconCache iconCache = LauncherAppState.getInstance(this).getIconCache();
+        iconCache.removeIconsForPkg(calendar.getPackageName());
+        mWorkspace.mapOverItems(true, (view, info) -> {
+            if (view instanceof BubbleTextView && info instanceof ShortcutInfo
+                    && calendar.equals(info.getTargetComponent()) && iconCache.getTitleAndIcon((ShortcutInfo) info)) {
+                ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) info);
+            }
+            return false;
+        });
+        try {
+            android.content.pm.ActivityInfo activityInfo = getPackageManager().getActivityInfo(calendar, 0);
+            synchronized (mModel.mBgAllAppsList) {
+                for (AppInfo app : mModel.mBgAllAppsList.data) {
+                    if (calendar.equals(app.componentName)) {
+                        iconCache.getTitleAndIcon(app, activityInfo);
+                    }
+                }
+            }
+            mAppsView.mApps.onAppsUpdated();
+        } catch (PackageManager.NameNotFoundException e) {
+            // the calendar app is gone: the drawer no longer lists it
+        }
+    }
+
+    /** A purchase made prime: this launcher shows no prime tips of its own, so none is left to hide. */
+    public void hidePrimeTips() {
     }
 }

@@ -34,6 +34,7 @@ import unnamed.AddSystemFolderTask;
 import unnamed.BitmapColorUtil;
 import unnamed.RenmeRiaLoader;
 import unnamed.RenmeRiaPaths;
+import unnamed.LauncherRunnable;
 import unnamed.LauncherTask;
 import unnamed.PrefsHelper;
 import unnamed.TaskExecutor;

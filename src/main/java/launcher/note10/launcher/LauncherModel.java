@@ -279,6 +279,12 @@ public class LauncherModel extends BroadcastReceiver {
                     missing.add(item);
                     continue;
                 }
+                // A shortcut saved with its own icon (the icon editor's) shows it, with its saved label.
+                byte[] savedIcon = c.getBlob(c.getColumnIndexOrThrow("icon"));
+                if (itemType == ItemInfo.ITEM_TYPE_SHORTCUT && savedIcon != null) {
+                    ((ShortcutInfo) item).iconBitmap = android.graphics.BitmapFactory.decodeByteArray(savedIcon, 0, savedIcon.length);
+                    item.title = c.getString(c.getColumnIndexOrThrow("title"));
+                }
                 // So does an app widget whose id the system no longer knows.
                 if (itemType == ItemInfo.ITEM_TYPE_APPWIDGET && AppWidgetManager.getInstance(context)
                         .getAppWidgetInfo(((LauncherAppWidgetInfo) item).appWidgetId) == null) {
@@ -912,5 +918,20 @@ public class LauncherModel extends BroadcastReceiver {
     /** The icons' look changed (the colour config): everything is loaded and bound again. */
     public void resetModelLoad() {
         startLoader();
+    }
+
+    /**
+     * Saves the values into the saved item id (the icon editor's label and icon) on the loader's
+     * thread, then runs then there.
+     */
+    public static void updateItemInDatabaseHelper(Context context, android.content.ContentValues values, long id, Runnable then) {
+        final LauncherProvider provider = LauncherProvider.getInstance(context);
+        sWorker.post(() -> {
+            provider.getWritableDatabase().update(LauncherProvider.TABLE_FAVORITES, values, "_id=?",
+                    new String[]{String.valueOf(id)});
+            if (then != null) {
+                then.run();
+            }
+        });
     }
 }

@@ -27,7 +27,8 @@ public class LauncherProvider extends SQLiteOpenHelper {
             + "rank INTEGER NOT NULL DEFAULT 0,"
             + "options INTEGER NOT NULL DEFAULT 0,"
             + "appWidgetId INTEGER NOT NULL DEFAULT -1,"
-            + "appWidgetProvider TEXT"
+            + "appWidgetProvider TEXT,"
+            + "icon BLOB"
             + ");";
 
     private static LauncherProvider sInstance;

@@ -54,6 +54,7 @@ public class AllAppsContainerView extends FrameLayout implements View.OnLongClic
         mAppsCustomizePagedView.setup(mLauncher);
         mAppsCustomizePagedView.setParentView(this);
         mAppsCustomizePagedView.setOnIconLongClickListener(this);
+        mApps.setPagedView(mAppsCustomizePagedView);
         mRulerView = findViewById(R.id.all_apps_ruler);
         mRulerView.setOnLetterTouchListener(this);
     }

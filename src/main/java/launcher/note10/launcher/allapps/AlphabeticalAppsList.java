@@ -43,4 +43,18 @@ public class AlphabeticalAppsList {
         }
         return predicted;
     }
+
+    private launcher.note10.launcher.allapps.horizontal.AppsCustomizePagedView mPagedView;
+
+    /** The drawer's pages that show these apps. */
+    public void setPagedView(launcher.note10.launcher.allapps.horizontal.AppsCustomizePagedView pagedView) {
+        mPagedView = pagedView;
+    }
+
+    /** An app's label or icon changed, or the rows above the apps did: the pages list them again, in name order. */
+    public void onAppsUpdated() {
+        if (mPagedView != null) {
+            mPagedView.filterApps();
+        }
+    }
 }
