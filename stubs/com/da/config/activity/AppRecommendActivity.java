@@ -9,6 +9,9 @@ import o0.a_2;
  * into this app: the SDK never has a promotion here, so the screen is never opened.
  */
 public class AppRecommendActivity extends Activity {
+    /** The promotion's media (BackgroundTask2 0 shows a downloaded file in it). */
+    public com.da.config.view.MediaView mediaView;
+
     public static void h(Activity activity, a_2 promotion) {
     }
 }
