@@ -1,10 +1,5 @@
 package com.galdevel;
 
-import a5.a0_2;
-import a5.d0_2;
-import a5.g_2;
-import a5.y_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,6 +27,12 @@ import java.util.regex.Pattern;
 
 import api.EventLogger;
 import api.RequestApi;
+import launcher.note10.launcher.R;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class DaxRecommendActivity extends AppCompatActivity {
 
@@ -190,43 +191,43 @@ public class DaxRecommendActivity extends AppCompatActivity {
                 // This runs on the calling thread, not inside runOnUiThread. It reads the listener
                 // activity's item, so the url just stored reaches it only when data is that same
                 // object.
-                DaxWorker.openMarket(activity, activity.recommendItem.fallbackUrl);
+                DaxWorker.openStoreLink(activity, activity.recommendItem.fallbackUrl);
             }
         } else if (url.startsWith("http")) {
             try {
-                a0_2.a_2 builder = new  a0_2.a_2();
-                builder.c("accept", "*/*");
-                builder.c("connection", "Keep-Alive");
-                builder.h(url);
-                builder.e("GET", null);
-                a0_2 tmpRequest = builder.b();
+                Request.Builder builder = new  Request.Builder();
+                builder.addHeader("accept", "*/*");
+                builder.addHeader("connection", "Keep-Alive");
+                builder.url(url);
+                builder.method("GET", null);
+                Request tmpRequest = builder.build();
 
-                 y_2 okHttpClient = new  y_2();
-                 y_2.a_2 okBuilder = new  y_2.a_2(okHttpClient);
-                okBuilder.e();
-                okBuilder.c(TimeUnit.SECONDS);
-                okBuilder.K(TimeUnit.SECONDS);
-                okBuilder.J(TimeUnit.SECONDS);
-                okHttpClient = new  y_2(okBuilder);
-                a5.f_2 call = okHttpClient.w(tmpRequest);
-                call.T(new g_2() {
+                 OkHttpClient okHttpClient = new  OkHttpClient();
+                 OkHttpClient.Builder okBuilder = okHttpClient.newBuilder();
+                okBuilder.followRedirects(false);
+                okBuilder.connectTimeout(10, TimeUnit.SECONDS);
+                okBuilder.readTimeout(10, TimeUnit.SECONDS);
+                okBuilder.writeTimeout(10, TimeUnit.SECONDS);
+                okHttpClient = okBuilder.build();
+                Call call = okHttpClient.newCall(tmpRequest);
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(a5.f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         if (callback != null) {
                             ((RecommendClickListener.ClickCallback) callback).onFailed();
                         }
                     }
 
                     @Override
-                    public void onResponse(a5.f_2 call, d0_2 response) throws IOException {
-                        int code = response.j();
+                    public void onResponse(Call call, Response response) throws IOException {
+                        int code = response.code();
                         // Only 302 is followed. Each hop recurses with no count, so resolution
                         // continues until a non-redirect answer comes back.
                         if (code == 302) {
-                            String tmpUrl = response.w().a("Location");
+                            String tmpUrl = response.headers().get("Location");
                             resolveUrl(data, tmpUrl, callback);
-                        } else if (code == 200 && response.a() != null) {
-                            InputStream inputStream = response.a().byteStream();
+                        } else if (code == 200 && response.body() != null) {
+                            InputStream inputStream = response.body().byteStream();
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
                             DaxWorker.copyStream(inputStream, bos);
 

@@ -96,7 +96,7 @@ public class DaxWorker extends Worker {
             }
 
             File cacheFile = new File(cacheFilePath + File.separator + name);
-            // The name is the offer title, so the final file path is checked again after the
+            // The folder comes from the response, so the final file path is checked again after the
             // extension is added.
             if (!isWithin(cacheBaseDir, cacheFile)) {
                 return;
@@ -209,7 +209,7 @@ public class DaxWorker extends Worker {
         Context context = getApplicationContext();
         // No request is made unless both the app key and the placement id are set.
         if (TextUtils.isEmpty(AppConfig.appKey) || TextUtils.isEmpty(AppConfig.placementId)) {
-            return null;
+            return Result.failure();
         }
 
         String url = "https://bid.adnetwork.example/ad/bid?appkey={appkey}&placementid={placementid}";
@@ -280,7 +280,7 @@ public class DaxWorker extends Worker {
         }
 
 
-        return null;
+        return Result.success();
     }
 
     @Nullable
@@ -458,8 +458,8 @@ public class DaxWorker extends Worker {
                     }
 
                     // Downloads run synchronously, one offer at a time, on the calling thread.
-                    downloadMedia(context, Uri.parse(data.iconUrl), folderName, data.title);
-                    downloadMedia(context, Uri.parse(data.bannerUrl), folderName, data.title);
+                    downloadMedia(context, Uri.parse(data.iconUrl), folderName, "logo");
+                    downloadMedia(context, Uri.parse(data.bannerUrl), folderName, "big_resource");
 
                     JSONObject statObj = offerObj.optJSONObject("stat");
                     if (statObj != null) {
