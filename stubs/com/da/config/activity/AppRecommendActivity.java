@@ -11,6 +11,14 @@ import o0.a_2;
 public class AppRecommendActivity extends Activity {
     /** The promotion's media (BackgroundTask2 0 shows a downloaded file in it). */
     public com.da.config.view.MediaView mediaView;
+    /** The promotion shown: its media's address (TaggedHolder) and its app (ClickActionHandler 1). */
+    public Promotion recommendInfo;
+    public Promotion recommendApp;
+
+    public static class Promotion {
+        public String url;
+        public String packageName;
+    }
 
     public static void h(Activity activity, a_2 promotion) {
     }

@@ -816,4 +816,14 @@ public class PrimeActivity extends ToolbarActivity implements BillingManager.Bil
         super.onResume();
         startLoop();
     }
+
+    /** MultiTask 22: the SKU prices that billing answered show on the screen. */
+    public static void applySkuDetails(PrimeActivity activity, List<SkuDetails> skuDetailsList) {
+        activity.onSkuDetailsResponse(unnamed.BillingResults.OK, skuDetailsList);
+    }
+
+    /** TaskRunnable2 21: the product prices that billing answered show on the screen. */
+    public static void applyProductDetails(PrimeActivity activity, ArrayList<ProductDetails> productDetailsList) {
+        activity.onProductDetailsResponse(unnamed.BillingResults.OK, productDetailsList);
+    }
 }

@@ -367,4 +367,12 @@ public final class OsUtil {
     public static Intent getCalenderIntent(PackageManager packageManager) {
         return AppUtil.getCalenderIntent(packageManager);
     }
+
+    /**
+     * ActionRunnable 1: the prime test package's lookup (TEST_PRIME), made ahead off the main
+     * thread; a saved purchase needs none.
+     */
+    public static void loadTestPrimeFlag() {
+        isPrimeUser(launcher.note10.launcher.LauncherApplication.getContext());
+    }
 }
