@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import launcher.note10.launcher.badge.BadgeRenderer;
 import launcher.note10.launcher.fontdata.UserFonts;
+import launcher.note10.launcher.graphics.PreloadIconDrawable;
 
 /** An app or shortcut icon with its label below, as the workspace, dock, folders and drawer show it. */
 public class BubbleTextView extends TextView {
@@ -59,7 +60,11 @@ public class BubbleTextView extends TextView {
     }
 
     public void applyFromApplicationInfo(AppInfo info) {
-        setIcon(info.iconBitmap);
+        if (info instanceof PromiseAppInfo && info.iconBitmap != null) {
+            setIcon(newPendingIcon(info.iconBitmap, ((PromiseAppInfo) info).level));
+        } else {
+            setIcon(info.iconBitmap);
+        }
         setText(info.title);
         setContentDescription(info.title);
         setTag(info);
@@ -76,7 +81,11 @@ public class BubbleTextView extends TextView {
 
     /** promiseStateChanged redraws the icon even when it is the same bitmap. */
     public void applyFromShortcutInfo(ShortcutInfo info, boolean promiseStateChanged) {
-        setIcon(info.iconBitmap);
+        if (info.isPromise() && info.iconBitmap != null) {
+            setIcon(newPendingIcon(info.iconBitmap, info.getInstallProgress()));
+        } else {
+            setIcon(info.iconBitmap);
+        }
         setText(info.title);
         setContentDescription(info.title);
         setTag(info);
@@ -153,7 +162,6 @@ public class BubbleTextView extends TextView {
         if (mBottomLine) {
             canvas.drawLine(0, getHeight() - 1, getWidth(), getHeight() - 1, mLinePaint);
         }
-        drawInstallProgress(canvas);
     }
 
     private int mBadgeCount;
@@ -187,36 +195,10 @@ public class BubbleTextView extends TextView {
         setCompoundDrawables(null, icon, null, null);
     }
 
-    private final Paint mProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    /**
-     * An app still being installed or restored: its icon is dimmed, with a ring that fills as the
-     * install gets on.
-     */
-    private void drawInstallProgress(Canvas canvas) {
-        Object tag = getTag();
-        int progress;
-        if (tag instanceof PromiseAppInfo) {
-            progress = ((PromiseAppInfo) tag).level;
-        } else if (tag instanceof ShortcutInfo && ((ShortcutInfo) tag).isPromise()) {
-            progress = ((ShortcutInfo) tag).getInstallProgress();
-        } else {
-            return;
-        }
-        if (mIcon == null) {
-            return;
-        }
-        int size = mIcon.getBounds().width();
-        float left = (getWidth() - size) / 2f;
-        float top = getPaddingTop();
-        mProgressPaint.setStyle(Paint.Style.FILL);
-        mProgressPaint.setColor(0x88000000);
-        canvas.drawOval(left, top, left + size, top + size, mProgressPaint);
-        mProgressPaint.setStyle(Paint.Style.STROKE);
-        mProgressPaint.setStrokeWidth(size / 12f);
-        mProgressPaint.setColor(Color.WHITE);
-        float inset = size / 6f;
-        canvas.drawArc(left + inset, top + inset, left + size - inset, top + size - inset, -90,
-                360f * Math.max(0, Math.min(100, progress)) / 100f, false, mProgressPaint);
+    /** The icon of an app still being installed, at its progress. */
+    private static PreloadIconDrawable newPendingIcon(Bitmap icon, int progress) {
+        PreloadIconDrawable drawable = new PreloadIconDrawable(icon);
+        drawable.setLevel(progress);
+        return drawable;
     }
 }

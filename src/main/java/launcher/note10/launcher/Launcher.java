@@ -1603,12 +1603,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         if (waitUntilResume(new Launcher$52(this, updates))) {
             return;
         }
-        mWorkspace.mapOverItems(true, (view, info) -> {
-            if (updates.contains(info) && view instanceof BubbleTextView) {
-                ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) info, true);
-            }
-            return false;
-        });
+        mWorkspace.mapOverItems(true, new Launcher$18(updates, 2));
     }
 
     private ItemAccessibilityDelegate mItemAccessibilityDelegate;
