@@ -133,6 +133,11 @@ public final class BitmapColorUtil {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("video_widget_name_" + widgetId, name).apply();
     }
 
+    /** The video resource that the video widget widgetId plays; null while none is chosen. */
+    public static String getVideoWidgetName(Context context, int widgetId) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("video_widget_name_" + widgetId, null);
+    }
+
     /** The custom pattern (JSON, "" for none) of a free-style widget style. */
     public static void savePattern(Context context, int styleId, String json) {
         context.getSharedPreferences("free_style_share_pre", Context.MODE_MULTI_PROCESS).edit()

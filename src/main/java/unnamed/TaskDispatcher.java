@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import launcher.note10.launcher.widget.video.VideoWidgetBottomDialogFragment;
-
 /**
  * A Runnable over up to three values, its kind picking the work. Each case comes with the class
  * that it runs on.
@@ -32,10 +30,6 @@ public final class TaskDispatcher implements Runnable {
             case 1:
                 // A tile of a customization section was picked (ClickDispatcher 5).
                 ((ColorOptionsController) this.first).onSelectionChanged((ColorSet) this.second, (ColorSet) this.third);
-                return;
-            case 11:
-                // A video of the video widget's picker is downloaded: its row shows it as there.
-                VideoWidgetBottomDialogFragment.onDelayedRun((VideoWidgetBottomDialogFragment) this.third);
                 return;
             default:
                 return;

@@ -1,10 +1,11 @@
 package unnamed;
 
-/** Where the video widgets keep the video resource that each one plays (see Controller). */
+/**
+ * The video widget's state; the video it plays is kept by BitmapColorUtil (setVideoWidgetName,
+ * getVideoWidgetName). classMarker is read where the choice is saved.
+ */
 public final class VideoWidgetState {
     public static final int classMarker = 0;
-    public static final String PREFS_NAME = "video_widget";
-    public static final String KEY_RESOURCE_NAME = "video_widget_resource_name_";
 
     private VideoWidgetState() {
     }

@@ -17,7 +17,6 @@ import launcher.note10.launcher.Workspace;
 
 import unnamed.SpanInfo;
 import unnamed.LiveDataObserver;
-import unnamed.WidgetDefaults;
 import unnamed.BitmapColorUtil;
 import unnamed.CommonUtils;
 
@@ -203,7 +202,6 @@ public final class ComposeWidgetWrapView extends OSBasicWidget {
     public final void setAppWidget(int widgetId) {
         this.widgetId = widgetId;
         this.getComposeView().appWidgetId = widgetId;
-        int defaults = WidgetDefaults.ZERO;
         Context context = this.getContext();
         String then = BitmapColorUtil.getWidgetName(widgetId, context);
         String lastClickedComponent = then;

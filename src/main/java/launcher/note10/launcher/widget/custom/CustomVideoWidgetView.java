@@ -21,7 +21,7 @@ import launcher.note10.launcher.widget.video.VideoResourceManager;
 import launcher.note10.launcher.widget.video.VideoWidgetBottomDialogFragment;
 
 import unnamed.ActionClickListener2;
-import unnamed.Controller;
+import unnamed.BitmapColorUtil;
 import unnamed.TaskDispatcher2;
 
 /**
@@ -65,7 +65,7 @@ public final class CustomVideoWidgetView extends OSBasicWidget implements Textur
 
     /** Plays a video of the chosen resource, picked at random; nothing while none is chosen or there. */
     public void playRandomVideo() {
-        String name = Controller.getVideoWidgetResourceName(getContext(), widgetId);
+        String name = BitmapColorUtil.getVideoWidgetName(getContext(), widgetId);
         if (name == null || mSurface == null) {
             return;
         }

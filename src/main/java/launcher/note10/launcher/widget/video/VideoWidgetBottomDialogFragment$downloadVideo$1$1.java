@@ -5,7 +5,7 @@ import android.content.Context;
 
 import unnamed.ActionRunnable;
 import unnamed.BackgroundTask;
-import unnamed.TaskDispatcher;
+import unnamed.ShortcutBubbleRunnable;
 
 /**
  * Moves download events onto the main thread. Each event is dropped if the fragment is no longer
@@ -36,7 +36,7 @@ public final class VideoWidgetBottomDialogFragment$downloadVideo$1$1 implements 
         Activity activity = fragment.getActivity();
         if (activity != null) {
             // The context and item are captured at download time and go with the success step.
-            activity.runOnUiThread(new TaskDispatcher(context, videoItem, fragment, 11));
+            activity.runOnUiThread(new ShortcutBubbleRunnable(context, videoItem, fragment, 11));
         }
     }
 
