@@ -120,7 +120,16 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public final void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        program = GLES20.glCreateProgram();
+        program = createProgram();
+        // A new GL context has none of the old textures: the pictures load again.
+        textures = new int[0];
+        needsReload = true;
+        resume();
+    }
+
+    /** A program that draws a texture on a quad scaled by uScale and moved by uOffset, blending by alpha. */
+    static int createProgram() {
+        int program = GLES20.glCreateProgram();
         GLES20.glAttachShader(program, shader(GLES20.GL_VERTEX_SHADER, "attribute vec2 aPos;attribute vec2 aTex;uniform vec2 uScale;uniform vec2 uOffset;varying vec2 vTex;"
                 + "void main(){gl_Position=vec4(aPos*uScale+uOffset,0.0,1.0);vTex=aTex;}"));
         GLES20.glAttachShader(program, shader(GLES20.GL_FRAGMENT_SHADER, "precision mediump float;varying vec2 vTex;uniform sampler2D uTex;"
@@ -128,10 +137,20 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
         GLES20.glLinkProgram(program);
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-        // A new GL context has none of the old textures: the pictures load again.
-        textures = new int[0];
-        needsReload = true;
-        resume();
+        return program;
+    }
+
+    /** Draws with program from now on, the corners and texture places taken from quad. */
+    static void useProgram(int program, FloatBuffer quad) {
+        GLES20.glUseProgram(program);
+        int position = GLES20.glGetAttribLocation(program, "aPos");
+        int texture = GLES20.glGetAttribLocation(program, "aTex");
+        quad.position(0);
+        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 16, quad);
+        quad.position(2);
+        GLES20.glVertexAttribPointer(texture, 2, GLES20.GL_FLOAT, false, 16, quad);
+        GLES20.glEnableVertexAttribArray(position);
+        GLES20.glEnableVertexAttribArray(texture);
     }
 
     private static int shader(int type, String source) {
@@ -173,15 +192,7 @@ public final class ParallaxRenderer implements GLSurfaceView.Renderer {
         }
         GLES20.glClearColor(0f, 0f, 0f, 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        GLES20.glUseProgram(program);
-        int position = GLES20.glGetAttribLocation(program, "aPos");
-        int texture = GLES20.glGetAttribLocation(program, "aTex");
-        quad.position(0);
-        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 16, quad);
-        quad.position(2);
-        GLES20.glVertexAttribPointer(texture, 2, GLES20.GL_FLOAT, false, 16, quad);
-        GLES20.glEnableVertexAttribArray(position);
-        GLES20.glEnableVertexAttribArray(texture);
+        useProgram(program, quad);
         for (int i = 0; i < textures.length; i++) {
             float depth = (i + 1f) / textures.length;
             float[] scale = layerScale(layerAspects[i], viewAspect);

@@ -50,10 +50,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.FutureTask;
 import java.util.Set;
 
 import androidx.core.content.ContextCompat;
 
+import launcher.note10.launcher.accessibility.AccessibleDragListenerAdapter;
+import launcher.note10.launcher.accessibility.ItemAccessibilityDelegate;
 import launcher.note10.launcher.accessibility.OverviewAccessibilityDelegate;
 import launcher.note10.launcher.wallpaperchange.fragment.WallpaperChangeFragment;
 import unnamed.WallpaperChangeListener;
@@ -73,6 +76,9 @@ import launcher.note10.launcher.liveEffect.LiveEffectSurfaceView$OnRequestIconLo
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.recent.DrawerSortByFavoriteManager;
 import launcher.note10.launcher.notification.NotificationListener;
+import launcher.note10.launcher.popup.PopupContainerWithArrow;
+import launcher.note10.launcher.shortcuts.DeepShortcutManager;
+import launcher.note10.launcher.shortcuts.ShortcutKey;
 import launcher.note10.launcher.setting.SettingsActivity;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
 import launcher.note10.launcher.slidingmenu.SampleListFragment;
@@ -83,12 +89,15 @@ import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
 import launcher.note10.launcher.util.PendingRequestArgs;
 import launcher.note10.launcher.util.RunnableWithId;
+import launcher.note10.launcher.util.ViewOnDrawExecutor;
 import launcher.note10.launcher.widget.CustomAppWidget;
 import launcher.note10.launcher.views.EffectContainerView;
 import launcher.note10.launcher.widget.WidgetsContainerView;
 import launcher.note10.launcher.widget.custom.OSBasicWidget;
 
 import pl.droidsonroids.gif.GestureHelper;
+
+import unnamed.LauncherAccessibilityDelegate;
 
 /**
  * The home screen activity. It shows the workspace pages and the dock, binds to them what the
@@ -150,6 +159,11 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mWidgetsView = findViewById(R.id.widgets_view);
         mAppsView = findViewById(R.id.apps_view);
         mWorkspace.mPageIndicator = findViewById(R.id.page_indicator);
+        // Accessibility: the page indicator's handle offers the edit mode's actions, and while an
+        // item is moved the pages take the place of their icons.
+        mWorkspace.mPageIndicator.setAccessibilityDelegate(new LauncherAccessibilityDelegate(1));
+        mDragController.addDragListener(new AccessibleDragListenerAdapter(mWorkspace,
+                AccessibleDragListenerAdapter.TYPE_WORKSPACE));
         if (savedInstanceState != null) {
             mPendingPage = savedInstanceState.getInt(RUNTIME_STATE_CURRENT_SCREEN, PagedView.INVALID_PAGE);
         }
@@ -167,6 +181,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         effectManagerHelper = new LauncherLiveEffectManagerHelper(this);
         ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerWallpaperChangedReceiver();
         setupSlidingMenu();
         mModel.initialize(this);
         mModel.startLoader();
@@ -236,6 +251,11 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
+        AbstractFloatingView popup = AbstractFloatingView.getOpenView(this, AbstractFloatingView.TYPE_POPUP_CONTAINER_WITH_ARROW);
+        if (popup != null) {
+            popup.close(true);
+            return;
+        }
         if (closeFolder()) {
             return;
         }
@@ -293,6 +313,12 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     @Override
     public void startBinding() {
+        // The pages bound after the first frame of an earlier load are stale now, and so are the
+        // popups of its icons.
+        if (mPendingExecutor != null) {
+            mPendingExecutor.markCompleted();
+        }
+        AbstractFloatingView.closeAllOpenViews(this, false);
         mBindOnResumeCallbacks.clear();
         mWorkspace.removeAllWorkspaceScreens();
         mHotseat.removeAllViewsOnPage();
@@ -310,6 +336,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
                 mWorkspace, false);
         favorite.applyFromShortcutInfo(info);
         favorite.setOnClickListener(this);
+        favorite.setAccessibilityDelegate(getItemAccessibilityDelegate());
         return favorite;
     }
 
@@ -399,6 +426,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             return;
         }
         mAppsView.setApps(apps);
+        // The kid zone and the app picker list the apps from AppEntry.allEntries, filled off the
+        // main thread.
+        LauncherModel.sWorker.post(new FutureTask<Object>(new Launcher$47(new ArrayList(apps), this)));
     }
 
     /** Keeps the installed widget providers for the widgets view. */
@@ -586,6 +616,10 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     @Override
     public boolean onLongClick(View v) {
+        // A long press on an app's icon opens its popup.
+        if (v instanceof BubbleTextView && v.getTag() instanceof ShortcutInfo && !isAppsViewVisible()) {
+            return PopupContainerWithArrow.showForIcon((BubbleTextView) v) != null;
+        }
         // A long press on an empty part of a page opens the edit mode.
         if (v instanceof CellLayout && v != mHotseat && !mOverviewMode && !isAppsViewVisible()) {
             showOverviewMode(true);
@@ -599,6 +633,16 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         Intent intent = item.getIntent();
         if (intent == null) {
             return;
+        }
+        // A pinned app shortcut starts through LauncherApps.
+        if (item.itemType == ItemInfo.ITEM_TYPE_DEEP_SHORTCUT) {
+            startShortcut(v, (ShortcutInfo) item);
+            return;
+        }
+        // An app still being installed: its page in the store.
+        if (item instanceof PromiseAppInfo || (item instanceof ShortcutInfo && ((ShortcutInfo) item).isPromise())) {
+            intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id="
+                    + item.getTargetComponent().getPackageName()));
         }
         startActivitySafely(v, intent);
     }
@@ -1146,6 +1190,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             unregisterReceiver(mLauncherActionReceiver);
         }
         unregisterReceiver(mLiveEffectReceiver);
+        unregisterReceiver(mWallpaperChangedReceiver);
         effectManagerHelper.onDestroy();
         mAppWidgetHost.stopListening();
     }
@@ -1512,36 +1557,97 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         }
     }
 
-    /** The icons of the changed shortcuts (by id) show their new title and icon. */
-    public void bindShortcutsChanged(ArrayList updated, UserHandle user) {
-        final HashSet<Long> ids = new HashSet<>();
-        for (Object item : updated) {
-            ids.add(((ItemInfo) item).id);
-        }
-        rebindIcons(ids, updated);
+    /** The binds of the pages other than the first, waiting for its first frame. */
+    private ViewOnDrawExecutor mPendingExecutor;
+
+    @Override
+    public int getCurrentWorkspaceScreen() {
+        return mPendingPage != PagedView.INVALID_PAGE ? mPendingPage : mWorkspace.getCurrentPage();
     }
 
-    /** The icons of the restored items show their new state. */
-    public void bindRestoreItemsChange(HashSet updates) {
-        final HashSet<Long> ids = new HashSet<>();
-        for (Object item : updates) {
-            ids.add(((ItemInfo) item).id);
+    /** The page shown is bound: the other pages may follow once it has drawn. */
+    @Override
+    public void finishFirstPageBind(ViewOnDrawExecutor executor) {
+        if (waitUntilResume(new Launcher$43(this, executor))) {
+            return;
         }
-        rebindIcons(ids, new ArrayList(updates));
+        executor.onFirstPageBound();
     }
 
-    private void rebindIcons(final HashSet<Long> ids, final ArrayList items) {
-        mWorkspace.mapOverItems(false, (view, info) -> {
-            if (info != null && ids.contains(info.id) && view instanceof BubbleTextView) {
-                for (Object item : items) {
-                    if (item instanceof ShortcutInfo && ((ShortcutInfo) item).id == info.id) {
-                        view.setTag(item);
-                        ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) item, true);
-                    }
-                }
+    @Override
+    public void executeOnNextDraw(ViewOnDrawExecutor executor) {
+        if (mPendingExecutor != null) {
+            mPendingExecutor.markCompleted();
+        }
+        mPendingExecutor = executor;
+        executor.attachTo(this);
+    }
+
+    public void clearPendingExecutor(ViewOnDrawExecutor executor) {
+        if (mPendingExecutor == executor) {
+            mPendingExecutor = null;
+        }
+    }
+
+    /** Starts a pinned app shortcut, or one that an icon's popup lists. */
+    public boolean startShortcut(View v, ShortcutInfo item) {
+        ShortcutKey key = ShortcutKey.fromItemInfo(item);
+        boolean started = DeepShortcutManager.getInstance(this).startShortcut(key.getPackageName(), key.getId(),
+                v == null ? null : getViewBounds(v), null, item.user);
+        if (!started) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+        }
+        return started;
+    }
+
+    /**
+     * Puts the item on the first free cell from the page shown on (a new page when all are full),
+     * saved there, and shows it bouncing in.
+     */
+    public void addItemToWorkspace(ItemInfo item) {
+        item.container = ItemInfo.CONTAINER_DESKTOP;
+        findSpaceForWidget(item);
+        getModelWriter().addItemToDatabase(item, ItemInfo.CONTAINER_DESKTOP, item.screenId, item.cellX, item.cellY);
+        bindItems(new ArrayList<>(Collections.singletonList(item)), true);
+    }
+
+    /** The pinned app shortcuts that changed take their new label and icon. */
+    @Override
+    public void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, UserHandle user) {
+        if (waitUntilResume(new Launcher$51(this, updated, user))) {
+            return;
+        }
+        final HashSet<ItemInfo> changed = new HashSet<>(updated);
+        mWorkspace.mapOverItems(true, (view, info) -> {
+            if (changed.contains(info) && info.user.equals(user) && view instanceof BubbleTextView) {
+                ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) info);
             }
             return false;
         });
+    }
+
+    /** The icons of apps being installed or restored show their new progress or state. */
+    @Override
+    public void bindRestoreItemsChange(HashSet<ItemInfo> updates) {
+        if (waitUntilResume(new Launcher$52(this, updates))) {
+            return;
+        }
+        mWorkspace.mapOverItems(true, (view, info) -> {
+            if (updates.contains(info) && view instanceof BubbleTextView) {
+                ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) info, true);
+            }
+            return false;
+        });
+    }
+
+    private ItemAccessibilityDelegate mItemAccessibilityDelegate;
+
+    /** The accessibility actions of the launcher's items and pages (move, remove, add to the workspace). */
+    public ItemAccessibilityDelegate getItemAccessibilityDelegate() {
+        if (mItemAccessibilityDelegate == null) {
+            mItemAccessibilityDelegate = new ItemAccessibilityDelegate(this);
+        }
+        return mItemAccessibilityDelegate;
     }
 
     /** The edit mode's wallpaper button: the store on its wallpaper tab. */
@@ -1556,6 +1662,21 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     public static View getEffectButton(Launcher launcher) {
         return launcher.findViewById(R.id.effect_button);
+    }
+
+    /** The wallpaper changed: its palette decides the light or dark look again (LauncherTask, then MultiTask 13). */
+    private final BroadcastReceiver mWallpaperChangedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            unnamed.TaskExecutor.execute(new unnamed.LauncherTask(5, Launcher.this));
+        }
+    };
+
+    /** Follows the wallpaper's colours from now on, read once at the start. */
+    private void registerWallpaperChangedReceiver() {
+        ContextCompat.registerReceiver(this, mWallpaperChangedReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED),
+                ContextCompat.RECEIVER_EXPORTED);
+        unnamed.TaskExecutor.execute(new unnamed.LauncherTask(5, this));
     }
 
     /** Set by a tap on the one-tap wallpaper widget: the wallpaper panel shows once the change is made. */
