@@ -23,6 +23,7 @@ import unnamed.CityLocation;
 import unnamed.TaskRunnable4;
 import unnamed.UiMessageHandler;
 import unnamed.WeatherForecast;
+import unnamed.WeatherIcon;
 import unnamed.WeatherListener;
 import unnamed.WeatherSettingsController;
 
@@ -212,5 +213,31 @@ public class WidgetWeatherActivity extends AppCompatActivity {
             return;
         }
         editor.putString("last_weather_forecast", o.toString()).putString("location_id", forecast.cityCode).apply();
+    }
+
+    /** The index of the weather named code (a forecast's state) in WeatherIcon.ICONS; -1 when unknown. */
+    public static int parseWeatherCode(String code) {
+        for (int i = 0; i < WeatherIcon.ICONS.length; i++) {
+            if (WeatherIcon.ICONS[i].name.equalsIgnoreCase(code)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The icon of weather index code in icons (null: WeatherIcon.ICONS); null when out of range. */
+    public static WeatherIcon findWeatherIcon(int code, WeatherIcon[] icons) {
+        WeatherIcon[] table = icons != null ? icons : WeatherIcon.ICONS;
+        return code >= 0 && code < table.length ? table[code] : null;
+    }
+
+    /** A weather widget follows the place and weather chosen in this screen. */
+    public static void attachWidget(WeatherListener widget) {
+        addListener(widget);
+    }
+
+    /** Opens this screen on the place that a weather widget shows (widgetInfo; null for the chosen one). */
+    public static void openSettings(CityLocation widgetInfo) {
+        startWeatherActivity(LauncherApplication.getContext());
     }
 }

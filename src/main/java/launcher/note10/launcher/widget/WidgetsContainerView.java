@@ -48,6 +48,8 @@ public class WidgetsContainerView extends ListView implements AdapterView.OnItem
             {launcher.note10.launcher.widget.custom.Music3dWidgetView.class, R.string.music_widget, 2, 2},
             {launcher.note10.launcher.wallpaperchange.WallpaperChangeWidget.class, R.string.wallpaper_change_widget, 1, 1},
             {launcher.note10.launcher.widget.custom.CustomVideoWidgetView.class, R.string.video_widget, 2, 2},
+            {launcher.note10.launcher.widget.custom.Weather3dWidgetView.class, R.string.weather_3d_widget, 4, 2,
+                    R.layout.widget_weather_3d},
     };
 
     private final ArrayList<Object> mItems = new ArrayList<>();

@@ -32,8 +32,8 @@ public final class Weather3dWidgetView extends OSBasicWidget {
     }
 
     @Override
-    public final void initWidget() {
-        super.initWidget();
+    public final void init$2() {
+        super.init$2();
 
         mWidgetContainer.setStartColor(Color.TRANSPARENT);
         mWidgetContainer.setEndColor(Color.TRANSPARENT);
