@@ -16,7 +16,8 @@ public final class RenmeRiaPaths {
     public static String liveStickerZipPath;
     public static String liveStickerUnzipPath;
     public static String cropPath;
-    public static String stickerPath;
+    /** Where the stickers picked in the DIY editor are downloaded (RenmeRiaClickHandler). */
+    public static String downloadDir;
 
     /** The saved DIY wallpaper (the JSON that RenmeRiaEdit keeps) at path; none without a path. */
     public static java.io.File fromPath(String path) {

@@ -67,7 +67,7 @@ public class PathInitializationInitializer implements Initializer<Void> {
             RenmeRiaPaths.liveStickerZipPath=RenmeRiaPaths.basePath + "/diyLiveStickerZip/";
             RenmeRiaPaths.liveStickerUnzipPath=RenmeRiaPaths.basePath + "/diyLiveStickerUnZip/";
             RenmeRiaPaths.cropPath = RenmeRiaPaths.basePath + "diyCrop";
-            RenmeRiaPaths.stickerPath = RenmeRiaPaths.basePath + "diySticker";
+            RenmeRiaPaths.downloadDir = RenmeRiaPaths.basePath + "diySticker";
         }
         return null;
     }
