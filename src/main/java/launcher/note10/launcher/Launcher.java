@@ -1518,9 +1518,12 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         return views;
     }
 
-    /** After an item was added from outside, the home screen shows again. */
+    /**
+     * After an item was added from outside, the home screen shows again (on the main thread: the
+     * system folder's LauncherTask 1 runs in the background).
+     */
     public static void applyPendingState(Launcher launcher) {
-        launcher.showWorkspace(null, false);
+        launcher.runOnUiThread(() -> launcher.showWorkspace(null, false));
     }
 
     /** Runs the binds that waited for the launcher to resume. */
