@@ -2,6 +2,7 @@ package launcher.note10.launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Binder;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,6 +47,26 @@ public final class TestApps {
     public static void uninstall(Context context, String pkg) {
         shadowOf(context.getPackageManager()).removeActivity(new ComponentName(pkg, pkg + ".Main"));
         shadowOf(context.getPackageManager()).removePackage(pkg);
+    }
+
+    /** The Play Store's billing service, as a device with the store has it: billing binds to it. */
+    public static void installPlayStore(Context context) throws Exception {
+        String action = "com.android.vending.billing.InAppBillingService.BIND";
+        ComponentName cn = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        ApplicationInfo appInfo = new ApplicationInfo();
+        appInfo.packageName = cn.getPackageName();
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = cn.getPackageName();
+        packageInfo.applicationInfo = appInfo;
+        shadowOf(context.getPackageManager()).installPackage(packageInfo);
+        ServiceInfo service = new ServiceInfo();
+        service.packageName = cn.getPackageName();
+        service.name = cn.getClassName();
+        service.applicationInfo = appInfo;
+        shadowOf(context.getPackageManager()).addOrUpdateService(service);
+        shadowOf(context.getPackageManager()).addIntentFilterForService(cn, new IntentFilter(action));
+        shadowOf((Application) context.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(action).setPackage(cn.getPackageName()).setComponent(cn), cn, new Binder());
     }
 
     /** Lets the model's worker thread and then the main thread finish what they were given. */
