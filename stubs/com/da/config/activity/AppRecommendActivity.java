@@ -2,6 +2,8 @@ package com.da.config.activity;
 
 import android.app.Activity;
 
+import com.da.config.view.MediaView;
+
 import o0.a_2;
 
 /**
@@ -19,6 +21,10 @@ public class AppRecommendActivity extends Activity {
         public String url;
         public String packageName;
     }
+    /** The promoted app and its media file, which the SDK fills from its config: never here. */
+    public a_2 recommendApp;
+    public a_2 recommendInfo;
+    public MediaView mediaView;
 
     public static void h(Activity activity, a_2 promotion) {
     }
