@@ -384,7 +384,7 @@ implements ItemListCallback {
                 // later entries with the same position are never shown.
                 for (FreeStyleAppInfo info : (List<FreeStyleAppInfo>) this.items) {
                     if (info.position == position) {
-                        ComponentName componentName = info.app.componentName;
+                        ComponentName componentName = info.componentKey.componentName;
                         // Linear search of apps by component name, stopping at the first equal
                         // entry. An empty apps list or no match leaves appEntry null. Each entry's
                         // componentName must be non-null, because equals is called on it.
@@ -462,7 +462,7 @@ implements ItemListCallback {
                 }
                 for (FreeStyleAppInfo info : (List<FreeStyleAppInfo>) this.items) {
                     if (info.position == position) {
-                        ComponentName componentName = info.app.componentName;
+                        ComponentName componentName = info.componentKey.componentName;
                         Iterator iterator = this.apps.iterator();
                         AppEntry appEntry;
                         do {
@@ -526,7 +526,7 @@ implements ItemListCallback {
                 }
                 for (FreeStyleAppInfo info : (List<FreeStyleAppInfo>) this.items) {
                     if (info.position == position) {
-                        ComponentName componentName = info.app.componentName;
+                        ComponentName componentName = info.componentKey.componentName;
                         Iterator iterator = this.apps.iterator();
                         AppEntry appEntry;
                         do {
@@ -593,7 +593,7 @@ implements ItemListCallback {
                 }
                 for (FreeStyleAppInfo info : (List<FreeStyleAppInfo>) this.items) {
                     if (info.position == position) {
-                        ComponentName componentName = info.app.componentName;
+                        ComponentName componentName = info.componentKey.componentName;
                         Iterator iterator = this.apps.iterator();
                         AppEntry appEntry;
                         do {
@@ -657,7 +657,7 @@ implements ItemListCallback {
                 }
                 for (FreeStyleAppInfo info : (List<FreeStyleAppInfo>) this.items) {
                     if (info.position == position) {
-                        ComponentName componentName = info.app.componentName;
+                        ComponentName componentName = info.componentKey.componentName;
                         Iterator iterator = this.apps.iterator();
                         AppEntry appEntry;
                         do {
@@ -721,7 +721,7 @@ implements ItemListCallback {
                 }
                 for (FreeStyleAppInfo info : (List<FreeStyleAppInfo>) this.items) {
                     if (info.position == position) {
-                        ComponentName componentName = info.app.componentName;
+                        ComponentName componentName = info.componentKey.componentName;
                         Iterator iterator = this.apps.iterator();
                         AppEntry appEntry;
                         do {
@@ -785,7 +785,7 @@ implements ItemListCallback {
                 }
                 for (FreeStyleAppInfo info : (List<FreeStyleAppInfo>) this.items) {
                     if (info.position == position) {
-                        ComponentName componentName = info.app.componentName;
+                        ComponentName componentName = info.componentKey.componentName;
                         Iterator iterator = this.apps.iterator();
                         AppEntry appEntry;
                         do {
@@ -849,7 +849,7 @@ implements ItemListCallback {
                 }
                 for (FreeStyleAppInfo info : (List<FreeStyleAppInfo>) this.items) {
                     if (info.position == position) {
-                        ComponentName componentName = info.app.componentName;
+                        ComponentName componentName = info.componentKey.componentName;
                         Iterator iterator = this.apps.iterator();
                         AppEntry appEntry;
                         do {
@@ -913,7 +913,7 @@ implements ItemListCallback {
                 }
                 for (FreeStyleAppInfo info : (List<FreeStyleAppInfo>) this.items) {
                     if (info.position == position) {
-                        ComponentName componentName = info.app.componentName;
+                        ComponentName componentName = info.componentKey.componentName;
                         Iterator iterator = this.apps.iterator();
                         AppEntry appEntry;
                         do {
@@ -977,7 +977,7 @@ implements ItemListCallback {
                 }
                 for (FreeStyleAppInfo info : (List<FreeStyleAppInfo>) this.items) {
                     if (info.position == position) {
-                        ComponentName componentName = info.app.componentName;
+                        ComponentName componentName = info.componentKey.componentName;
                         Iterator iterator = this.apps.iterator();
                         AppEntry appEntry;
                         do {
@@ -1044,7 +1044,7 @@ implements ItemListCallback {
                 }
                 for (FreeStyleAppInfo info : (List<FreeStyleAppInfo>) this.items) {
                     if (info.position == position) {
-                        ComponentName componentName = info.app.componentName;
+                        ComponentName componentName = info.componentKey.componentName;
                         Iterator iterator = this.apps.iterator();
                         AppEntry appEntry;
                         do {

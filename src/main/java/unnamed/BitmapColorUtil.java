@@ -12,12 +12,15 @@ import android.preference.PreferenceManager;
 import androidx.palette.graphics.Palette;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.midelor.freestyle.util.FreeStyleAppInfo;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -197,5 +200,25 @@ public final class BitmapColorUtil {
             background.run();
             then.back(null);
         });
+    }
+
+    /**
+     * The codes of the free-style widget's patterns, which AppGridItemAdapter.getSpanCount gives
+     * for its layout type (saved as free_style_switch_pattern).
+     */
+    public static final int[] spanCounts = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20,
+            21, 22, 23, 24, 25};
+
+    /** The apps saved for the free-style widget style styleId (saveApps); none when not saved. */
+    public static ArrayList<FreeStyleAppInfo> loadApps(Context context, int styleId) {
+        String json = context.getSharedPreferences("free_style_share_pre", Context.MODE_MULTI_PROCESS)
+                .getString(styleId + "free_style_apps", null);
+        ArrayList<FreeStyleAppInfo> apps = null;
+        try {
+            apps = new Gson().fromJson(json, TypeToken.getParameterized(ArrayList.class, FreeStyleAppInfo.class).getType());
+        } catch (RuntimeException e) {
+            // A broken save: nothing placed.
+        }
+        return apps != null ? apps : new ArrayList<>();
     }
 }

@@ -50,6 +50,7 @@ public class WidgetsContainerView extends ListView implements AdapterView.OnItem
             {launcher.note10.launcher.widget.custom.CustomVideoWidgetView.class, R.string.video_widget, 2, 2},
             {launcher.note10.launcher.widget.custom.Weather3dWidgetView.class, R.string.weather_3d_widget, 4, 2,
                     R.layout.widget_weather_3d},
+            {unnamed.WidgetHostView.class, R.string.free_style_widget, 4, 4},
     };
 
     private final ArrayList<Object> mItems = new ArrayList<>();
