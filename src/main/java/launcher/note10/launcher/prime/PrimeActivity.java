@@ -827,16 +827,4 @@ public class PrimeActivity extends ToolbarActivity implements BillingManager.Bil
         activity.onProductDetailsResponse(unnamed.BillingResults.OK, productDetailsList);
     }
 
-    /**
-     * The prices of a successful SKU query shown on the UI thread (MultiTask kind 22): the same
-     * work as onSkuDetailsResponse with an OK result (response code 0).
-     */
-    public static void applySkuDetails(PrimeActivity activity, List<SkuDetails> skuDetailsList) {
-        activity.onSkuDetailsResponse(new BillingResult(), skuDetailsList);
-    }
-
-    /** The same for a product-details query (TaskRunnable2 kind 21). */
-    public static void applyProductDetails(PrimeActivity activity, ArrayList<ProductDetails> productDetailsList) {
-        activity.onProductDetailsResponse(new BillingResult(), productDetailsList);
-    }
 }

@@ -375,21 +375,4 @@ public final class OsUtil {
     public static void loadTestPrimeFlag() {
         isPrimeUser(launcher.note10.launcher.LauncherApplication.getContext());
     }
-
-    /**
-     * Looks up the prime test package once and keeps the answer in TEST_PRIME, as isPrimeUser
-     * does on its first call (ActionRunnable kind 1 runs it off the main thread).
-     */
-    public static void loadTestPrimeFlag() {
-        Context context = launcher.note10.launcher.LauncherApplication.getContext();
-        if (context == null || TEST_PRIME >= 0) {
-            return;
-        }
-        try {
-            context.getPackageManager().getPackageInfo("launcher.prime.test", 1);
-            TEST_PRIME = 1;
-        } catch (Exception ex) {
-            TEST_PRIME = 0;
-        }
-    }
 }
