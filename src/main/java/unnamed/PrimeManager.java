@@ -4,10 +4,7 @@ import android.content.Context;
 
 import launcher.note10.launcher.util.OsUtil;
 
-/**
- * The user's prime status as a view asks it (ControllerAdapter.onSuccess): read from the purchase
- * flags through OsUtil.isPrimeUser, so it is prime only after a purchase.
- */
+/** The purchase state, as billing/Security saved it (OsUtil.isPrimeUser). */
 public final class PrimeManager {
     private static final PrimeManager INSTANCE = new PrimeManager();
 

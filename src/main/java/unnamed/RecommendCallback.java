@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
+
 /**
- * The cross-promotion screen's media download callback: its owner is the screen that shows the
- * downloaded file (BackgroundTask2 kind 0).
+ * The cross-promotion screen's wait for its media: once the file is downloaded, BackgroundTask2
+ * kind 0 shows it on the owner's media view, on the main thread.
  */
 public final class RecommendCallback {
-    public final Object owner;
+    public final Activity owner;
 
-    public RecommendCallback(Object owner) {
+    public RecommendCallback(Activity owner) {
         this.owner = owner;
     }
 }

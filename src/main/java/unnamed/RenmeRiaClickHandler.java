@@ -132,15 +132,15 @@ public final class RenmeRiaClickHandler {
             downloadTask.host = renmeRiaEdit;
             // mkdir creates only the last directory level, so the parent of downloadDir must
             // already exist.
-            if (!new File(RenmeRiaPaths.stickerPath).exists()) {
-                new File(RenmeRiaPaths.stickerPath).mkdir();
+            if (!new File(RenmeRiaPaths.downloadDir).exists()) {
+                new File(RenmeRiaPaths.downloadDir).mkdir();
             }
             try {
                 URL url = new URL(str);
                 downloadTask.url = str;
                 String file = url.getFile();
                 String name = new File(file).getName();
-                String str2 = RenmeRiaPaths.stickerPath;
+                String str2 = RenmeRiaPaths.downloadDir;
                 downloadTask.targetFile = new File(str2, name);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -3,14 +3,10 @@ package unnamed;
 import android.view.View;
 
 /**
- * A view whose state follows the user's prime status: once the status is read
- * (ControllerAdapter.onSuccess) it is posted to the view while a callback listens.
+ * A prime-only option's view: once the purchase state is read (ControllerAdapter.onSuccess), its
+ * switch shows it, posted to blView, when someone waits for it (viewCallback).
  */
-public final class ViewStateController {
-    public final View blView;
+public class ViewStateController {
     public Object viewCallback;
-
-    public ViewStateController(View blView) {
-        this.blView = blView;
-    }
+    public View blView;
 }

@@ -1,35 +1,14 @@
 package com.da.config.view;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.VideoView;
-
-import java.io.File;
+import android.util.AttributeSet;
 
 /**
  * Stand-in for the cross-promotion SDK's media view (com.da.config), which is not built into this
- * app: shows a promotion's downloaded picture (a GIF as its first frame) or plays its video.
+ * app: the app's own media view (com.galdevel.view.MediaView) shows the file.
  */
-public class MediaView extends FrameLayout {
-    public final ImageView imageView;
-    public final VideoView videoView;
-
-    public MediaView(Context context) {
-        super(context);
-        imageView = new ImageView(context);
-        videoView = new VideoView(context);
-        videoView.setVisibility(GONE);
-        addView(imageView);
-        addView(videoView);
-    }
-
-    public void showImage(File file) {
-        imageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
-    }
-
-    public void showGif(File file) {
-        showImage(file);
+public class MediaView extends com.galdevel.view.MediaView {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -816,16 +816,15 @@ public class PrimeActivity extends ToolbarActivity implements BillingManager.Bil
         super.onResume();
         startLoop();
     }
-    /**
-     * The prices of a successful SKU query shown on the UI thread (MultiTask kind 22): the same
-     * work as onSkuDetailsResponse with an OK result (response code 0).
-     */
+
+    /** MultiTask 22: the SKU prices that billing answered show on the screen. */
     public static void applySkuDetails(PrimeActivity activity, List<SkuDetails> skuDetailsList) {
-        activity.onSkuDetailsResponse(new BillingResult(), skuDetailsList);
+        activity.onSkuDetailsResponse(unnamed.BillingResults.OK, skuDetailsList);
     }
 
-    /** The same for a product-details query (TaskRunnable2 kind 21). */
+    /** TaskRunnable2 21: the product prices that billing answered show on the screen. */
     public static void applyProductDetails(PrimeActivity activity, ArrayList<ProductDetails> productDetailsList) {
-        activity.onProductDetailsResponse(new BillingResult(), productDetailsList);
+        activity.onProductDetailsResponse(unnamed.BillingResults.OK, productDetailsList);
     }
+
 }

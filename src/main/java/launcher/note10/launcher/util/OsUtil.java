@@ -367,20 +367,12 @@ public final class OsUtil {
     public static Intent getCalenderIntent(PackageManager packageManager) {
         return AppUtil.getCalenderIntent(packageManager);
     }
+
     /**
-     * Looks up the prime test package once and keeps the answer in TEST_PRIME, as isPrimeUser
-     * does on its first call (ActionRunnable kind 1 runs it off the main thread).
+     * ActionRunnable 1: the prime test package's lookup (TEST_PRIME), made ahead off the main
+     * thread; a saved purchase needs none.
      */
     public static void loadTestPrimeFlag() {
-        Context context = launcher.note10.launcher.LauncherApplication.getContext();
-        if (context == null || TEST_PRIME >= 0) {
-            return;
-        }
-        try {
-            context.getPackageManager().getPackageInfo("launcher.prime.test", 1);
-            TEST_PRIME = 1;
-        } catch (Exception ex) {
-            TEST_PRIME = 0;
-        }
+        isPrimeUser(launcher.note10.launcher.LauncherApplication.getContext());
     }
 }
