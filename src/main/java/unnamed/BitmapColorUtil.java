@@ -128,8 +128,8 @@ public final class BitmapColorUtil {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("widget_name_" + widgetId, name).apply();
     }
 
-    public static void saveWidgetType(Context context, int widgetId, int type) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("widget_type_" + widgetId, type).apply();
+    public static void saveWidgetType(Context context, int widgetId, String type) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("widget_type_" + widgetId, type).apply();
     }
 
     public static void setVideoWidgetName(Context context, int widgetId, String name) {

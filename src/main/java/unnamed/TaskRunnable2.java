@@ -128,7 +128,7 @@ public final class TaskRunnable2 implements Runnable {
             case 3:
                 ComposeWidgetView composeWidgetView2 = (ComposeWidgetView) this.target;
                 ImageView imageView = (ImageView) this.payload;
-                DispatcherHandle dispatcherHandle = DispatcherHolder.instance;
+                DispatcherHolder dispatcherHandle = DispatcherHolder.instance;
                 Bitmap previewBitmap = (Bitmap) ListUtils.elementOrNull(composeWidgetView2.previewBitmaps);
                 // Without a preview bitmap the image view is left unchanged.
                 if (previewBitmap != null) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import launcher.note10.launcher.graphics.PreloadIconDrawable;
-import launcher.note10.launcher.pageindicators.PageIndicator$OnPageIndicatorClickListener;
+import launcher.note10.launcher.pageindicators.PageIndicator;
 import launcher.note10.launcher.util.OsUtil;
 import launcher.note10.launcher.welcomeguide.CommonAppRankView;
 import launcher.note10.launcher.welcomeguide.LauncherLoadingTermsView$OnHideListener;
@@ -17,7 +17,7 @@ import launcher.note10.launcher.welcomeguide.LauncherLoadingTermsView$OnHideList
  * Serves three callback roles, and target's type depends on the role. It is an item or a set of
  * items for evaluate, the Launcher for isHide, and the Workspace for page clicks.
  */
-final class Launcher$18 implements LauncherLoadingTermsView$OnHideListener, Workspace$ItemOperator, PageIndicator$OnPageIndicatorClickListener {
+final class Launcher$18 implements LauncherLoadingTermsView$OnHideListener, Workspace$ItemOperator, PageIndicator.OnPageIndicatorClickListener {
     public final int filterType;
     final Object target;
 

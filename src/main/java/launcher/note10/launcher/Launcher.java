@@ -1865,4 +1865,13 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
     /** A purchase made prime: this launcher shows no prime tips of its own, so none is left to hide. */
     public void hidePrimeTips() {
     }
+    /** The welcome guide is done (its terms page closed, Launcher$18): the home screen shows. */
+    public static void continueGuide(Launcher launcher) {
+        launcher.showWorkspace(null, false);
+    }
+
+    /** The note flavour's guide after the terms page: the first-run cling (Launcher$4 mode 2). */
+    public static void prepareNoteGuide(Launcher launcher) {
+        new Launcher$4(2, launcher).execute();
+    }
 }

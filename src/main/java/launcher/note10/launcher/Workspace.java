@@ -313,4 +313,29 @@ public class Workspace extends PagedView {
             mLauncher.runGestureAction(GestureHelper.getGestureSwipeDown(mLauncher), "pref_gesture_swipe_down");
         }
     }
+    /**
+     * After delay ms, takes away the last page when nothing was put on it (the page that waited
+     * for a new item, e.g. the function picker's "Nothing add"), or with stripEmptyScreens every
+     * empty page but the first; then onComplete runs (may be null).
+     */
+    public void removeExtraEmptyScreenDelayed(boolean animate, final Runnable onComplete, int delay,
+            final boolean stripEmptyScreens) {
+        postDelayed(() -> {
+            for (int i = mScreenOrder.size() - 1; i > 0; i--) {
+                long screenId = mScreenOrder.get(i);
+                CellLayout page = mWorkspaceScreens.get(screenId);
+                if (page.getShortcutsAndWidgets().getChildCount() == 0) {
+                    removeView(page);
+                    mWorkspaceScreens.remove(screenId);
+                    mScreenOrder.remove(i);
+                }
+                if (!stripEmptyScreens) {
+                    break;
+                }
+            }
+            if (onComplete != null) {
+                onComplete.run();
+            }
+        }, delay);
+    }
 }
