@@ -278,8 +278,6 @@ public final class ThemeAsyncTask extends AsyncTask<Object, Object, Object> {
                 } catch (OutOfMemoryError ex) {
                     System.gc();
                     ex.printStackTrace();
-                } catch (IOException ex) {
-                    ex.printStackTrace();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     context.handler.sendEmptyMessage(1001);
