@@ -172,12 +172,18 @@ public final class ClickHandler implements View.OnClickListener, DialogInterface
 	}
 
 	/**
+	 * Action 0: the usage screen's "no usage access" dialog (target, the AppStatsApplicationActivity)
+	 * opens the permission helper, which sends the user to the usage-access settings.
 	 * Action 5: the crop screen's "which wallpaper" list (target, a WallpaperClickListener): item 0
 	 * sets the home wallpaper, 1 the lock screen's, 2 both (ThemeAsyncTask types 1, 2, 3).
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		switch (this.action) {
+			case 0:
+				android.app.Activity usage = (android.app.Activity) target;
+				usage.startActivity(new android.content.Intent(usage, com.example.application.usetime.PermissionHelperActivity.class));
+				break;
 			case 5:
 				WallpaperSetActivity activity = (WallpaperSetActivity) ((WallpaperClickListener) target).activity;
 				new ThemeAsyncTask(activity, activity, which + 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

@@ -17,6 +17,7 @@ import java.util.concurrent.Executors;
 
 import launcher.note10.launcher.R;
 
+import unnamed.ClickHandler;
 import unnamed.MainTaskRunnable;
 import unnamed.UsageKeys;
 import unnamed.UsageRecord;
@@ -41,14 +42,13 @@ public class AppStatsApplicationActivity extends ToolbarActivity implements View
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_main);
-        // Without usage access, a dialog that cannot be dismissed is shown. Its button opens the
-        // permission helper, which sends the user to the usage-access settings.
+        // Without usage access, a dialog that cannot be dismissed is shown. Its button is handled
+        // by ClickHandler with index 0.
         if (!PermissionHelperActivity.hasUsageAccess(AppStatsApplicationActivity.this)) {
             MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_Light_Dialog);
             dialog.setMessage(R.string.use_time_request_permission_toast);
             dialog.setCancelable(false);
-            dialog.setPositiveButton(R.string.got_it, (d, which) -> startActivity(
-                    new Intent(AppStatsApplicationActivity.this, PermissionHelperActivity.class)));
+            dialog.setPositiveButton(R.string.got_it, new ClickHandler(AppStatsApplicationActivity.this, initialIndex));
             dialog.show();
         }
     }
