@@ -1751,6 +1751,14 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         launcher.startLoadAndChangeWallpaper();
     }
 
+    /** The app drawer's hint on the home screen (Launcher$11). */
+    public final launcher.note10.launcher.allapps.AllAppsTransitionController mAllAppsController =
+            new launcher.note10.launcher.allapps.AllAppsTransitionController(this);
+
+    public View getAllAppsButton() {
+        return mAllAppsButton;
+    }
+
     /** The root of the launcher's views: a DIY live wallpaper shows in it, under the pages. */
     public ViewGroup mLauncherRootView;
     /** The pictures of the DIY wallpaper shown live, and the view that draws them. */
@@ -1856,5 +1864,14 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     /** A purchase made prime: this launcher shows no prime tips of its own, so none is left to hide. */
     public void hidePrimeTips() {
+    }
+    /** The welcome guide is done (its terms page closed, Launcher$18): the home screen shows. */
+    public static void continueGuide(Launcher launcher) {
+        launcher.showWorkspace(null, false);
+    }
+
+    /** The note flavour's guide after the terms page: the first-run cling (Launcher$4 mode 2). */
+    public static void prepareNoteGuide(Launcher launcher) {
+        new Launcher$4(2, launcher).execute();
     }
 }
