@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import launcher.note10.launcher.badge.BadgeRenderer;
 import launcher.note10.launcher.fontdata.UserFonts;
+import launcher.note10.launcher.graphics.PreloadIconDrawable;
 
 /** An app or shortcut icon with its label below, as the workspace, dock, folders and drawer show it. */
 public class BubbleTextView extends TextView {
@@ -59,11 +60,19 @@ public class BubbleTextView extends TextView {
     }
 
     public void applyFromApplicationInfo(AppInfo info) {
-        setIcon(info.iconBitmap);
+        if (info instanceof PromiseAppInfo && info.iconBitmap != null) {
+            setIcon(newPendingIcon(info.iconBitmap, ((PromiseAppInfo) info).level));
+        } else {
+            setIcon(info.iconBitmap);
+        }
         setText(info.title);
         setContentDescription(info.title);
         setTag(info);
         applyBadgeState(info, false);
+        // In the launcher's drawer an app can be added to the workspace through accessibility.
+        if (getContext() instanceof Launcher) {
+            setAccessibilityDelegate(((Launcher) getContext()).getItemAccessibilityDelegate());
+        }
     }
 
     public void applyFromShortcutInfo(ShortcutInfo info) {
@@ -72,7 +81,11 @@ public class BubbleTextView extends TextView {
 
     /** promiseStateChanged redraws the icon even when it is the same bitmap. */
     public void applyFromShortcutInfo(ShortcutInfo info, boolean promiseStateChanged) {
-        setIcon(info.iconBitmap);
+        if (info.isPromise() && info.iconBitmap != null) {
+            setIcon(newPendingIcon(info.iconBitmap, info.getInstallProgress()));
+        } else {
+            setIcon(info.iconBitmap);
+        }
         setText(info.title);
         setContentDescription(info.title);
         setTag(info);
@@ -180,5 +193,12 @@ public class BubbleTextView extends TextView {
     public void applyCompoundDrawables(Drawable icon) {
         mIcon = icon;
         setCompoundDrawables(null, icon, null, null);
+    }
+
+    /** The icon of an app still being installed, at its progress. */
+    private static PreloadIconDrawable newPendingIcon(Bitmap icon, int progress) {
+        PreloadIconDrawable drawable = new PreloadIconDrawable(icon);
+        drawable.setLevel(progress);
+        return drawable;
     }
 }

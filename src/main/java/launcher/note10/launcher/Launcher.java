@@ -50,11 +50,17 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.FutureTask;
 import java.util.Set;
 
 import androidx.core.content.ContextCompat;
 
+import launcher.note10.launcher.accessibility.AccessibleDragListenerAdapter;
+import launcher.note10.launcher.accessibility.ItemAccessibilityDelegate;
 import launcher.note10.launcher.accessibility.OverviewAccessibilityDelegate;
+import launcher.note10.launcher.wallpaperchange.fragment.WallpaperChangeFragment;
+import unnamed.WallpaperChangeListener;
+import unnamed.WallpaperChangeRegistry;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import launcher.note10.launcher.allapps.AllAppsContainerView;
 import launcher.note10.launcher.appclassify.FolderAsyncTask;
@@ -70,6 +76,9 @@ import launcher.note10.launcher.liveEffect.LiveEffectSurfaceView$OnRequestIconLo
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.recent.DrawerSortByFavoriteManager;
 import launcher.note10.launcher.notification.NotificationListener;
+import launcher.note10.launcher.popup.PopupContainerWithArrow;
+import launcher.note10.launcher.shortcuts.DeepShortcutManager;
+import launcher.note10.launcher.shortcuts.ShortcutKey;
 import launcher.note10.launcher.setting.SettingsActivity;
 import launcher.note10.launcher.slidingmenu.BaseActivity;
 import launcher.note10.launcher.slidingmenu.SampleListFragment;
@@ -80,11 +89,15 @@ import launcher.note10.launcher.userevent.UserEventDispatcher;
 import launcher.note10.launcher.util.ItemInfoMatcher;
 import launcher.note10.launcher.util.PendingRequestArgs;
 import launcher.note10.launcher.util.RunnableWithId;
+import launcher.note10.launcher.util.ViewOnDrawExecutor;
 import launcher.note10.launcher.widget.CustomAppWidget;
 import launcher.note10.launcher.views.EffectContainerView;
 import launcher.note10.launcher.widget.WidgetsContainerView;
+import launcher.note10.launcher.widget.custom.OSBasicWidget;
 
 import pl.droidsonroids.gif.GestureHelper;
+
+import unnamed.LauncherAccessibilityDelegate;
 
 /**
  * The home screen activity. It shows the workspace pages and the dock, binds to them what the
@@ -138,6 +151,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mModelWriter = mModel.getWriter();
         setContentView(R.layout.launcher);
         mDragLayer = findViewById(R.id.drag_layer);
+        mLauncherRootView = mDragLayer;
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);
         mHotseat = findViewById(R.id.hotseat);
@@ -146,6 +160,11 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mWidgetsView = findViewById(R.id.widgets_view);
         mAppsView = findViewById(R.id.apps_view);
         mWorkspace.mPageIndicator = findViewById(R.id.page_indicator);
+        // Accessibility: the page indicator's handle offers the edit mode's actions, and while an
+        // item is moved the pages take the place of their icons.
+        mWorkspace.mPageIndicator.setAccessibilityDelegate(new LauncherAccessibilityDelegate(1));
+        mDragController.addDragListener(new AccessibleDragListenerAdapter(mWorkspace,
+                AccessibleDragListenerAdapter.TYPE_WORKSPACE));
         if (savedInstanceState != null) {
             mPendingPage = savedInstanceState.getInt(RUNTIME_STATE_CURRENT_SCREEN, PagedView.INVALID_PAGE);
         }
@@ -163,6 +182,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         effectManagerHelper = new LauncherLiveEffectManagerHelper(this);
         ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerWallpaperChangedReceiver();
         setupSlidingMenu();
         mModel.initialize(this);
         mModel.startLoader();
@@ -184,6 +204,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mPaused = false;
         mWorkspace.updateEffect();
         effectManagerHelper.onResume();
+        if (mLiveWallpaperView != null && mLiveWallpaperView.getParent() != null) {
+            mLiveWallpaperView.onResume();
+        }
         AccelerateSensor.getInstance(this).register(this);
         getSlidingMenu().setSlidingEnabled(PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean(PREF_ENABLE_SIDE_BAR, true));
@@ -204,6 +227,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         super.onPause();
         mPaused = true;
         effectManagerHelper.onPause();
+        if (mLiveWallpaperView != null && mLiveWallpaperView.getParent() != null) {
+            mLiveWallpaperView.onPause();
+        }
         AccelerateSensor.getInstance(this).unregister(this);
     }
 
@@ -232,6 +258,11 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
+        AbstractFloatingView popup = AbstractFloatingView.getOpenView(this, AbstractFloatingView.TYPE_POPUP_CONTAINER_WITH_ARROW);
+        if (popup != null) {
+            popup.close(true);
+            return;
+        }
         if (closeFolder()) {
             return;
         }
@@ -289,6 +320,12 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     @Override
     public void startBinding() {
+        // The pages bound after the first frame of an earlier load are stale now, and so are the
+        // popups of its icons.
+        if (mPendingExecutor != null) {
+            mPendingExecutor.markCompleted();
+        }
+        AbstractFloatingView.closeAllOpenViews(this, false);
         mBindOnResumeCallbacks.clear();
         mWorkspace.removeAllWorkspaceScreens();
         mHotseat.removeAllViewsOnPage();
@@ -306,6 +343,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
                 mWorkspace, false);
         favorite.applyFromShortcutInfo(info);
         favorite.setOnClickListener(this);
+        favorite.setAccessibilityDelegate(getItemAccessibilityDelegate());
         return favorite;
     }
 
@@ -395,6 +433,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             return;
         }
         mAppsView.setApps(apps);
+        // The kid zone and the app picker list the apps from AppEntry.allEntries, filled off the
+        // main thread.
+        LauncherModel.sWorker.post(new FutureTask<Object>(new Launcher$47(new ArrayList(apps), this)));
     }
 
     /** Keeps the installed widget providers for the widgets view. */
@@ -582,6 +623,10 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     @Override
     public boolean onLongClick(View v) {
+        // A long press on an app's icon opens its popup.
+        if (v instanceof BubbleTextView && v.getTag() instanceof ShortcutInfo && !isAppsViewVisible()) {
+            return PopupContainerWithArrow.showForIcon((BubbleTextView) v) != null;
+        }
         // A long press on an empty part of a page opens the edit mode.
         if (v instanceof CellLayout && v != mHotseat && !mOverviewMode && !isAppsViewVisible()) {
             showOverviewMode(true);
@@ -595,6 +640,16 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         Intent intent = item.getIntent();
         if (intent == null) {
             return;
+        }
+        // A pinned app shortcut starts through LauncherApps.
+        if (item.itemType == ItemInfo.ITEM_TYPE_DEEP_SHORTCUT) {
+            startShortcut(v, (ShortcutInfo) item);
+            return;
+        }
+        // An app still being installed: its page in the store.
+        if (item instanceof PromiseAppInfo || (item instanceof ShortcutInfo && ((ShortcutInfo) item).isPromise())) {
+            intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id="
+                    + item.getTargetComponent().getPackageName()));
         }
         startActivitySafely(v, intent);
     }
@@ -896,6 +951,10 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             if (content == null) {
                 return null;
             }
+            if (content instanceof OSBasicWidget) {
+                // The launcher's own widgets keep their settings by the item's id.
+                ((OSBasicWidget) content).setAppWidget((int) item.id);
+            }
             view.addView(content, new android.widget.FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
@@ -921,17 +980,36 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         if (waitUntilResume(new Launcher$50(widgets, this))) {
             return;
         }
+        ArrayList<LauncherAppWidgetInfo> pending = new ArrayList<>();
         for (Object item : widgets) {
             LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) item;
             View old = mWorkspace.getFirstMatch((view, i) -> i == info);
             if (old != null) {
                 mWorkspace.removeWorkspaceItem(old);
             }
-            View view = inflateAppWidget(info);
-            if (view != null) {
-                mWorkspace.addInScreen(view, info);
+            if (bindAppWidget(info) instanceof PendingAppWidgetHostView) {
+                pending.add(info);
             }
         }
+        if (!pending.isEmpty()) {
+            // Bound again once their providers are there.
+            new Workspace$DeferredWidgetRefresh(mWorkspace, pending, mAppWidgetHost);
+        }
+    }
+
+    /**
+     * Shows a saved widget on the workspace: its view, or, while the provider of an app widget is
+     * missing, a PendingAppWidgetHostView in its place.
+     */
+    public View bindAppWidget(LauncherAppWidgetInfo info) {
+        View view = inflateAppWidget(info);
+        if (view == null && !info.isCustomWidget()) {
+            view = new PendingAppWidgetHostView(this, info);
+        }
+        if (view != null) {
+            mWorkspace.addInScreen(view, info);
+        }
+        return view;
     }
 
     /** Shows the live effects and the magic finger; null until onCreate. */
@@ -1119,6 +1197,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             unregisterReceiver(mLauncherActionReceiver);
         }
         unregisterReceiver(mLiveEffectReceiver);
+        unregisterReceiver(mWallpaperChangedReceiver);
         effectManagerHelper.onDestroy();
         mAppWidgetHost.stopListening();
     }
@@ -1439,9 +1518,12 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         return views;
     }
 
-    /** After an item was added from outside, the home screen shows again. */
+    /**
+     * After an item was added from outside, the home screen shows again (on the main thread: the
+     * system folder's LauncherTask 1 runs in the background).
+     */
     public static void applyPendingState(Launcher launcher) {
-        launcher.showWorkspace(null, false);
+        launcher.runOnUiThread(() -> launcher.showWorkspace(null, false));
     }
 
     /** Runs the binds that waited for the launcher to resume. */
@@ -1485,36 +1567,92 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         }
     }
 
-    /** The icons of the changed shortcuts (by id) show their new title and icon. */
-    public void bindShortcutsChanged(ArrayList updated, UserHandle user) {
-        final HashSet<Long> ids = new HashSet<>();
-        for (Object item : updated) {
-            ids.add(((ItemInfo) item).id);
-        }
-        rebindIcons(ids, updated);
+    /** The binds of the pages other than the first, waiting for its first frame. */
+    private ViewOnDrawExecutor mPendingExecutor;
+
+    @Override
+    public int getCurrentWorkspaceScreen() {
+        return mPendingPage != PagedView.INVALID_PAGE ? mPendingPage : mWorkspace.getCurrentPage();
     }
 
-    /** The icons of the restored items show their new state. */
-    public void bindRestoreItemsChange(HashSet updates) {
-        final HashSet<Long> ids = new HashSet<>();
-        for (Object item : updates) {
-            ids.add(((ItemInfo) item).id);
+    /** The page shown is bound: the other pages may follow once it has drawn. */
+    @Override
+    public void finishFirstPageBind(ViewOnDrawExecutor executor) {
+        if (waitUntilResume(new Launcher$43(this, executor))) {
+            return;
         }
-        rebindIcons(ids, new ArrayList(updates));
+        executor.onFirstPageBound();
     }
 
-    private void rebindIcons(final HashSet<Long> ids, final ArrayList items) {
-        mWorkspace.mapOverItems(false, (view, info) -> {
-            if (info != null && ids.contains(info.id) && view instanceof BubbleTextView) {
-                for (Object item : items) {
-                    if (item instanceof ShortcutInfo && ((ShortcutInfo) item).id == info.id) {
-                        view.setTag(item);
-                        ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) item, true);
-                    }
-                }
+    @Override
+    public void executeOnNextDraw(ViewOnDrawExecutor executor) {
+        if (mPendingExecutor != null) {
+            mPendingExecutor.markCompleted();
+        }
+        mPendingExecutor = executor;
+        executor.attachTo(this);
+    }
+
+    public void clearPendingExecutor(ViewOnDrawExecutor executor) {
+        if (mPendingExecutor == executor) {
+            mPendingExecutor = null;
+        }
+    }
+
+    /** Starts a pinned app shortcut, or one that an icon's popup lists. */
+    public boolean startShortcut(View v, ShortcutInfo item) {
+        ShortcutKey key = ShortcutKey.fromItemInfo(item);
+        boolean started = DeepShortcutManager.getInstance(this).startShortcut(key.getPackageName(), key.getId(),
+                v == null ? null : getViewBounds(v), null, item.user);
+        if (!started) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+        }
+        return started;
+    }
+
+    /**
+     * Puts the item on the first free cell from the page shown on (a new page when all are full),
+     * saved there, and shows it bouncing in.
+     */
+    public void addItemToWorkspace(ItemInfo item) {
+        item.container = ItemInfo.CONTAINER_DESKTOP;
+        findSpaceForWidget(item);
+        getModelWriter().addItemToDatabase(item, ItemInfo.CONTAINER_DESKTOP, item.screenId, item.cellX, item.cellY);
+        bindItems(new ArrayList<>(Collections.singletonList(item)), true);
+    }
+
+    /** The pinned app shortcuts that changed take their new label and icon. */
+    @Override
+    public void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, UserHandle user) {
+        if (waitUntilResume(new Launcher$51(this, updated, user))) {
+            return;
+        }
+        final HashSet<ItemInfo> changed = new HashSet<>(updated);
+        mWorkspace.mapOverItems(true, (view, info) -> {
+            if (changed.contains(info) && info.user.equals(user) && view instanceof BubbleTextView) {
+                ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) info);
             }
             return false;
         });
+    }
+
+    /** The icons of apps being installed or restored show their new progress or state. */
+    @Override
+    public void bindRestoreItemsChange(HashSet<ItemInfo> updates) {
+        if (waitUntilResume(new Launcher$52(this, updates))) {
+            return;
+        }
+        mWorkspace.mapOverItems(true, new Launcher$18(updates, 2));
+    }
+
+    private ItemAccessibilityDelegate mItemAccessibilityDelegate;
+
+    /** The accessibility actions of the launcher's items and pages (move, remove, add to the workspace). */
+    public ItemAccessibilityDelegate getItemAccessibilityDelegate() {
+        if (mItemAccessibilityDelegate == null) {
+            mItemAccessibilityDelegate = new ItemAccessibilityDelegate(this);
+        }
+        return mItemAccessibilityDelegate;
     }
 
     /** The edit mode's wallpaper button: the store on its wallpaper tab. */
@@ -1529,5 +1667,211 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
 
     public static View getEffectButton(Launcher launcher) {
         return launcher.findViewById(R.id.effect_button);
+    }
+
+    /** The wallpaper changed: its palette decides the light or dark look again (LauncherTask, then MultiTask 13). */
+    private final BroadcastReceiver mWallpaperChangedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            unnamed.TaskExecutor.execute(new unnamed.LauncherTask(5, Launcher.this));
+        }
+    };
+
+    /** Follows the wallpaper's colours from now on, read once at the start. */
+    private void registerWallpaperChangedReceiver() {
+        ContextCompat.registerReceiver(this, mWallpaperChangedReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED),
+                ContextCompat.RECEIVER_EXPORTED);
+        unnamed.TaskExecutor.execute(new unnamed.LauncherTask(5, this));
+    }
+
+    /** Set by a tap on the one-tap wallpaper widget: the wallpaper panel shows once the change is made. */
+    public static boolean flagClickChangeWallpaper;
+    /** Set once the wallpaper that a one-tap change loaded is set. */
+    public static boolean hasChangedWallpaper;
+    /** The wallpaper panel; it also loads the wallpapers of the one-tap change. */
+    private WallpaperChangeFragment mWallpaperChangeFragment;
+    private final WallpaperChangeListener mWallpaperChangedListener = () -> {
+        hasChangedWallpaper = true;
+        WallpaperChangeRegistry.unregister(getWallpaperChangedListener());
+        if (flagClickChangeWallpaper) {
+            flagClickChangeWallpaper = false;
+            showWallpaperChangeFragment();
+        }
+    };
+
+    private WallpaperChangeListener getWallpaperChangedListener() {
+        return mWallpaperChangedListener;
+    }
+
+    private WallpaperChangeFragment getWallpaperChangeFragment() {
+        if (mWallpaperChangeFragment == null) {
+            mWallpaperChangeFragment = new WallpaperChangeFragment();
+            getFragmentManager().beginTransaction().add(R.id.drag_layer, mWallpaperChangeFragment)
+                    .hide(mWallpaperChangeFragment).commitAllowingStateLoss();
+        }
+        return mWallpaperChangeFragment;
+    }
+
+    /** The one-tap wallpaper change: the next wallpaper of the server's list is loaded and set. */
+    public void startLoadAndChangeWallpaper() {
+        hasChangedWallpaper = false;
+        WallpaperChangeRegistry.register(this, mWallpaperChangedListener);
+        getWallpaperChangeFragment().checkOrRequestWallpaperUrl(this);
+    }
+
+    /** The wallpaper panel's Next button: the same change while the panel shows. */
+    public void startLoadAndChangeWallpaperByShowingFragment() {
+        startLoadAndChangeWallpaper();
+    }
+
+    /** A change that took too long is given up: its result is dropped and the spinners stop. */
+    public void cancelLoadAndChangeWallpaper() {
+        WallpaperChangeRegistry.unregister(mWallpaperChangedListener);
+        flagClickChangeWallpaper = false;
+        if (mWallpaperChangeFragment != null) {
+            mWallpaperChangeFragment.cancelAsyncTask();
+            WallpaperChangeFragment.resetAnimating(mWallpaperChangeFragment);
+        }
+        sendBroadcast(new Intent("pie.launcher.note10.CHANGE_WALLPAPER_FAILED_NETWORK").setPackage(getPackageName()));
+    }
+
+    public void showWallpaperChangeFragment() {
+        getFragmentManager().beginTransaction().show(getWallpaperChangeFragment()).commitAllowingStateLoss();
+    }
+
+    public void hideWallpaperChangeFragment() {
+        if (mWallpaperChangeFragment != null) {
+            getFragmentManager().beginTransaction().hide(mWallpaperChangeFragment).commitAllowingStateLoss();
+        }
+    }
+
+    /** The toolbox's "change wallpaper" with no one-tap widget on the desktop: the change runs alone. */
+    public static void prepareWallpaperChange(Launcher launcher) {
+        flagClickChangeWallpaper = true;
+        launcher.startLoadAndChangeWallpaper();
+    }
+
+    /** The app drawer's hint on the home screen (Launcher$11). */
+    public final launcher.note10.launcher.allapps.AllAppsTransitionController mAllAppsController =
+            new launcher.note10.launcher.allapps.AllAppsTransitionController(this);
+
+    public View getAllAppsButton() {
+        return mAllAppsButton;
+    }
+
+    /** The root of the launcher's views: a DIY live wallpaper shows in it, under the pages. */
+    public ViewGroup mLauncherRootView;
+    /** The pictures of the DIY wallpaper shown live, and the view that draws them. */
+    private ArrayList<unnamed.DiyLayer> mLiveStickerConfig;
+    private com.renmeria.ui.StickerGLView mLiveWallpaperView;
+
+    /** A DIY wallpaper is about to be applied: the pictures of the one shown so far are let go. */
+    public static void prepareLiveStickerWallpaper(Launcher launcher) {
+        launcher.mLiveStickerConfig = null;
+    }
+
+    public static void setLiveStickerConfig(ArrayList<unnamed.DiyLayer> config, Launcher launcher) {
+        launcher.mLiveStickerConfig = config;
+    }
+
+    public static ArrayList<unnamed.DiyLayer> getLiveStickerConfig(Launcher launcher) {
+        return launcher.mLiveStickerConfig;
+    }
+
+    public static com.renmeria.ui.StickerGLView getLiveWallpaperView(Launcher launcher) {
+        return launcher.mLiveWallpaperView;
+    }
+
+    /**
+     * Shows the DIY wallpaper saved in source (its pictures, set by setLiveStickerConfig) live
+     * under the pages: a sticker view draws them behind the window's content, so that the icons
+     * stay over it.
+     */
+    public static void applyLiveSticker(Launcher launcher, java.io.File source) {
+        if (source == null || launcher.mLiveStickerConfig == null) {
+            return;
+        }
+        com.renmeria.ui.StickerGLView view = new com.renmeria.ui.StickerGLView(launcher);
+        view.setRenderer(new unnamed.StickerRenderer(launcher.mLiveStickerConfig));
+        view.setZOrderOnTop(false);
+        launcher.mLauncherRootView.addView(view, 0, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        launcher.mLiveWallpaperView = view;
+    }
+
+    /**
+     * The icon editor changed an app of the drawer: its icon and label there become these, and
+     * the icon cache forgets the app's old ones.
+     */
+    public void resetComponentNameAppInfo(ComponentName componentName, Bitmap icon, String title) {
+        LauncherAppState.getInstance(this).getIconCache().removeIconsForPkg(componentName.getPackageName());
+        synchronized (mModel.mBgAllAppsList) {
+            for (AppInfo app : mModel.mBgAllAppsList.data) {
+                if (componentName.equals(app.componentName)) {
+                    app.iconBitmap = icon;
+                    app.title = title;
+                }
+            }
+        }
+    }
+
+    private launcher.note10.launcher.badge.UnreadHelper mUnreadHelper;
+
+    /** The Gmail unread count, when the badge settings turned it on ("pref_more_unread_gmail_count"). */
+    public static launcher.note10.launcher.badge.UnreadHelper getUnreadHelper(Launcher launcher) {
+        if (!PreferenceManager.getDefaultSharedPreferences(launcher).getBoolean("pref_more_unread_gmail_count", false)) {
+            return null;
+        }
+        if (launcher.mUnreadHelper == null) {
+            launcher.mUnreadHelper = new launcher.note10.launcher.badge.UnreadHelper(launcher);
+        }
+        return launcher.mUnreadHelper;
+    }
+
+    /**
+     * A new day, or the clock was set: the calendar app's icons on the pages, the dock and in
+     * the drawer take their icon from the icon cache again, as it draws them now.
+     */
+    public void freshCalendarIcon() {
+        ComponentName calendar = launcher.note10.launcher.util.AppUtil.getCalenderIntent(getPackageManager())
+                .resolveActivity(getPackageManager());
+        if (calendar == null) {
+            return;
+        }
+        IconCache iconCache = LauncherAppState.getInstance(this).getIconCache();
+        iconCache.removeIconsForPkg(calendar.getPackageName());
+        mWorkspace.mapOverItems(true, (view, info) -> {
+            if (view instanceof BubbleTextView && info instanceof ShortcutInfo
+                    && calendar.equals(info.getTargetComponent()) && iconCache.getTitleAndIcon((ShortcutInfo) info)) {
+                ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) info);
+            }
+            return false;
+        });
+        try {
+            android.content.pm.ActivityInfo activityInfo = getPackageManager().getActivityInfo(calendar, 0);
+            synchronized (mModel.mBgAllAppsList) {
+                for (AppInfo app : mModel.mBgAllAppsList.data) {
+                    if (calendar.equals(app.componentName)) {
+                        iconCache.getTitleAndIcon(app, activityInfo);
+                    }
+                }
+            }
+            mAppsView.mApps.onAppsUpdated();
+        } catch (PackageManager.NameNotFoundException e) {
+            // the calendar app is gone: the drawer no longer lists it
+        }
+    }
+
+    /** A purchase made prime: this launcher shows no prime tips of its own, so none is left to hide. */
+    public void hidePrimeTips() {
+    }
+    /** The welcome guide is done (its terms page closed, Launcher$18): the home screen shows. */
+    public static void continueGuide(Launcher launcher) {
+        launcher.showWorkspace(null, false);
+    }
+
+    /** The note flavour's guide after the terms page: the first-run cling (Launcher$4 mode 2). */
+    public static void prepareNoteGuide(Launcher launcher) {
+        new Launcher$4(2, launcher).execute();
     }
 }

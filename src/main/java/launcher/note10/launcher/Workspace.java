@@ -68,6 +68,7 @@ public class Workspace extends PagedView {
         }
         page = new CellLayout(getContext());
         page.setOnLongClickListener(mLauncher);
+        page.setAccessibilityDelegate(mLauncher.getItemAccessibilityDelegate());
         int index = 0;
         while (index < mScreenOrder.size() && mScreenOrder.get(index) < screenId) {
             index++;
@@ -109,6 +110,14 @@ public class Workspace extends PagedView {
         CellLayout.LayoutParams lp = new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY);
         child.setHapticFeedbackEnabled(false);
         child.setOnLongClickListener(mLauncher);
+        if (child instanceof BubbleTextView || child instanceof FolderIcon) {
+            // Arrows move the focus over the icons, enter starts the focused one.
+            child.setFocusable(true);
+            child.setOnKeyListener(info.container == ItemInfo.CONTAINER_HOTSEAT
+                    ? new HotseatIconKeyEventListener() : new IconKeyEventListener(0));
+            child.setOnFocusChangeListener(mLauncher.mFocusHandler);
+            child.setAccessibilityDelegate(mLauncher.getItemAccessibilityDelegate());
+        }
         layout.addViewToCellLayout(child, -1, (int) info.id, lp, true);
     }
 
@@ -303,5 +312,30 @@ public class Workspace extends PagedView {
         } else if (direction == 4) {
             mLauncher.runGestureAction(GestureHelper.getGestureSwipeDown(mLauncher), "pref_gesture_swipe_down");
         }
+    }
+    /**
+     * After delay ms, takes away the last page when nothing was put on it (the page that waited
+     * for a new item, e.g. the function picker's "Nothing add"), or with stripEmptyScreens every
+     * empty page but the first; then onComplete runs (may be null).
+     */
+    public void removeExtraEmptyScreenDelayed(boolean animate, final Runnable onComplete, int delay,
+            final boolean stripEmptyScreens) {
+        postDelayed(() -> {
+            for (int i = mScreenOrder.size() - 1; i > 0; i--) {
+                long screenId = mScreenOrder.get(i);
+                CellLayout page = mWorkspaceScreens.get(screenId);
+                if (page.getShortcutsAndWidgets().getChildCount() == 0) {
+                    removeView(page);
+                    mWorkspaceScreens.remove(screenId);
+                    mScreenOrder.remove(i);
+                }
+                if (!stripEmptyScreens) {
+                    break;
+                }
+            }
+            if (onComplete != null) {
+                onComplete.run();
+            }
+        }, delay);
     }
 }
