@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.customization.model.color.ColorOptionsController;
+
 /**
  * Hears a click on a tile of colorSet for its owner: kind 0 a ColorOptionsController (colours),
  * any other kind an IconPackSectionController (ClickDispatcher 5).

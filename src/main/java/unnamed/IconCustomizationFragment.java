@@ -372,6 +372,8 @@ public class IconCustomizationFragment extends BaseFragment {
                     providerViewModel,
                     wallpaperViewModel, offsetListener);
             sectionList.add(wallpaperSection);
+            wallpaperRecommendSection = wallpaperSection;
+            preview = wallpaperSection;
         }
 
         ColorSettingsManager.prepare(getActivity());
@@ -573,4 +575,7 @@ public class IconCustomizationFragment extends BaseFragment {
     public static void open(FragmentManager manager, int mode, TransformListener callback) {
         showIconEditSheet(manager, mode, callback);
     }
+
+    /** The recommended wallpapers; the one picked there is set when Apply asks where (RenmeRiaClickHandler). */
+    public WallpaperCatalog preview;
 }

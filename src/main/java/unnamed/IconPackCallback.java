@@ -10,7 +10,7 @@ import com.lib.request.Request;
  * Handles the icon pack request result. Both outcomes log under the "IconPackManager" tag and
  * report to the manager with the same logger.
  */
-public final class IconPackCallback implements Request.Companion.NewCallback {
+public final class IconPackCallback implements Request.Companion.NewCallback, ListCallback {
     public final IconPackManager manager;
     public final ControllerAdapter logger;
 
@@ -56,5 +56,11 @@ public final class IconPackCallback implements Request.Companion.NewCallback {
             Log.e("IconPackManager", "Error parsing JSON", e);
             iconPackManager.onLoadFailed(logger);
         }
+    }
+
+    /** Reading the kept list failed (TaskRunnable2 12, through MultiTask 11): as a failed load. */
+    @Override
+    public void onError(Exception e) {
+        a();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.customization.model.color.ColorOptionsController;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

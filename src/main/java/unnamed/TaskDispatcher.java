@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.customization.model.color.ColorOptionsController;
+
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -21,6 +21,7 @@ public final class ThemeStore {
     public final ProviderInfo connection;
 
     public ThemeStore(Context context) {
+        this.context = context.getApplicationContext();
         String name = context.getPackageName() + ".grid_control";
         ProviderInfo info = context.getPackageManager().resolveContentProvider(name, 0);
         this.connection = info;
@@ -34,4 +35,7 @@ public final class ThemeStore {
     public Uri getUri(String path) {
         return buildUri(path);
     }
+
+    /** The application context the provider is called through. */
+    public final Context context;
 }

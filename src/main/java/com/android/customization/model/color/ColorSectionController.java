@@ -20,7 +20,6 @@ import java.util.HashMap;
 
 import launcher.note10.launcher.R;
 
-import unnamed.ColorOptionsController;
 import unnamed.ColorPresetParams;
 import unnamed.ColorSet;
 import unnamed.ControllerAdapter;

@@ -1,7 +1,6 @@
 package com.android.customization.model.color;
 
 import unnamed.ColorOptionHolder;
-import unnamed.ColorOptionsController;
 import unnamed.ColorPickerViews;
 import unnamed.ColorSet;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.android.customization.model.color;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,6 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.ClickDispatcher;
+import unnamed.ColorSet;
+import unnamed.ColorSetListener;
+import unnamed.OptionManager;
+import unnamed.OptionSelectionHolder;
+import unnamed.SectionController;
+import unnamed.SectionOption;
+import unnamed.TaskDispatcher;
 
 /**
  * A section of option tiles (colours, icon packs): the options it shows, those picked
