@@ -132,7 +132,7 @@ public class GridCustomizationsProvider extends ContentProvider {
                                 .getString("theme_customization_overlay_packages", "{}"));
                 return matrixCursor;
             default:
-                return null;
+                return queryIconRow(uri.getPath());
         }
         matrixCursor = new MatrixCursor(new String[]{"string_value"});
         matrixCursor.newRow()
@@ -171,7 +171,7 @@ public class GridCustomizationsProvider extends ContentProvider {
                 String back_preview = contentValues.getAsString("name");
                 PrefsHelper.getInstance(getContext()).putString(
                         PrefsHelper.getPrefName(getContext()),
-                        "theme_icon_back_preview", back_preview);
+                        "theme_icon_back", back_preview);
                 return 1;
             case "/icon_themed":
             case "/set_icon_themed":
@@ -301,7 +301,7 @@ public class GridCustomizationsProvider extends ContentProvider {
                 return 1;
         }
 
-        return 0;
+        return updateIconRow(path, contentValues);
     }
 
     @Override
@@ -380,5 +380,53 @@ public class GridCustomizationsProvider extends ContentProvider {
         public final void binderDied() {
             destroyPreviewObserver(GridCustomizationsProvider.this, this);
         }
+    }
+
+    // The icon customization rows kept as strings in PrefsHelper's named prefs (the sections
+    // write "name", the preview rows while a pick is only previewed): path -> key.
+    private static final String[][] ICON_ROWS = {
+            {"/icon_back_name", "theme_icon_back"},
+            {"/icon_back_name_preview", "theme_icon_back_preview"},
+            {"/icon_decorator_name", "theme_icon_decorator"},
+            {"/icon_decorator_name_preview", "theme_icon_decorator_preview"},
+            {"/icon_mask_name", "theme_icon_mask"},
+            {"/icon_mask_name_preview", "theme_icon_mask_preview"},
+            {"/icon_shape_name_preview", "theme_icon_shape_preview"},
+            {"/icon_stroke_name_preview", "theme_icon_stroke_preview"},
+    };
+
+    private static String iconRowKey(String path) {
+        for (String[] row : ICON_ROWS) {
+            if (row[0].equals(path)) {
+                return row[1];
+            }
+        }
+        return null;
+    }
+
+    /** A one-row cursor ("string_value") of an icon customization row, null for an unknown path. */
+    private Cursor queryIconRow(String path) {
+        String key = iconRowKey(path);
+        if (key == null) {
+            return null;
+        }
+        MatrixCursor cursor = new MatrixCursor(new String[]{"string_value"});
+        cursor.newRow().add("string_value", PrefsHelper.getInstance(getContext())
+                .getString(PrefsHelper.getPrefName(getContext()), key, ""));
+        return cursor;
+    }
+
+    /** Stores an icon customization row ("name"); a row in effect redraws the icons. */
+    private int updateIconRow(String path, ContentValues values) {
+        String key = iconRowKey(path);
+        if (key == null) {
+            return 0;
+        }
+        PrefsHelper.getInstance(getContext()).putString(PrefsHelper.getPrefName(getContext()), key,
+                values.getAsString("name"));
+        if (!path.endsWith("_preview")) {
+            LauncherAppState.INSTANCE.get(getContext()).getIconCache().clear();
+        }
+        return 1;
     }
 }
