@@ -241,4 +241,13 @@ public abstract class ActivityIconshapeLayoutBinding extends ViewDataBinding {
 		this.shapeStar = shapeStar;
 		this.shapeTeardrop = shapeTeardrop;
 	}
+
+	/** The "use icon shape" switch (iconThemeMasking) as the toggle its row flips (ClickActionHandler 7). */
+	public final ShapeToggle shapeToggle = new ShapeToggle();
+
+	public final class ShapeToggle {
+		public void toggle() {
+			iconThemeMasking.setChecked(!iconThemeMasking.isChecked());
+		}
+	}
 }
