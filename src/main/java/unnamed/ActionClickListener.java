@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelKt;
 
 import com.da.config.activity.AppRecommendActivity;
-import com.extra.iconshape.activity.IconShapeSettingActivity;
+import launcher.note10.launcher.iconshape.IconShapeSettingActivity;
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerLayout;
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerView;
 import com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerPalette;

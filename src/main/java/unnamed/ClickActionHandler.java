@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.da.config.activity.AppRecommendActivity;
 import com.da.config.view.NativeRootView;
-import com.extra.iconshape.activity.IconShapeSettingActivity;
+import launcher.note10.launcher.iconshape.IconShapeSettingActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.gson.Gson;

@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.application.usetime.View.AnnularView;
-import com.extra.iconshape.activity.IconShapeSettingActivity;
+import launcher.note10.launcher.iconshape.IconShapeSettingActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gplibs.magicsurfaceview.MagicSurfaceView;
 import com.welrovan.theme.store.MineThemeView;

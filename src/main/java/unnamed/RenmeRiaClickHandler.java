@@ -192,7 +192,7 @@ public final class RenmeRiaClickHandler {
             WallpaperColorCache.clearAll(appCompatActivity);
             ColorSettingsManager cursorHelper = (ColorSettingsManager) taggedHolder.extra;
             FragmentActivity activity = iconCustomizationFragment.getActivity();
-            NetworkWallpaperInfo wallpaperInfo = iconCustomizationFragment.preview.wallpaperInfo;
+            NetworkWallpaperInfo wallpaperInfo = (NetworkWallpaperInfo) iconCustomizationFragment.preview.pendingWallpaper;
             JsBridge jsBridge = new JsBridge(taggedHolder, 4);
             WallpaperAsset asset = wallpaperInfo.getAsset(activity.getApplicationContext());
             asset.decodeDimensions(activity, new DimensionsCallback(cursorHelper, activity, wallpaperInfo, asset, i, jsBridge));

@@ -20,7 +20,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.extra.iconshape.activity.IconShapeSettingActivity;
+import launcher.note10.launcher.iconshape.IconShapeSettingActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
 import launcher.note10.launcher.views.RippleView;
