@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.customization.model.color.ColorOption;
 import com.android.customization.model.iconpack.IconPack2Option;
 import com.google.gson.Gson;
 import com.ironsource.mediationsdk.AbstractAdapter;
