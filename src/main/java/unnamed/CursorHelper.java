@@ -28,6 +28,7 @@ public final class CursorHelper {
         this.provider = grid.provider == null ? null : grid;
         this.gridProvider = provider;
         this.uriHelper = provider;
+        this.prefsHolder = new LoadingDialog(PreferenceManager.getDefaultSharedPreferences(this.context));
     }
 
     public static synchronized CursorHelper getInstance(Context context) {
@@ -68,4 +69,7 @@ public final class CursorHelper {
         values.put("boolean_value", enabled);
         return ((android.content.ContentResolver) resolver).update(((GridProviderHelper) provider).buildUri("icon_themed"), values, null, null) == 1;
     }
+
+    /** The picker's preferences (value), where the themed-icon state is kept. */
+    public final Object prefsHolder;
 }

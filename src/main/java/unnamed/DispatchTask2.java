@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.preference.PreferenceManager;
+import android.content.SharedPreferences;
 
 /**
  * Runnable whose behaviour is chosen by kind. Kinds 0 to 5 set the switch view of the controller
@@ -39,7 +39,7 @@ public final class DispatchTask2 implements Runnable {
                 ((ToggleItemController) payload).host.sectionView.getSwitchView().setChecked(flag);
                 return;
             case 4:
-                ((IconMaskSectionPresenter) ((TypedHolder) payload).target).owner.getSwitchView().setChecked(flag);
+                ((IconMaskSectionPresenter) ((TypedHolder) payload).target).maskSectionView.getSwitchView().setChecked(flag);
                 return;
             case 5:
                 ((ThemePreviewHolder) ((TypedHolder) payload).target).owner.getSwitchView().setChecked(flag);
@@ -52,7 +52,7 @@ public final class DispatchTask2 implements Runnable {
                 // update misses, no value is stored, so the preference never claims a state the
                 // provider rejected.
                 if (((ContentResolver) cursorHelper.resolver).update(((GridProviderHelper) cursorHelper.uriHelper).buildUri("icon_themed"), contentValues, null, null) == 1) {
-                    PreferenceManager.getDefaultSharedPreferences(cursorHelper.context).edit().putBoolean("themepicker_themed_icon_enabled", flag).apply();
+                    ((SharedPreferences) ((LoadingDialog) cursorHelper.prefsHolder).value).edit().putBoolean("themepicker_themed_icon_enabled", flag).apply();
                     return;
                 }
                 return;

@@ -1,17 +1,26 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.customization.model.color.ColorOption;
+import com.android.customization.model.color.c;
+import com.android.customization.model.color.d;
 
 /**
  * A modal "loading" dialog: a spinner and a message line. The callers show and dismiss dialog
- * themselves and set the text of messageView.
+ * themselves and set the text of messageView. Without a dialog it also serves as a holder of a
+ * value (CursorHelper's preferences), and as the end of a colour preview (ResultCallback; kind 1
+ * the colour section d, kind 0 its tab page c): the section's tiles then show the selection.
  */
-public final class LoadingDialog {
+public final class LoadingDialog implements ResultCallback {
     public final Context context;
     public final Context activity;
     public final AlertDialog dialog;
@@ -32,5 +41,46 @@ public final class LoadingDialog {
         content.addView(messageView);
         dialog = new AlertDialog.Builder(context).setView(content).setCancelable(true).create();
         dialog.setCanceledOnTouchOutside(false);
+    }
+
+    /** What the holder holds. */
+    public Object value;
+    public int kind;
+    public Object section;
+    public ColorOption colorSet;
+    public ColorOption otherColorSet;
+
+    public LoadingDialog(SharedPreferences value) {
+        this.context = null;
+        this.activity = null;
+        this.dialog = null;
+        this.messageView = null;
+        this.value = value;
+    }
+
+    public LoadingDialog(Object section, ColorOption colorSet, ColorOption otherColorSet, int kind) {
+        this.context = null;
+        this.activity = null;
+        this.dialog = null;
+        this.messageView = null;
+        this.section = section;
+        this.colorSet = colorSet;
+        this.otherColorSet = otherColorSet;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess() {
+        d colorSection = kind == 1 ? (d) section : ((c) section).d;
+        colorSection.mHandler.post(() -> {
+            for (Object adapter : colorSection.H) {
+                ((RecyclerView.Adapter) adapter).notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        Log.w("LoadingDialog", "Colour preview not written", error);
     }
 }
