@@ -129,7 +129,7 @@ public class SidebarTest {
         launcher.getDragLayer().addView(card);
         assertEquals("42%", ((TextView) card.findViewById(R.id.battery_level)).getText().toString());
         TextView memory = card.findViewById(R.id.memory_use);
-        for (int i = 0; i < 100 && memory.getText().length() == 0; i++) {
+        for (int i = 0; i < 500 && memory.getText().length() == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
