@@ -25,6 +25,7 @@ import java.util.Iterator;
 import launcher.note10.launcher.R;
 
 import unnamed.BitmapLoader;
+import unnamed.ActionClickListener2;
 import unnamed.MarginViewMap;
 import unnamed.UiUtils;
 import unnamed.WindowInsetsListener;
@@ -183,8 +184,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                 supportActionBar.setHomeButtonEnabled(true);
             }
-            // Up acts as back.
-            toolbar.setNavigationOnClickListener(v -> onBackPressed());
+            toolbar.setNavigationOnClickListener(new ActionClickListener2(this, 16));
             if (UiUtils.alwaysTrueA) {
                 View view2 = this.mToolbar;
                 if (view2 != null) {

@@ -13,6 +13,8 @@ import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.databinding.IconThemeApplyTipsBinding;
 
+import unnamed.ActionClickListener2;
+
 /**
  * Full-screen tip overlay on the DragLayer that fades out when removed.
  */
@@ -66,7 +68,6 @@ public final class IconThemeApplyTips {
         // -1 is MATCH_PARENT, so the tip covers the whole DragLayer.
         DragLayer.LayoutParams layoutParams = new DragLayer.LayoutParams(-1, -1);
         mDragLayer.addView(mRoot, layoutParams);
-        // A tap hides the tip.
-        iconThemeApplyTipsBinding.iconThemeApplyTipsLayout.setOnClickListener(v -> removeTips());
+        iconThemeApplyTipsBinding.iconThemeApplyTipsLayout.setOnClickListener(new ActionClickListener2(this, 8));
     }
 }
