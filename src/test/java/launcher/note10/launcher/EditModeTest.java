@@ -2,11 +2,17 @@ package launcher.note10.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.welrovan.theme.store.KKStoreTabHostActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import launcher.note10.launcher.prime.PrimeActivity;
+import launcher.note10.launcher.setting.SettingsActivity;
+import launcher.note10.launcher.setting.fragment.LauncherSettingFragment;
 
 /** The edit mode (overview): entered by a long press on an empty part of a page. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +82,32 @@ public class EditModeTest {
         launcher.mWorkspace.setCurrentPage(0);
         launcher.mWorkspace.moveToDefaultScreen(false);
         assertEquals(1, launcher.mWorkspace.getCurrentPage());
+    }
+
+    @Test
+    public void wallpaperSettingsAndEffectButtonsOpenTheirScreens() {
+        launcher.mWorkspace.getScreenWithId(0).performLongClick();
+        // The store on its wallpaper tab (its pages run in a LocalActivityManager, which
+        // Robolectric cannot run: the store's tests open them alone).
+        launcher.findViewById(R.id.wallpaper_button).performClick();
+        Intent store = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(KKStoreTabHostActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("WALLPAPER", store.getStringExtra("extra_tab"));
+
+        launcher.findViewById(R.id.settings_button).performClick();
+        Intent settings = shadowOf(launcher).getNextStartedActivity();
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT")
+                instanceof LauncherSettingFragment);
+        shadowOf(launcher).clearNextStartedActivities();
+
+        // The effect panel: a transition other than none is for prime users only.
+        launcher.findViewById(R.id.effect_button).performClick();
+        assertTrue(launcher.findViewById(R.id.effect_tabs).isShown());
+        ((ViewGroup) launcher.findViewById(R.id.effect_transition_list)).getChildAt(1).performClick();
+        assertEquals(PrimeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertNull(PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_transition_effect", null));
+        launcher.findViewById(R.id.effect_button).performClick();
+        assertFalse(launcher.findViewById(R.id.effect_tabs).isShown());
     }
 }

@@ -8,12 +8,16 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
 import android.os.BatteryManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,29 +75,44 @@ public class BatteryWidgetTest {
         assertEquals(View.GONE, view.findViewById(R.id.week_battery_charging).getVisibility());
     }
 
+    /** Each provider that the manifest declares, made from its appwidget-provider xml's layout. */
     @Test
-    public void everyBatteryProviderFillsItsLayout() {
+    public void everyDeclaredBatteryProviderFillsItsLayout() throws Exception {
         Object[][] providers = {
-                {CapsuleBatteryWidget.class, R.layout.lib_capsule_battery_layout, R.id.lib_capsule_battery_level2, "42"},
-                {Capsule2BatteryWidget.class, R.layout.lib_capsule_2_battery_layout, R.id.lib_capsule_battery_level2, "42"},
-                {Capsule3BatteryWidget.class, R.layout.lib_capsule_3_battery_layout, R.id.lib_capsule_battery_level2, "42"},
-                {HorseBatteryWidget.class, R.layout.lib_horse_battery_layout, R.id.horse_battery_percent_tv, "42%"},
-                {RingBatteryWidget.class, R.layout.lib_ring_battery_layout, R.id.ring_battery_percent_tv, "42%"},
-                {SimpleCircleBatteryWidget.class, R.layout.lib_simple_circle_battery_layout, R.id.lib_simple_circle_battery_level, "42%"},
-                {SimpleCircle1BatteryWidget.class, R.layout.lib_simple_circle_1_battery_layout, R.id.lib_simple_circle_battery_level, "42%"},
-                {CatBatteryWidget.class, R.layout.lib_cat_battery_layout, R.id.cat_battery_percent, R.drawable.battery_cat_40_50},
-                {HeartBatteryWidget.class, R.layout.lib_heart_battery_layout, R.id.heart_battery_percent, R.drawable.heart_battery_bg_50},
-                {RainbowBatteryWidget.class, R.layout.lib_rainbow_battery_layout, R.id.rainbow_battery_percent, R.drawable.battery_rainbow_40_60},
+                {CapsuleBatteryWidget.class, R.id.lib_capsule_battery_level2, "42"},
+                {Capsule2BatteryWidget.class, R.id.lib_capsule_battery_level2, "42"},
+                {Capsule3BatteryWidget.class, R.id.lib_capsule_battery_level2, "42"},
+                {HorseBatteryWidget.class, R.id.horse_battery_percent_tv, "42%"},
+                {RingBatteryWidget.class, R.id.ring_battery_percent_tv, "42%"},
+                {SimpleCircleBatteryWidget.class, R.id.lib_simple_circle_battery_level, "42%"},
+                {SimpleCircle1BatteryWidget.class, R.id.lib_simple_circle_battery_level, "42%"},
+                {CatBatteryWidget.class, R.id.cat_battery_percent, R.drawable.battery_cat_40_50},
+                {HeartBatteryWidget.class, R.id.heart_battery_percent, R.drawable.heart_battery_bg_50},
+                {RainbowBatteryWidget.class, R.id.rainbow_battery_percent, R.drawable.battery_rainbow_40_60},
+                {WeekBatteryWidget.class, R.id.week_battery_percent, R.drawable.battery_week_40_50},
         };
+        List<ResolveInfo> declared = app.getPackageManager().queryBroadcastReceivers(
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()),
+                PackageManager.GET_META_DATA);
+        assertEquals(providers.length, declared.size());
         ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(app));
         for (Object[] p : providers) {
+            int layout = 0;
+            for (ResolveInfo r : declared) {
+                if (r.activityInfo.name.equals(((Class<?>) p[0]).getName())) {
+                    XmlResourceParser xml = app.getResources().getXml(r.activityInfo.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+                    while (xml.next() != XmlResourceParser.START_TAG) {
+                    }
+                    layout = xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+                }
+            }
             @SuppressWarnings("unchecked")
-            int id = manager.createWidget((Class<? extends AppWidgetProvider>) p[0], (Integer) p[1]);
+            int id = manager.createWidget((Class<? extends AppWidgetProvider>) p[0], layout);
             View view = manager.getViewFor(id);
-            if (p[3] instanceof String) {
-                assertEquals(p[0].toString(), p[3], ((TextView) view.findViewById((Integer) p[2])).getText().toString());
+            if (p[2] instanceof String) {
+                assertEquals(p[0].toString(), p[2], ((TextView) view.findViewById((Integer) p[1])).getText().toString());
             } else {
-                assertEquals(p[0].toString(), p[3], resId(view, (Integer) p[2]));
+                assertEquals(p[0].toString(), p[2], resId(view, (Integer) p[1]));
             }
         }
     }

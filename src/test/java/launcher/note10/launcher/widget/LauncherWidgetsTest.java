@@ -6,16 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.SearchManager;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.provider.AlarmClock;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
 import java.util.Calendar;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,13 +34,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
+import launcher.note10.launcher.ContentRouting;
+import launcher.note10.launcher.ItemInfo;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.LauncherAppWidgetHostView;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.util.OsUtil;
 import launcher.note10.launcher.widget.custom.ClearViewIconCircle;
+import launcher.note10.launcher.widget.custom.OSBasicWidget;
+import launcher.note10.launcher.widget.video.VideoResourceManager;
+
+import unnamed.BitmapColorUtil;
 
 /** The launcher's own widgets, picked in the edit mode, doing their work on the workspace. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +62,35 @@ public class LauncherWidgetsTest {
         TestApps.settle();
     }
 
+    /** Picks the widget labelled label in the edit mode and gives its view, the last one placed. */
     private View placed(String label) {
         WidgetPickerTest.pick(launcher, label);
-        View host = launcher.mWorkspace.getFirstMatch((v, info) -> v instanceof LauncherAppWidgetHostView);
-        return ((LauncherAppWidgetHostView) host).getChildAt(0);
+        final View[] last = new View[1];
+        launcher.mWorkspace.getFirstMatch((v, info) -> {
+            if (v instanceof LauncherAppWidgetHostView && (last[0] == null || info.id > ((ItemInfo) last[0].getTag()).id)) {
+                last[0] = v;
+            }
+            return false;
+        });
+        return ((LauncherAppWidgetHostView) last[0]).getChildAt(0);
+    }
+
+    /** Installs an app whose activity answers action in category, as a clock or music app does. */
+    private void installHandler(String pkg, String action, String category) {
+        ComponentName app = TestApps.install(launcher, pkg, pkg);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(category);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    /** Runs the main thread until done holds, for up to 10 s of the background pools' work. */
+    private static void poll(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private String clickAndGetStartedAction(View bar, int id) {
@@ -124,5 +165,61 @@ public class LauncherWidgetsTest {
         assertEquals(String.valueOf(left), days.getText().toString());
         ((View) days.getParent()).performClick();
         assertTrue(shadowOf(launcher).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_CALENDAR));
+    }
+
+    @Test
+    public void clockCalendarTodayAndMusicWidgetsOpenTheirApps() {
+        installHandler("com.example.clock", AlarmClock.ACTION_SHOW_ALARMS, Intent.CATEGORY_DEFAULT);
+        installHandler("com.example.calendar", Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR);
+        installHandler("com.example.music", Intent.ACTION_MAIN, Intent.CATEGORY_APP_MUSIC);
+        View clock = placed(launcher.getString(R.string.clock_3d_widget));
+        clock.findViewById(R.id.clock_container).performClick();
+        assertEquals("com.example.clock", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+
+        View clockAndSearch = placed(launcher.getString(R.string.calendar_clock_3d_widget));
+        clockAndSearch.findViewById(R.id.calendar_bg).performClick();
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
+        assertEquals(SearchManager.INTENT_ACTION_GLOBAL_SEARCH, clickAndGetStartedAction(clockAndSearch, R.id.search_view));
+
+        View today = placed(launcher.getString(R.string.today_3d_widget));
+        today.findViewById(R.id.today_container).performClick();
+        assertEquals("com.example.calendar", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+
+        View music = placed(launcher.getString(R.string.music_widget));
+        music.findViewById(R.id.music_container).performClick();
+        assertEquals("com.example.music", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void oneTapWallpaperWidgetSetsTheNextWallpaperOfTheServersList() throws Exception {
+        ContentRouting.install();
+        View widget = placed(launcher.getString(R.string.wallpaper_change_widget));
+        widget.findViewById(R.id.wallpaper_icon_layout).performClick();
+        ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(launcher));
+        poll(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        // The list's pictures are 72 x 128.
+        assertEquals(72, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+        poll(() -> Launcher.hasChangedWallpaper);
+    }
+
+    @Test
+    public void videoWidgetsPickerListsTheServersVideosAndDownloadsTheChosenOne() throws Exception {
+        ContentRouting.install();
+        OSBasicWidget widget = (OSBasicWidget) placed(launcher.getString(R.string.video_widget));
+        widget.findViewById(R.id.widget_container).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) launcher.getSupportFragmentManager()
+                .findFragmentByTag("VideoWidgetBottomDialogFragment");
+        RecyclerView list = picker.getDialog().findViewById(R.id.video_list_recycler);
+        poll(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        View row = list.getChildAt(0);
+        assertEquals("waves", ((TextView) row.findViewById(R.id.video_name)).getText().toString());
+        row.findViewById(R.id.download_button).performClick();
+        // The zip is unpacked into the video's folder, and the widget plays it from now on.
+        poll(() -> "waves".equals(BitmapColorUtil.getVideoWidgetName(launcher, widget.widgetId)));
+        assertEquals("waves.mp4", ((File) VideoResourceManager.getLocalVideos(launcher, "waves").get(0)).getName());
     }
 }

@@ -156,6 +156,12 @@ public class WallpaperChangeFragment extends Fragment implements View.OnClickLis
     public final void checkOrRequestWallpaperUrl(final Launcher launcher) {
         try {
             AsynHttpRequest.doAsynRequest(launcher, new Listener() {
+                // MyRunnable hands the response to the fragment and context that it reads here.
+                {
+                    fragment = WallpaperChangeFragment.this;
+                    context = launcher;
+                }
+
                 @Override
                 public void onReceive(Object result) {
                     WallpaperChangeFragment.loadWallpaper(WallpaperChangeFragment.this, launcher, (String) result);
