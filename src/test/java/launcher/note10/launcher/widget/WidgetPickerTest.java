@@ -46,6 +46,7 @@ public class WidgetPickerTest {
     private static final ComponentName CLOCK = new ComponentName("com.example.clock", "com.example.clock.ClockWidget");
     private Application app;
     private ActivityController<Launcher> controller;
+    private AppWidgetProviderInfo clockInfo;
 
     @Before
     public void setUp() {
@@ -62,6 +63,7 @@ public class WidgetPickerTest {
         info.minWidth = 1;
         info.minHeight = 1;
         shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info);
+        clockInfo = info;
         controller = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         TestApps.settle();
@@ -178,5 +180,37 @@ public class WidgetPickerTest {
         LauncherAppWidgetInfo after = (LauncherAppWidgetInfo) widget(7).getTag();
         assertEquals(1, after.spanX);
         assertEquals(2, after.spanY);
+    }
+
+    @Test
+    public void aRefusedBindGivesTheIdBackAndAConfigurableWidgetIsPlacedOnceConfigured() {
+        final ArrayList<Integer> deleted = new ArrayList<>();
+        launcher().mAppWidgetHost = new LauncherAppWidgetHost(launcher()) {
+            @Override
+            public void deleteAppWidgetId(int appWidgetId) {
+                deleted.add(appWidgetId);
+            }
+        };
+        ShadowAppWidgetHost host = Shadow.extract(launcher().mAppWidgetHost);
+        host.setAppWidgetIdToAllocate(9);
+        pick("Clock widget");
+        Intent ask = shadowOf(launcher()).getNextStartedActivityForResult().intent;
+        shadowOf(launcher()).receiveResult(ask, Activity.RESULT_CANCELED, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 9));
+        TestApps.settle();
+        assertEquals(9, (int) deleted.get(0));
+        assertNull(widget(9));
+
+        // A widget with a configuration screen is placed only once that screen says OK.
+        clockInfo.configure = new ComponentName("com.example.clock", "com.example.clock.Configure");
+        shadowOf(AppWidgetManager.getInstance(app)).setAllowedToBindAppWidgets(true);
+        host.setAppWidgetIdToAllocate(10);
+        pick("Clock widget");
+        Intent configure = shadowOf(launcher()).getNextStartedActivityForResult().intent;
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE, configure.getAction());
+        assertEquals(clockInfo.configure, configure.getComponent());
+        assertNull(widget(10));
+        shadowOf(launcher()).receiveResult(configure, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 10));
+        TestApps.settle();
+        assertNotNull(widget(10));
     }
 }
