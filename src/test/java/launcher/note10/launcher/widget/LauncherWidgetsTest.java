@@ -200,6 +200,12 @@ public class LauncherWidgetsTest {
         // The list's pictures are 72 x 128.
         assertEquals(72, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
         poll(() -> Launcher.hasChangedWallpaper);
+
+        // Then the wallpaper panel shows: its Next sets the list's next picture.
+        int first = wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0);
+        poll(() -> launcher.findViewById(R.id.wallpaper_next_btn) != null && launcher.findViewById(R.id.wallpaper_next_btn).isShown());
+        launcher.findViewById(R.id.wallpaper_next_btn).performClick();
+        poll(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0) != first);
     }
 
     @Test
