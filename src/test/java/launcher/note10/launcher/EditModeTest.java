@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
 import com.welrovan.theme.store.KKStoreTabHostActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,5 +113,24 @@ public class EditModeTest {
         assertNull(PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_transition_effect", null));
         launcher.findViewById(R.id.effect_button).performClick();
         assertFalse(launcher.findViewById(R.id.effect_tabs).isShown());
+    }
+
+    @Test
+    public void overviewPanelsAccessibilityActionsOpenEditModeAndItsScreens() {
+        View panel = launcher.findViewById(R.id.overview_panel);
+        AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
+        panel.onInitializeAccessibilityNodeInfo(node);
+        ArrayList<String> labels = new ArrayList<>();
+        for (AccessibilityNodeInfo.AccessibilityAction action : node.getActionList()) {
+            labels.add(String.valueOf(action.getLabel()));
+        }
+        assertTrue(labels.containsAll(Arrays.asList("Overview", "Wallpapers", "Widgets", "Settings")));
+
+        assertTrue(panel.performAccessibilityAction(R.string.accessibility_action_overview, null));
+        assertTrue(launcher.isInOverviewMode());
+        panel.performAccessibilityAction(R.string.settings_button_text, null);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        panel.performAccessibilityAction(R.string.widget_button_text, null);
+        assertTrue(launcher.isWidgetsViewVisible());
     }
 }

@@ -1,6 +1,7 @@
 package launcher.note10.launcher.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,5 +228,9 @@ public class LauncherWidgetsTest {
         // The zip is unpacked into the video's folder, and the widget plays it from now on.
         poll(() -> "waves".equals(BitmapColorUtil.getVideoWidgetName(launcher, widget.widgetId)));
         assertEquals("waves.mp4", ((File) VideoResourceManager.getLocalVideos(launcher, "waves").get(0)).getName());
+        // A tap on the downloaded video makes it the widget's and closes the picker.
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(launcher.getSupportFragmentManager().findFragmentByTag("VideoWidgetBottomDialogFragment"));
     }
 }
