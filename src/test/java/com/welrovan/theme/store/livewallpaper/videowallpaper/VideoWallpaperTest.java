@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +53,16 @@ public class VideoWallpaperTest {
     }
 
     @Test
-    public void chosenVideoBecomesTheLiveWallpaperAndLoops() {
-        chooseVideo("/sdcard/video/sea.mp4", true);
-        VideoWallpaperService.setLiveWallpaper(app);
+    public void chosenVideoBecomesTheLiveWallpaperAndLoops() throws Exception {
+        File video = new File(app.getFilesDir(), "sea.mp4");
+        video.createNewFile();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("wallpaper_has_voice", true).commit();
+        // The preview plays the video; its button, once it plays, sets it as the live wallpaper.
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class,
+                new Intent().putExtra("video_path", video.getPath())).setup().get();
+        preview.downloadButton.performClick();
+        assertTrue(preview.isFinishing());
         Intent asked = shadowOf(app).getNextStartedActivity();
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", asked.getAction());
         ComponentName component = asked.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT");
@@ -64,7 +73,7 @@ public class VideoWallpaperTest {
 
         VideoWallpaperEngine engine = startEngine();
         ShadowMediaPlayer player = shadowOf(engine.player);
-        assertEquals(DataSource.toDataSource("/sdcard/video/sea.mp4"), player.getDataSource());
+        assertEquals(DataSource.toDataSource(video.getPath()), player.getDataSource());
         assertTrue(engine.player.isLooping());
         assertEquals(0.5f, player.getLeftVolume(), 0f);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
