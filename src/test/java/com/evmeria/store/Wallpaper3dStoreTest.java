@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import launcher.note10.launcher.ContentRouting;
@@ -72,12 +73,12 @@ public class Wallpaper3dStoreTest {
         return store;
     }
 
-    private Wallpaper3dPreview preview(wallpaper3dStoreMain store, String name) throws Exception {
+    private ActivityController<Wallpaper3dPreview> preview(wallpaper3dStoreMain store, String name) throws Exception {
         RecyclerView grid = ((WallpaperMainView) store.pageViews.get(0)).mRecyclerView;
         clickItem(grid, indexOf(store.wallpaperList, name));
         Intent intent = shadowOf(store).getNextStartedActivity();
-        Wallpaper3dPreview preview = Robolectric.buildActivity(Wallpaper3dPreview.class, intent).setup().get();
-        waitFor(() -> preview.previewUrls.size() == 3);
+        ActivityController<Wallpaper3dPreview> preview = Robolectric.buildActivity(Wallpaper3dPreview.class, intent).setup();
+        waitFor(() -> preview.get().previewUrls.size() == 3);
         return preview;
     }
 
@@ -97,7 +98,8 @@ public class Wallpaper3dStoreTest {
         assertEquals(3, store.wallpaperList.size());
         assertTrue(new File(app.getExternalCacheDir(), "Wallpaper_3d_Cfg.txt").isFile());
 
-        Wallpaper3dPreview preview = preview(store, "Mountains");
+        ActivityController<Wallpaper3dPreview> controller = preview(store, "Mountains");
+        Wallpaper3dPreview preview = controller.get();
         preview.sensitivityXBar.setProgress(16);
         assertEquals(0.8f, PreferenceManager.getDefaultSharedPreferences(app).getFloat("parallax_wallpaper_sensitivity_x", 0), 0f);
         preview.applyButton.performClick();
@@ -109,6 +111,14 @@ public class Wallpaper3dStoreTest {
         BitmapColorUtil.loadUrlList(layers, PreferenceManager.getDefaultSharedPreferences(app), "picURL");
         assertEquals(preview.previewUrls, layers);
         assertTrue(new File(layers.get(0)).isFile());
+
+        // Back from the system's chooser with the parallax wallpaper running, the preview shows it applied.
+        LiveWallpaperService.isRunning = true;
+        controller.pause().resume();
+        LiveWallpaperService.isRunning = false;
+        assertEquals("Applied", preview.applyButton.getText().toString());
+        // The list is kept: the store shows it at once when it opens again.
+        assertEquals(1, Robolectric.buildActivity(wallpaper3dStoreMain.class).setup().get().pageViews.size());
     }
 
     @Test
@@ -117,7 +127,7 @@ public class Wallpaper3dStoreTest {
         // This flavour's toolbox starts the store ad-free: a prime-tagged wallpaper applies.
         wallpaper3dStoreMain store = openFromToolbox();
         assertTrue(wallpaper3dStoreMain.adsDisabled);
-        Wallpaper3dPreview preview = preview(store, "Planets");
+        Wallpaper3dPreview preview = preview(store, "Planets").get();
         assertEquals(View.VISIBLE, ((WallpaperMainView) store.pageViews.get(0)).mRecyclerView
                 .findViewHolderForAdapterPosition(indexOf(store.wallpaperList, "Planets")).itemView
                 .findViewById(R.id.prime_icon).getVisibility());
