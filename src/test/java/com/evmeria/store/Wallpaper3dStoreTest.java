@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import launcher.note10.launcher.ContentRouting;
 import launcher.note10.launcher.R;
@@ -138,5 +139,17 @@ public class Wallpaper3dStoreTest {
         wallpaper3dStoreMain.start(app, false);
         preview.applyButton.performClick();
         assertEquals("PrimeActivity", shadowOf(preview).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aWallpaperWhoseLayersCannotBeHadSaysSo() throws Exception {
+        ContentRouting.install();
+        WallpaperBean lost = new WallpaperBean();
+        lost.name = "Lost";
+        lost.type = 9;
+        lost.url = "https://wallpaper.example/wallpaper_3d/lost.zip";
+        Robolectric.buildActivity(Wallpaper3dPreview.class, new Intent(app, Wallpaper3dPreview.class).putExtra("WallpaperBean", lost)).setup();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Network error, please try again later", ShadowToast.getTextOfLatestToast());
     }
 }
