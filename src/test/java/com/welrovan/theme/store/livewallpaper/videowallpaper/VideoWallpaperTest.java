@@ -21,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import launcher.note10.launcher.ContentRouting;
 import launcher.note10.launcher.R;
 import unnamed.VideoWallpaperEngine;
 
@@ -99,5 +101,19 @@ public class VideoWallpaperTest {
         assertTrue(engine.onError(engine.player, 1, 0));
         assertNull(engine.player);
         assertEquals(app.getString(R.string.video_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVideoThatCannotBeDownloadedFreesTheButtonAndSaysSo() throws Exception {
+        ContentRouting.install();
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, new Intent()
+                .putExtra("video_url", "https://wallpaper.example/video/lost.mp4").putExtra("video_name", "lost")).setup().get();
+        preview.downloadButton.performClick();
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(app.getString(R.string.network_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(preview.downloadButton.isClickable());
     }
 }
