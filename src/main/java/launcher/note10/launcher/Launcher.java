@@ -183,6 +183,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         registerWallpaperChangedReceiver();
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(mLayoutPrefListener);
         setupSlidingMenu();
         mModel.initialize(this);
         mModel.startLoader();
@@ -1198,6 +1199,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         }
         unregisterReceiver(mLiveEffectReceiver);
         unregisterReceiver(mWallpaperChangedReceiver);
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(mLayoutPrefListener);
         effectManagerHelper.onDestroy();
         mAppWidgetHost.stopListening();
     }
@@ -1874,4 +1876,11 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
     public static void prepareNoteGuide(Launcher launcher) {
         new Launcher$4(2, launcher).execute();
     }
+
+    /** The grid, icon, label, drawer and dock settings ("ui_*") are read at creation: a change restarts the launcher (Launcher$28). */
+    private final SharedPreferences.OnSharedPreferenceChangeListener mLayoutPrefListener = (prefs, key) -> {
+        if (key != null && key.startsWith("ui_")) {
+            new Launcher$28(1, this).run();
+        }
+    };
 }

@@ -122,7 +122,7 @@ public class IconListPreference extends ListPreference {
     public static void commitSelection(IconListPreference preference) {
         if (preference.mWhichButtonClicked == DialogInterface.BUTTON_POSITIVE) {
             int value = preference.mClickedDialogEntryIndex;
-            if (preference.mEntryValues != null) {
+            if (preference.mEntryValues != null && preference.callChangeListener(preference.mEntryValues[value].toString())) {
                 preference.setValue(preference.mEntryValues[value].toString());
             }
         }
