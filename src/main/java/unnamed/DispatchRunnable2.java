@@ -28,6 +28,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // The notification-access guide's card comes in and its demo starts.
                 launcher.note10.launcher.guidepage.GuideEnableNotificationAccessActivity.playEnterAnimation(
                         (launcher.note10.launcher.guidepage.GuideEnableNotificationAccessActivity) this.target);
+                return;
             case 3:
                 // The colour options were sorted (ControllerAdapter 2): the colour section shows them.
                 if (((ControllerAdapter) this.target).payload instanceof com.android.customization.model.color.d) {

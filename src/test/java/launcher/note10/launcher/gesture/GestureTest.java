@@ -13,6 +13,8 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
+import androidx.preference.PreferenceFragmentCompat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.Workspace;
+import launcher.note10.launcher.setting.SettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class GestureTest {
@@ -80,9 +83,13 @@ public class GestureTest {
         assertFalse(launcher.isAppsViewVisible());
     }
 
+    /** The chooser as the gesture screen of the settings opens it for the gesture's row. */
     private static AppChooserActivity chooser(String key) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppChooserActivity.class)
-                .putExtra("fling_gesture", 0).putExtra("preference_key", key);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("fragment_title", "gueture")).setup().get();
+        ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .findPreference(key).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
         return Robolectric.buildActivity(AppChooserActivity.class, intent).setup().get();
     }
 
