@@ -155,4 +155,35 @@ public class SettingsTest {
         assertEquals("Desktop grid", ((TextView) row.findViewById(android.R.id.title)).getText().toString());
         assertTrue(row.getBackground().getState()[0] == android.R.attr.state_pressed);
     }
+
+    @Test
+    public void aListPickGoesThroughItsRowsListenerAndThePrimeGateRefusesAPrimeRow() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(app, SettingsActivity.class).putExtra("fragment_title", "Draw")).setup().get();
+        idle();
+        // "Light" (row 0) writes its drawer colour as it is saved.
+        click(settings, "pref_drawer_bg_color_style");
+        pick(0);
+        assertEquals("Light", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_drawer_bg_color_style", null));
+        assertEquals(0xDF000000, PreferenceManager.getDefaultSharedPreferences(app).getInt("ui_drawer_color", 0));
+        // The page transition is a prime row: a user without prime is offered the upgrade and nothing is saved.
+        settings.onBackPressed();
+        idle();
+        SettingsActivity root = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        idle();
+        // The main screen's own upgrade tip comes first.
+        shadowOf(root).getNextStartedActivity();
+        click(root, "desktop");
+        String before = PreferenceManager.getDefaultSharedPreferences(app).getString("pref_transition_effect", null);
+        click(root, "pref_transition_effect");
+        pick(1);
+        assertEquals(PrimeActivity.class.getName(), shadowOf(root).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(before, PreferenceManager.getDefaultSharedPreferences(app).getString("pref_transition_effect", null));
+    }
+
+    private static void pick(int row) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        idle();
+    }
 }
