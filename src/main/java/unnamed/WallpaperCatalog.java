@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * options name (wallpaperUris). A wallpaper picked there waits (pendingWallpaper) until the icon
  * settings are applied, which then asks where to set it.
  */
-public class WallpaperCatalog {
+public class WallpaperCatalog implements SectionController {
     public static final ArrayList<String> onlineUrls = new ArrayList<>();
     public static final ArrayList<Integer> internalThumbnailIds = new ArrayList<>();
     public static final ArrayList<Uri> wallpaperUris = new ArrayList<>();
@@ -37,6 +37,12 @@ public class WallpaperCatalog {
                 wallpaperUris.add(Uri.parse(url));
             }
         }
+    }
+
+    /** A section of the picker's list: its own view waits for the wallpapers area, none shows yet. */
+    @Override
+    public com.android.wallpaper.picker.SectionView createSectionView(android.content.Context context) {
+        return null;
     }
 
     /** Picks wallpaper; it is set together with the icon settings. */

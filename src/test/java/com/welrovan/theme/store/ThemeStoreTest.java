@@ -1,0 +1,80 @@
+package com.welrovan.theme.store;
+
+import static launcher.note10.launcher.theme.ThemeTests.findText;
+import static launcher.note10.launcher.theme.ThemeTests.poll;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.view.View;
+
+import com.welrovan.theme.ThemeUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import launcher.note10.launcher.ContentRouting;
+import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.R;
+import launcher.note10.launcher.TestApps;
+import unnamed.FileDeleter;
+
+/** Job 2 of the themes area: the theme store's online list, download, install and apply. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThemeStoreTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private View store;
+    private ThemeTabActivity tab;
+
+    @Before
+    public void setUp() throws Exception {
+        ContentRouting.install();
+        tab = Robolectric.buildActivity(ThemeTabActivity.class).setup().get();
+        store = tab.getWindow().getDecorView();
+        poll(() -> findText(store, "Golden") != null);
+    }
+
+    private ThemeDownloadActivity open(String name) {
+        ((View) findText(store, name).getParent()).findViewById(R.id.image_view).performClick();
+        Intent intent = shadowOf(tab).getNextStartedActivity();
+        return Robolectric.buildActivity(ThemeDownloadActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aThemeDownloadsUnzipsAndIsApplied() throws Exception {
+        TestApps.install(app, "com.example.mail", "Mail");
+        Robolectric.buildActivity(Launcher.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        ThemeDownloadActivity theme = open("Sky Lady");
+        theme.downloadButton.performClick();
+        poll(() -> theme.downloadButton.state == 2);
+        File wallpaper = new File(FileDeleter.themeDir, "Sky Lady/wallpaper.jpg");
+        assertEquals(true, wallpaper.isFile());
+
+        theme.downloadButton.performClick();
+        WallpaperManager wallpapers = WallpaperManager.getInstance(app);
+        poll(() -> theme.isFinishing() && shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        assertEquals("com.welrovan.theme.Sky Lady", ThemeUtil.getThemePackageName(app));
+    }
+
+    @Test
+    public void aPrimeThemeStaysLocked() throws Exception {
+        ThemeDownloadActivity theme = open("Golden");
+        assertEquals(app.getString(R.string.theme_unlock_download), theme.downloadButton.getText().toString());
+        theme.downloadButton.performClick();
+        Thread.sleep(500);
+        TestApps.settle();
+        assertEquals(0, theme.downloadButton.state);
+        assertFalse(new File(FileDeleter.themeDir, "Golden").exists());
+    }
+}
