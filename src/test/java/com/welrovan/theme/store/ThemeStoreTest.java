@@ -10,6 +10,10 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.theme.ThemeUtil;
 
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -40,6 +45,8 @@ public class ThemeStoreTest {
     @Before
     public void setUp() throws Exception {
         ContentRouting.install();
+        // The theme folder outlives a test: no theme is on the device at the start of one.
+        FileDeleter.deleteDirectory(new File(FileDeleter.themeDir, "Sky Lady").getPath());
         tab = Robolectric.buildActivity(ThemeTabActivity.class).setup().get();
         store = tab.getWindow().getDecorView();
         poll(() -> findText(store, "Golden") != null);
@@ -72,9 +79,30 @@ public class ThemeStoreTest {
         ThemeDownloadActivity theme = open("Golden");
         assertEquals(app.getString(R.string.theme_unlock_download), theme.downloadButton.getText().toString());
         theme.downloadButton.performClick();
-        Thread.sleep(500);
         TestApps.settle();
         assertEquals(0, theme.downloadButton.state);
         assertFalse(new File(FileDeleter.themeDir, "Golden").exists());
+    }
+
+    @Test
+    public void aLikeIsKeptPerThemeAndTheSortReordersTheList() throws Exception {
+        View skyLady = (View) findText(store, "Sky Lady").getParent();
+        skyLady.findViewById(R.id.theme_like).performClick();
+        assertEquals("81", ((TextView) skyLady.findViewById(R.id.theme_like_num)).getText().toString());
+        assertEquals("81", open("Sky Lady").likeNumText.getText().toString());
+
+        RecyclerView grid = tab.latestView.findViewById(R.id.grid_view);
+        assertEquals("Ocean", firstTheme(grid));
+        findText(store, app.getString(R.string.theme_sort)).performClick();
+        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
+        sort.getListView().performItemClick(null, 1, 1);
+        poll(() -> "Golden".equals(firstTheme(grid)));
+    }
+
+    private static String firstTheme(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return ((TextView) grid.getChildAt(0).findViewById(R.id.theme_name)).getText().toString();
     }
 }
