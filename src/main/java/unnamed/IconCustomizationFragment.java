@@ -379,11 +379,13 @@ public class IconCustomizationFragment extends BaseFragment {
         ColorSettingsManager.prepare(getActivity());
 
         if (getActivity().getResources().getBoolean(R.bool.icon_pack_3d_shadow_section)) {
-            sectionList.add(new IconPackSettings(IconBackUpdater.getInstance(getActivity()), providerViewModel, wallpaperViewModel));
+            iconPack3dShadowSection = new IconPackSettings(IconBackUpdater.getInstance(getActivity()), providerViewModel, wallpaperViewModel);
+            sectionList.add(iconPack3dShadowSection);
         }
 
         if (getActivity().getResources().getBoolean(R.bool.icon_pack_adapter)) {
             IconPackSection packSection = new IconPackSection(getActivity(), lifecycleOwner, wallpaperViewModel, wallpaperSection);
+            iconPackSection = packSection;
             if (getActivity().getPackageName().equals("com.t.launcher.cool")
                     || getActivity().getPackageName().equals("com.welrovan.os14.launcher")
                     || getActivity().getPackageName().equals("com.super.launcher.galaxy.s.oneui")) {
@@ -395,8 +397,10 @@ public class IconCustomizationFragment extends BaseFragment {
             }
         } else {
             // Only this section receives the restored state bundle.
-            sectionList.add(new com.android.customization.model.color.d(getActivity(), providerViewModel, wallpaperViewModel, lifecycleOwner, sectionStates));
-            sectionList.add(new ThemePreviewHolder(IconShapeStore.getInstance(getActivity()), wallpaperViewModel));
+            colorSection = new com.android.customization.model.color.d(getActivity(), providerViewModel, wallpaperViewModel, lifecycleOwner, sectionStates);
+            sectionList.add(colorSection);
+            strokeSection = new ThemePreviewHolder(IconShapeStore.getInstance(getActivity()), wallpaperViewModel);
+            sectionList.add(strokeSection);
 
             if (getActivity().getResources().getBoolean(R.bool.icon_back_dec_mask_enable)) {
                 IconBackStore backStore = IconBackStore.getInstance(getActivity());
@@ -411,6 +415,7 @@ public class IconCustomizationFragment extends BaseFragment {
                 backDecSection.lifecycleOwner = lifecycleOwner;
                 backDecSection.optionListener = new BackDecOptionListener(backDecSection);
 
+                iconBackDecSection = backDecSection;
                 sectionList.add(backDecSection);
 
                 IconBackUpdater backUpdater = IconBackUpdater.getInstance(getActivity());
@@ -426,6 +431,7 @@ public class IconCustomizationFragment extends BaseFragment {
                 shapeSection1.lifecycleOwner = lifecycleOwner;
                 shapeSection1.displayRows = getActivity().getResources().getInteger(R.integer.color_shape_display_rows);
                 shapeSection1.optionListener = new ShapeOptionListener(shapeSection1);
+                shapeSection = shapeSection1;
                 sectionList.add(shapeSection1);
 
                 IconBackUpdater maskUpdater = IconBackUpdater.getInstance(getActivity());

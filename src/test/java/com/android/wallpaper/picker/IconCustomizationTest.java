@@ -1,0 +1,84 @@
+package com.android.wallpaper.picker;
+
+import static launcher.note10.launcher.theme.ThemeTests.findText;
+import static launcher.note10.launcher.theme.ThemeTests.poll;
+import static launcher.note10.launcher.theme.ThemeTests.workspaceIcon;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import com.welrovan.theme.ThemeUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import launcher.note10.launcher.ContentRouting;
+import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.R;
+import launcher.note10.launcher.TestApps;
+import launcher.note10.launcher.theme.LauncherThemeUtil;
+
+/**
+ * Job 5 of the themes area: the icon customization's picks are written as rows of the
+ * launcher's grid_control provider, which an outside picker reads and writes the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IconCustomizationTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = app.getContentResolver();
+
+    private String row(String path) {
+        try (Cursor c = resolver.query(Uri.parse("content://launcher.note10.launcher.grid_control/" + path), null, null, null, null)) {
+            c.moveToFirst();
+            return c.getString(0);
+        }
+    }
+
+    private static void tap(View root, String text) {
+        ((View) findText(root, text).getParent()).performClick();
+    }
+
+    @Test
+    public void appliedPicksAreTheProvidersRowsAndRedrawTheIcons() throws Exception {
+        ContentRouting.install();
+        LauncherThemeUtil.S_THEME_PKG = "";
+        TestApps.install(app, "com.example.mail", "Mail");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        TestApps.settle();
+        Bitmap galaxy = workspaceIcon(launcher, "Mail");
+
+        CustomizationPickerActivity picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        View root = picker.getWindow().getDecorView();
+        poll(() -> findText(root, "circle") != null && findText(root, "Cube 3d") != null);
+        tap(root, "circle");
+        ((View) findText(root, "Blue").getParent()).findViewById(R.id.right_icon).performClick();
+        tap(root, "Cube 3d");
+        root.findViewById(R.id.action_apply_theme).performClick();
+        poll(() -> row("icon_shape_name").contains("circle") && row("icon_stroke_name").contains("\"strokeShape\":true"));
+        poll(() -> "launcher.note10.launcher.cube_3d_theme".equals(ThemeUtil.getThemePackageName(app))
+                && !workspaceIcon(launcher, "Mail").sameAs(galaxy));
+
+        // An outside picker writes a row and reads it back.
+        ContentValues shadow = new ContentValues();
+        shadow.put("name", "{\"name\":\"soft\"}");
+        assertEquals(1, resolver.update(Uri.parse("content://launcher.note10.launcher.grid_control/icon_shadow_name"), shadow, null, null));
+        assertEquals("{\"name\":\"soft\"}", row("icon_shadow_name"));
+        assertTrue(row("icon_shape_name").contains("circle"));
+        assertFalse(row("icon_stroke_name").isEmpty());
+    }
+}
