@@ -104,7 +104,8 @@ import unnamed.LauncherAccessibilityDelegate;
  * model loads, and starts the apps the user taps.
  */
 public class Launcher extends BaseDraggingActivity implements View.OnClickListener, View.OnLongClickListener,
-        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener, AccelerateSensor.Callback {
+        LauncherModel.Callbacks, LiveEffectSurfaceView$OnRequestIconLocationListener, AccelerateSensor.Callback,
+        LauncherAppWidgetHost$ProviderChangedListener {
     private static final String RUNTIME_STATE_CURRENT_SCREEN = "launcher.current_screen";
 
     /** Set while paused when the launcher must restart as soon as it is shown again. */
@@ -186,6 +187,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         setupSlidingMenu();
         mModel.initialize(this);
         mModel.startLoader();
+        showWelcomeGuide(this);
         NotificationListener.setNotificationsChangedListener(this::updateIconBadges);
         new AsyncInitializationManager(new Launcher$2())
                 .addTask("checkMigrate", new Launcher$3(0, this))
@@ -1873,5 +1875,28 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
     /** The note flavour's guide after the terms page: the first-run cling (Launcher$4 mode 2). */
     public static void prepareNoteGuide(Launcher launcher) {
         new Launcher$4(2, launcher).execute();
+    }
+
+    /**
+     * The welcome guide on the first run (until it is closed, "pref_first_recommend_wallpaper"):
+     * its frequent-apps page covers the home screen, the dock hidden under it; closing it
+     * (Launcher$19) runs the start-up work that waited for it. The theme page
+     * (ThemeShapeSelectView) lists no theme for this flavour, so this flavour does not show it.
+     */
+    public static void showWelcomeGuide(Launcher launcher) {
+        if (!PreferenceManager.getDefaultSharedPreferences(launcher).getBoolean("pref_first_recommend_wallpaper", true)) {
+            return;
+        }
+        launcher.note10.launcher.welcomeguide.CommonAppRankView rank = (launcher.note10.launcher.welcomeguide.CommonAppRankView)
+                launcher.getLayoutInflater().inflate(R.layout.common_app_rank_view, launcher.mDragLayer, false);
+        rank.setLauncher(launcher);
+        rank.setBrother(launcher.mHotseat);
+        rank.mOnHideListener = new Launcher$19(launcher);
+        launcher.mDragLayer.addView(rank);
+    }
+
+    /** The widget picker reads the providers each time it opens: no list of the launcher's to refresh. */
+    @Override
+    public void notifyWidgetProvidersChanged() {
     }
 }
