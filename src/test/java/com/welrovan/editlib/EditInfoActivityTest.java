@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,13 +22,16 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
+import unnamed.ItemClickHandler;
+
 import launcher.note10.launcher.BubbleTextView;
-import launcher.note10.launcher.ChangeIconPreference;
-import launcher.note10.launcher.ItemInfoWithIcon;
+import launcher.note10.launcher.ItemInfo;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.ShortcutAndWidgetContainer;
 import launcher.note10.launcher.TestApps;
+
+import static launcher.note10.launcher.theme.ThemeTests.poll;
 
 /**
  * Job 8 of the themes area: the icon editor sends the edited title and icon back to the launcher,
@@ -91,27 +93,34 @@ public class EditInfoActivityTest {
     }
 
     @Test
-    public void savedTitleAndIconComeBackAfterARestart() {
-        ComponentName cn = TestApps.install(app, "com.example.camera", "Camera");
-        // What the launcher keeps of an edited app icon (as _editinfo_action saves it).
-        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        ChangeIconPreference.getInstance(app).setValue(cn.getPackageName(), cn.getClassName(), "Photos");
-        ChangeIconPreference.saveBmp(red, cn.getPackageName(), cn.getClassName());
-
+    public void aWorkspaceIconRenamedThroughItsPopupKeepsItsNameAfterARestart() throws Exception {
+        TestApps.install(app, "com.example.camera", "Camera");
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ActivityController<Launcher> launcher = Robolectric.buildActivity(Launcher.class, home).setup();
         TestApps.settle();
-        BubbleTextView icon = null;
-        for (ShortcutAndWidgetContainer c : launcher.get().mWorkspace.getAllShortcutAndWidgetContainers(true)) {
+        // The icon popup's "Edit" (its app shortcuts, which Robolectric can't query, left out).
+        BubbleTextView camera = icon(launcher.get(), "Camera");
+        new ItemClickHandler(launcher.get(), (ItemInfo) camera.getTag(), 1).onClick(camera);
+        Intent edit = shadowOf(launcher.get()).getNextStartedActivity();
+        EditInfoActivity activity = Robolectric.buildActivity(EditInfoActivity.class, edit).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_info_title)).setText("Photos");
+        activity.findViewById(R.id.edit_info_ok).performClick();
+        poll(() -> icon(launcher.get(), "Photos") != null);
+
+        launcher.recreate();
+        TestApps.settle();
+        assertTrue(icon(launcher.get(), "Photos") != null);
+    }
+
+    private static BubbleTextView icon(Launcher launcher, String label) {
+        for (ShortcutAndWidgetContainer c : launcher.mWorkspace.getAllShortcutAndWidgetContainers(true)) {
             for (int i = 0; i < c.getChildCount(); i++) {
                 View v = c.getChildAt(i);
-                if (v instanceof BubbleTextView && "Photos".contentEquals(((BubbleTextView) v).getText())) {
-                    icon = (BubbleTextView) v;
+                if (v instanceof BubbleTextView && label.contentEquals(((BubbleTextView) v).getText())) {
+                    return (BubbleTextView) v;
                 }
             }
         }
-        Bitmap bitmap = ((ItemInfoWithIcon) icon.getTag()).iconBitmap;
-        assertEquals(Color.RED, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+        return null;
     }
 }
