@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,14 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import launcher.note10.launcher.ContentRouting;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 import unnamed.FileDeleter;
+import unnamed.ThemeAsyncTask;
 
 /** Job 2 of the themes area: the theme store's online list, download, install and apply. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +110,31 @@ public class ThemeStoreTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         return ((TextView) grid.getChildAt(0).findViewById(R.id.theme_name)).getText().toString();
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndAZipCannotWriteOutsideItsThemeFolder() throws Exception {
+        ThemeDownloadActivity theme = open("Sky Lady");
+        theme.themeData.downloadUrl = "https://themes.example/constellation_theme/Missing.zip";
+        theme.downloadButton.performClick();
+        poll(() -> app.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, theme.downloadButton.state);
+
+        // A zip whose entry climbs out of the theme folder: that entry is skipped, the rest is unzipped.
+        File zip = new File(FileDeleter.themeDir, "Sly.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (String name : new String[]{"../escaped.txt", "wallpaper.jpg"}) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(new byte[]{1, 2, 3});
+                out.closeEntry();
+            }
+        }
+        ThemeAsyncTask install = new ThemeAsyncTask(3);
+        install.owner = theme;
+        install.payload = new File(FileDeleter.themeDir, "Sly");
+        install.extra = zip;
+        install.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        poll(() -> new File(FileDeleter.themeDir, "Sly/wallpaper.jpg").isFile());
+        assertFalse(new File(FileDeleter.themeDir, "escaped.txt").exists());
     }
 }
