@@ -11,9 +11,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.widget.GridView;
 
@@ -39,23 +36,10 @@ import launcher.note10.launcher.theme.LauncherThemeUtil;
 public class IconPacksTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** An icon-pack app as ADW-style launchers find it: an activity answering their theme intent. */
+    /** An icon-pack app as ADW-style launchers find it: its activity answers their theme intent. */
     private void installIconPack(String pkg, String label) {
-        ApplicationInfo appInfo = new ApplicationInfo();
-        appInfo.packageName = pkg;
-        appInfo.nonLocalizedLabel = label;
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = pkg;
-        activity.name = pkg + ".Pack";
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = appInfo;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = pkg;
-        packageInfo.applicationInfo = appInfo;
-        shadowOf(app.getPackageManager()).installPackage(packageInfo);
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, activity.name),
-                new IntentFilter("org.adw.launcher.THEMES"));
+        ComponentName cn = TestApps.install(app, pkg, label);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, new IntentFilter("org.adw.launcher.THEMES"));
     }
 
     private Bitmap drawerIcon(String label) {
