@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -20,15 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -170,15 +172,24 @@ public class EffectSettingsTest {
 
     @Test
     public void pickedPicturesAreSavedAsPngsAndShown() throws Exception {
+        // The effect panel's picture tab opens the screen.
+        launcher.mWorkspace.getScreenWithId(0).performLongClick();
+        launcher.findViewById(R.id.effect_button).performClick();
+        launcher.findViewById(R.id.effect_tab_picture).performClick();
+        clickItem(launcher.findViewById(R.id.effect_picture_page), 2, R.id.fl_item);
         PictureEffectSettingActivity activity = start(PictureEffectSettingActivity.class,
-                new Intent().putExtra("extra_picture_effect_name", "picture_paper"));
-        ArrayList<Uri> picked = new ArrayList<>();
+                Shadows.shadowOf(launcher).getNextStartedActivity());
         int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
-        for (int index = 0; index < colors.length; index++) {
-            picked.add(picture("picked" + index + ".png", colors[index]));
+        ClipData picked = ClipData.newRawUri(null, picture("picked0.png", colors[0]));
+        for (int index = 1; index < colors.length; index++) {
+            picked.addItem(new ClipData.Item(picture("picked" + index + ".png", colors[index])));
         }
-        // What the picker's result does; paper takes at most three pictures.
-        PictureEffectSettingActivity.loadPickedImages(activity, 3, picked);
+        // The style cell opens the system's picker; paper takes at most three pictures.
+        clickItem(activity.findViewById(R.id.recyclerview_style), 0, R.id.fl_item);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        Intent result = new Intent();
+        result.setClipData(picked);
+        Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, result);
         done(activity);
         assertEquals("picture_paper", prefs.getString("pref_photo_effect_name", null));
         String[] paths = i.getPrefPictureEffectPicturePath(launcher, "picture_paper");

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,20 +19,29 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.liveEffect.particle.Particle;
 import launcher.note10.launcher.liveEffect.particle.ParticleProgram;
 import launcher.note10.launcher.liveEffect.rgbLight.RGBLight;
+import launcher.note10.launcher.liveEffect.rgbLight.RGBLightSettingActivity;
 
 import pl.droidsonroids.gif.i;
 
@@ -40,12 +51,14 @@ import unnamed.PrefsHelper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveEffectTest {
+    private ActivityController<Launcher> controller;
     private Launcher launcher;
 
     @Before
     public void setUp() {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
+        controller = Robolectric.buildActivity(Launcher.class, home).setup();
+        launcher = controller.get();
         TestApps.settle();
     }
 
@@ -180,7 +193,15 @@ public class LiveEffectTest {
         program.updateParticles(9000);
         // Still: the swing is over and waits for a tilt.
         assertTrue(branch.currentActiveTime >= 9000);
-        launcher.onSensorChanged(new float[]{6, 0, 9.8f});
+        // The launcher listens to the accelerometer while resumed.
+        controller.pause();
+        ReflectionHelpers.setStaticField(AccelerateSensor.class, "sInstance", null);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        ShadowSensorManager sensors = Shadows.shadowOf((SensorManager) launcher.getSystemService(SensorManager.class));
+        sensors.addSensor(accelerometer);
+        controller.resume();
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{6, 0, 9.8f}).build());
         program.updateParticles(16);
         assertEquals(6, branch.gravityX, 0.001f);
         assertTrue(branch.currentActiveTime < 9000);
@@ -194,5 +215,54 @@ public class LiveEffectTest {
         touch(MotionEvent.ACTION_DOWN);
         Object wave = ReflectionHelpers.getField(render.getEffectDrawHelpers().get(0), "program");
         assertEquals(1, ((launcher.note10.launcher.liveEffect.wave.Wave) wave).getRippleCount());
+    }
+
+    /** Clicks the cell at position of one of the effect panel's lists. */
+    private void clickCell(int listId, int position) {
+        RecyclerView list = launcher.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 600);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.fl_item).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void effectButtonOpensThePanelAndItsPicksAreShown() {
+        launcher.mWorkspace.getScreenWithId(0).performLongClick();
+        launcher.findViewById(R.id.effect_button).performClick();
+        // The panel opens on the page transitions.
+        assertTrue(launcher.findViewById(R.id.effect_transition_page).isShown());
+
+        launcher.findViewById(R.id.effect_tab_desktop).performClick();
+        clickCell(R.id.effect_desktop_page, 2);
+        assertEquals("water_drop", i.getPrefLiveEffectName(launcher));
+        LiveEffectSurfaceView surfaceView = effectView(LiveEffectSurfaceView.class);
+        assertEquals(View.VISIBLE, surfaceView.getVisibility());
+        assertEquals(1, ReflectionHelpers.<ArrayList<?>>getField(surfaceView, "mEffectDrawHelpers").size());
+
+        clickCell(R.id.effect_desktop_page, 4);
+        assertEquals("wave", i.getPrefLiveEffectName(launcher));
+        assertEquals(View.GONE, surfaceView.getVisibility());
+        LiveEffectGLSurfaceView glView = effectView(LiveEffectGLSurfaceView.class);
+        assertEquals(View.VISIBLE, glView.getVisibility());
+        LiveEffectRender render = ReflectionHelpers.getField(glView, "mLiveEffectRender");
+        assertEquals(1, render.getEffectDrawHelpers().size());
+
+        // A family and the edge light open their settings screens.
+        clickCell(R.id.effect_desktop_page, 1);
+        Intent family = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LiveEffectSettingActivity.class.getName(), family.getComponent().getClassName());
+        assertEquals(0, family.getIntExtra("extra_type", -1));
+        launcher.findViewById(R.id.effect_tab_edge).performClick();
+        clickCell(R.id.effect_edge_page, 1);
+        assertEquals(RGBLightSettingActivity.class.getName(),
+                Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+
+        launcher.findViewById(R.id.effect_tab_desktop).performClick();
+        clickCell(R.id.effect_desktop_page, 0);
+        assertEquals(View.GONE, glView.getVisibility());
+        launcher.findViewById(R.id.effect_button).performClick();
+        assertFalse(launcher.findViewById(R.id.effect_tabs).isShown());
     }
 }
