@@ -126,10 +126,18 @@ public class EffectSettingsTest {
     @Test
     public void edgeLightEditorSavesOnDoneAndKeepsOldValuesOnCancel() {
         RGBLightSettingActivity activity = start(RGBLightSettingActivity.class, new Intent());
+        // A preset, then a border type and a width of one's own.
+        clickItem(activity.findViewById(R.id.preset_recyclerview), 4, R.id.item);
+        clickItem(activity.findViewById(R.id.border_type_recyclerview), 3, R.id.fl_item);
         ((SeekBar) activity.findViewById(R.id.sb_border_width)).setProgress(30);
         ((View) activity.findViewById(R.id.notch_switch)).performClick();
+        RGBLight preview = activity.<LiveEffectSurfaceView>findViewById(R.id.rgb_view).getRGBLight();
+        assertEquals(30, (int) ReflectionHelpers.<Integer>getField(preview, "mBorderWidth"));
         done(activity);
         assertEquals("Marquee", prefs.getString("pref_edge_effect_name", null));
+        assertEquals("Marquee5", prefs.getString("pref_marquee_preset_style_name", null));
+        assertEquals(3, prefs.getInt("pref_marquee_border_type", 0));
+        assertTrue(prefs.getString("pref_marquee_colors", "").startsWith(0xffffd2f3 + ";"));
         assertEquals(30, prefs.getInt("pref_marquee_border_width", 0));
         assertTrue(prefs.getBoolean("pref_marquee_notch_enable", false));
         RGBLight light = launcherView(LiveEffectSurfaceView.class).getRGBLight();

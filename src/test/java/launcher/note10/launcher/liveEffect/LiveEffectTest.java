@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import launcher.note10.launcher.liveEffect.particle.Particle;
 import launcher.note10.launcher.liveEffect.particle.ParticleProgram;
 import launcher.note10.launcher.liveEffect.rgbLight.RGBLight;
 import launcher.note10.launcher.liveEffect.rgbLight.RGBLightSettingActivity;
+import launcher.note10.launcher.prime.PrimeActivity;
 
 import pl.droidsonroids.gif.i;
 
@@ -264,5 +266,26 @@ public class LiveEffectTest {
         assertEquals(View.GONE, glView.getVisibility());
         launcher.findViewById(R.id.effect_button).performClick();
         assertFalse(launcher.findViewById(R.id.effect_tabs).isShown());
+    }
+
+    @Test
+    public void primeOnlyPicksOfThePanelOpenThePrimeScreen() {
+        launcher.mWorkspace.getScreenWithId(0).performLongClick();
+        launcher.findViewById(R.id.effect_button).performClick();
+        ViewGroup transitions = launcher.findViewById(R.id.effect_transition_list);
+        transitions.getChildAt(2).performClick();
+        assertEquals(PrimeActivity.class.getName(), Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("-1", PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_transition_effect", "-1"));
+        // The first five desktop effects and the first three pictures are free; the edge lights all are.
+        launcher.findViewById(R.id.effect_tab_desktop).performClick();
+        clickCell(R.id.effect_desktop_page, 5);
+        assertEquals(PrimeActivity.class.getName(), Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("none", i.getPrefLiveEffectName(launcher));
+        launcher.findViewById(R.id.effect_tab_picture).performClick();
+        clickCell(R.id.effect_picture_page, 3);
+        assertEquals(PrimeActivity.class.getName(), Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        launcher.findViewById(R.id.effect_tab_edge).performClick();
+        clickCell(R.id.effect_edge_page, 2);
+        assertEquals(LiveEffectSettingActivity.class.getName(), Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 }
