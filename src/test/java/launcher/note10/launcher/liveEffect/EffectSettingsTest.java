@@ -152,7 +152,13 @@ public class EffectSettingsTest {
 
     @Test
     public void clockSettingsAreSavedAndTheClockRedraws() {
-        ClockSettingActivity activity = start(ClockSettingActivity.class, new Intent());
+        // The clock is a prime pick of the effect panel: a purchase saved here opens its screen.
+        prefs.edit().putBoolean("is_purchased", true).commit();
+        launcher.mWorkspace.getScreenWithId(0).performLongClick();
+        launcher.findViewById(R.id.effect_button).performClick();
+        launcher.findViewById(R.id.effect_tab_desktop).performClick();
+        clickItem(launcher.findViewById(R.id.effect_desktop_page), 7, R.id.fl_item);
+        ClockSettingActivity activity = start(ClockSettingActivity.class, Shadows.shadowOf(launcher).getNextStartedActivity());
         clickItem(activity.findViewById(R.id.recyclerview_size), 2, R.id.fl_item);
         ((SeekBar) activity.findViewById(R.id.sb_position_y)).setProgress(50);
         ViewGroup colors = activity.findViewById(R.id.grid_view);
