@@ -1,6 +1,7 @@
 package launcher.note10.launcher.fingerslideanim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -107,5 +108,11 @@ public class MagicFingerTest {
             }
         }
         assertTrue(drawn > 0);
+
+        // "none" takes the trail away from the finger.
+        launcher.findViewById(R.id.effect_button).performClick();
+        picker.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_item).performClick();
+        assertEquals("none", prefs.getString("pref_magic_finger_position_name", null));
+        assertFalse(view.getEnable());
     }
 }
