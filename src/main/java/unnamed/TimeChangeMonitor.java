@@ -13,23 +13,29 @@ import java.util.ArrayList;
 
 /**
  * The listeners of DateChangeReceiver, held weakly. The first one registered registers the
- * receiver for a new day and a set time or time zone; the listeners are called on the main
- * thread.
+ * receiver for a new day, a set time or time zone and each minute's tick; the listeners are
+ * called on the main thread.
  */
 public final class TimeChangeMonitor {
     public static final ArrayList<WeakReference<TimeChangeListener>> listeners = new ArrayList<>();
     public static final Handler handler = new Handler(Looper.getMainLooper());
     private static DateChangeReceiver sReceiver;
+    private static Context sContext;
 
     public static synchronized void register(Context context, TimeChangeListener listener) {
-        listeners.add(new WeakReference<>(listener));
-        if (sReceiver == null) {
+        Context app = context.getApplicationContext();
+        // The receiver and its listeners belong to the application it was registered on.
+        if (sContext != app) {
+            listeners.clear();
+            sContext = app;
             sReceiver = new DateChangeReceiver();
             IntentFilter filter = new IntentFilter(Intent.ACTION_DATE_CHANGED);
             filter.addAction(Intent.ACTION_TIME_CHANGED);
             filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-            ContextCompat.registerReceiver(context.getApplicationContext(), sReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            filter.addAction(Intent.ACTION_TIME_TICK);
+            ContextCompat.registerReceiver(app, sReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
+        listeners.add(new WeakReference<>(listener));
     }
 
     public static synchronized void unregister(TimeChangeListener listener) {

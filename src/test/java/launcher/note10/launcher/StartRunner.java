@@ -44,6 +44,7 @@ public class StartRunner {
     public void start() throws Exception {
         ContentRouting.install();
         Context context = RuntimeEnvironment.getApplication();
+        TestApps.createProviders();
         TestApps.installPlayStore(context);
         for (String app : APPS) {
             TestApps.install(context, "com.example." + app.toLowerCase(), app);

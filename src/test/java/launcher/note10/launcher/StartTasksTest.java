@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.welrovan.theme.ThemeUtil;
 
 import java.util.List;
 
@@ -17,7 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DateChangeReceiver;
+import unnamed.TimeChangeListener;
+import unnamed.TimeReceiverHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTasksTest {
@@ -79,5 +87,78 @@ public class StartTasksTest {
                 return mainThread;
             }
         };
+    }
+
+    private static void send(Intent intent) {
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        TestApps.settle();
+    }
+
+    @Test
+    public void theLauncherActionsDoTheirJobWhenSent() {
+        Application app = RuntimeEnvironment.getApplication();
+        Launcher launcher = start();
+        send(new Intent("pie.launcher.note10.CHANGE_WALLPAPER_FAILED_ACTION"));
+        assertEquals(app.getString(R.string.wallpaper_change_loading_error), ShadowToast.getTextOfLatestToast());
+        send(new Intent("pie.launcher.note10.CHANGE_WALLPAPER_FAILED_NETWORK"));
+        assertEquals(app.getString(R.string.wallpaper_change_network_error), ShadowToast.getTextOfLatestToast());
+
+        send(new Intent("launcher.note10.launcher.ACTION_KIDZONE_ACTIVITY"));
+        assertTrue(launcher.getSharedPrefs().getBoolean("launcher.note10.launcher.KID_ACTIVITY", false));
+        launcher.mDragLayer.setVisibility(View.INVISIBLE);
+        send(new Intent("launcher.note10.launcher.ACTION_KIDZONE_FINISH"));
+        assertFalse(launcher.getSharedPrefs().getBoolean("launcher.note10.launcher.KID_ACTIVITY", true));
+        assertEquals(View.VISIBLE, launcher.mDragLayer.getVisibility());
+
+        send(new Intent("apply_icon_pack").putExtra("extra_icon_pack", "Cube 3d"));
+        assertEquals("launcher.note10.launcher.cube_3d_theme", ThemeUtil.getThemePackageName(launcher));
+        assertTrue(Launcher.mNeedChangeThemeBeforeRecreate);
+        send(new Intent("launcher.note10.launcher.ACTION_APPLY_THEME")
+                .putExtra("EXTRA_THEME_PKG", "launcher.note10.launcher.Native").putExtra("EXTRA_THEME_NAME", "Native"));
+        assertEquals("launcher.note10.launcher.Native", ThemeUtil.getThemePackageName(launcher));
+        assertEquals("Native", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_theme_app_name", null));
+
+        // A purchase made prime: the launcher takes the sliding of its sidebar away.
+        assertTrue(launcher.getSlidingMenu().isSlidingEnabled());
+        send(new Intent("launcher.note10.launcher.user_got_prime_ACTION"));
+        assertFalse(launcher.getSlidingMenu().isSlidingEnabled());
+    }
+
+    @Test
+    public void clockBroadcastsReachTheTimeListenersThroughDateChangeReceiver() {
+        Application app = RuntimeEnvironment.getApplication();
+        start();
+        int receivers = 0;
+        for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_TIME_TICK))) {
+            receivers += receiver instanceof DateChangeReceiver ? 1 : 0;
+        }
+        assertEquals(1, receivers);
+
+        final int[] calls = new int[2];
+        TimeChangeListener listener = new TimeChangeListener() {
+            public void onDateChange() {
+                calls[0]++;
+            }
+
+            public void onTimeChange() {
+                calls[1]++;
+            }
+
+            public void onTimeTick() {
+            }
+
+            public void removeSecondUpdate() {
+            }
+        };
+        TimeReceiverHelper.register(app, listener);
+        app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, calls[0]);
+        assertEquals(1, calls[1]);
+        TimeReceiverHelper.unregister(listener);
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, calls[1]);
     }
 }

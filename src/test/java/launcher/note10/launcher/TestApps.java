@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Binder;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Installs launchable apps into Robolectric's package manager, as a device would have them. */
@@ -75,5 +76,14 @@ public final class TestApps {
             shadowOf(LauncherModel.sWorker.getLooper()).idle();
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * Creates the manifest's providers, as a device does when the app starts (Robolectric makes
+     * one only when asked): androidx.startup's provider runs the app's initializers.
+     */
+    public static void createProviders() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                "launcher.note10.launcher.androidx-startup");
     }
 }

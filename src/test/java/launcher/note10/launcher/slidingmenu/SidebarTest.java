@@ -20,12 +20,14 @@ import android.provider.CalendarContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -41,6 +43,9 @@ import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.slidingmenu.container.TaboolaNewsView;
+import launcher.note10.H5game.ThirdH5GameBrowser;
+import launcher.note10.launcher.slidingmenu.custom.H5GameSideContainerView;
+import launcher.note10.launcher.slidingmenu.custom.SidebarBatteryAndStorage;
 import launcher.note10.launcher.slidingmenu.custom.SidebarCalendarOSWidget;
 import launcher.note10.launcher.slidingmenu.lib.SidebarLayoutCustom;
 import launcher.note10.launcher.slidingmenu.lib.SlidingMenu;
@@ -104,7 +109,7 @@ public class SidebarTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(menu.isMenuShowing());
         menu.showMenu(false);
-        expected.add(1, MemoryStorageCardView.class);
+        expected.add(1, SidebarBatteryAndStorage.class);
         assertEquals(expected, cards(launcher));
     }
 
@@ -216,5 +221,70 @@ public class SidebarTest {
         assertEquals(View.VISIBLE, news.findViewById(R.id.taboola_scrollview).getVisibility());
         WebView feed = ((com.cyratra.android.TBLClassicUnit) news.findViewById(R.id.taboola_node)).getTBLWebView();
         assertEquals("<html><body></body></html>", shadowOf(feed).getLastLoadData().data);
+    }
+
+    /** The card of this flavour: the battery level and the storage in use, each opening its settings. */
+    @Test
+    public void batteryAndStorageCardShowsLevelAndStorageAndOpensTheirSettings() {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42).putExtra("scale", 100));
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(SidebarLayoutCustom.PREF_CARDS_ORDER, "memory").commit();
+        Launcher launcher = startLauncher();
+        launcher.getSlidingMenu().showMenu(false);
+        ViewGroup column = (ViewGroup) ((SidebarLayoutCustom) launcher.getSidebar().getView()).getChildAt(0);
+        View card = column.getChildAt(0);
+        assertEquals("42", ((TextView) card.findViewById(R.id.battery)).getText().toString());
+        String storage = ((TextView) card.findViewById(R.id.storage)).getText().toString();
+        assertTrue(storage, storage.matches("\\d+\\.\\d/\\d+GB"));
+        // No settings app here: the battery's intent goes through the chooser.
+        card.findViewById(R.id.battery_view).performClick();
+        Intent chooser = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("android.intent.action.POWER_USAGE_SUMMARY",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        card.findViewById(R.id.storage_view).performClick();
+        assertEquals("android.settings.INTERNAL_STORAGE_SETTINGS", shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void h5GameCardLoadsItsPageAndOpensAGameDetailInTheBrowser() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(SidebarLayoutCustom.PREF_CARDS_ORDER, "h5game").commit();
+        Launcher launcher = startLauncher();
+        launcher.getSlidingMenu().showMenu(false);
+        ViewGroup column = (ViewGroup) ((SidebarLayoutCustom) launcher.getSidebar().getView()).getChildAt(0);
+        WebView web = ((H5GameSideContainerView) column.getChildAt(0)).getGameWebView();
+        assertEquals("https://www.amazingbestgame.com", shadowOf(web).getLastLoadedUrl());
+
+        final String detail = "https://www.amazingbestgame.com/detail.html?id=12";
+        WebResourceRequest tap = new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(detail);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return null;
+            }
+        };
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap));
+        Intent game = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ThirdH5GameBrowser.class.getName(), game.getComponent().getClassName());
+        ThirdH5GameBrowser browser = Robolectric.buildActivity(ThirdH5GameBrowser.class, game).setup().get();
+        assertEquals(detail, shadowOf(browser.webView).getLastLoadedUrl());
     }
 }

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.slidingmenu.BaseContainer;
 import launcher.note10.launcher.slidingmenu.container.TaboolaNewsView;
+import launcher.note10.launcher.slidingmenu.custom.SidebarBatteryAndStorage;
 import launcher.note10.launcher.slidingmenu.custom.SidebarCalendarOSWidget;
 import launcher.note10.launcher.slidingmenu.custom.SidebarOS14Weather;
-import launcher.note10.launcher.slidingmenu.views.MemoryStorageCardView;
 
 import unnamed.WeatherListener;
 
@@ -97,7 +97,7 @@ public class SidebarLayoutCustom extends NestedScrollView {
             case "calendar":
                 return new SidebarCalendarOSWidget(context);
             case "memory":
-                return new MemoryStorageCardView(context, null);
+                return new SidebarBatteryAndStorage(context);
             case "news":
                 return new TaboolaNewsView(context, null);
             case "h5game":
@@ -115,6 +115,8 @@ public class SidebarLayoutCustom extends NestedScrollView {
             View card = mCards.getChildAt(i);
             if (card instanceof SidebarCalendarOSWidget) {
                 ((SidebarCalendarOSWidget) card).updateData();
+            } else if (card instanceof SidebarBatteryAndStorage) {
+                ((SidebarBatteryAndStorage) card).updateData();
             }
         }
     }
