@@ -5,11 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.widget.TextView;
-
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +19,8 @@ import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.slidingmenu.custom.SidebarOS14Weather;
 
-import unnamed.AsyncRequestCallback;
-import unnamed.CacheConfig;
 import unnamed.CityLocation;
-import unnamed.CitySearchTask;
+import unnamed.LocationAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
@@ -62,32 +56,20 @@ public class WeatherTest {
     }
 
     @Test
-    public void citySearchAsksTheWeatherServer() throws Exception {
+    public void citySearchInTheWeatherSettingsAsksTheWeatherServer() throws Exception {
         ContentRouting.install();
-        final ArrayList<CityLocation> found = new ArrayList<>();
-        CitySearchTask task = new CitySearchTask();
-        task.requestCode = 104;
-        AsyncRequestCallback callback = new AsyncRequestCallback() {
-            @Override
-            public void asyncRequestSuccess(String response, int requestCode) {
-                try {
-                    found.addAll(CacheConfig.parseLocations(response));
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            }
-
-            @Override
-            public void asyncRequestError(Exception exception) {
-                throw new AssertionError(exception);
-            }
-        };
-        task.callbackRef = new WeakReference<>(callback);
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "https://weather-api.example/weather/CityNameApi.php?q=Paris");
-        task.get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(3, found.size());
-        CityLocation paris = found.get(2);
+        WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
+        screen.findViewById(R.id.weather_location).performClick();
+        screen.findViewById(R.id.setting_layout_action_search).performClick();
+        ((TextView) screen.findViewById(R.id.setting_search_location)).setText("Paris");
+        LocationAdapter places = screen.settingsController.locationAdapter;
+        // The search runs on the async task pool: poll up to 10 s.
+        for (int i = 0; i < 500 && places.getCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, places.getCount());
+        CityLocation paris = (CityLocation) places.getItem(2);
         assertEquals("Paris, France", paris.name);
         assertEquals("615702", paris.code);
         assertEquals("C", paris.unit);

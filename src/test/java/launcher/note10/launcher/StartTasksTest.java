@@ -2,12 +2,17 @@ package launcher.note10.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -89,15 +94,46 @@ public class StartTasksTest {
         };
     }
 
+    private static Bitmap calendarIcon(Launcher launcher, ComponentName calendar) {
+        final Bitmap[] icon = new Bitmap[1];
+        launcher.mWorkspace.mapOverItems(true, (view, info) -> {
+            if (info instanceof ShortcutInfo && calendar.equals(info.getTargetComponent())) {
+                icon[0] = ((ShortcutInfo) info).iconBitmap;
+            }
+            return icon[0] != null;
+        });
+        return icon[0];
+    }
+
+    /** The icon cache reads the theme again on a worker, then the items load again: up to 10 s. */
+    private static boolean itemsReloaded() throws InterruptedException {
+        for (int i = 0; i < 500 && Launcher.mNeedChangeThemeBeforeRecreate; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        TestApps.settle();
+        return !Launcher.mNeedChangeThemeBeforeRecreate;
+    }
+
     private static void send(Intent intent) {
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         TestApps.settle();
     }
 
     @Test
-    public void theLauncherActionsDoTheirJobWhenSent() {
+    public void theLauncherActionsDoTheirJobWhenSent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ComponentName calendar = TestApps.install(app, "com.example.calendar", "Calendar");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_APP_CALENDAR);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(calendar, filter);
         Launcher launcher = start();
+        Bitmap icon = calendarIcon(launcher, calendar);
+        assertNotNull(icon);
+        send(new Intent(Intent.ACTION_DATE_CHANGED));
+        assertNotSame(icon, calendarIcon(launcher, calendar));
+
         send(new Intent("pie.launcher.note10.CHANGE_WALLPAPER_FAILED_ACTION"));
         assertEquals(app.getString(R.string.wallpaper_change_loading_error), ShadowToast.getTextOfLatestToast());
         send(new Intent("pie.launcher.note10.CHANGE_WALLPAPER_FAILED_NETWORK"));
@@ -112,11 +148,12 @@ public class StartTasksTest {
 
         send(new Intent("apply_icon_pack").putExtra("extra_icon_pack", "Cube 3d"));
         assertEquals("launcher.note10.launcher.cube_3d_theme", ThemeUtil.getThemePackageName(launcher));
-        assertTrue(Launcher.mNeedChangeThemeBeforeRecreate);
+        assertTrue(itemsReloaded());
         send(new Intent("launcher.note10.launcher.ACTION_APPLY_THEME")
                 .putExtra("EXTRA_THEME_PKG", "launcher.note10.launcher.Native").putExtra("EXTRA_THEME_NAME", "Native"));
         assertEquals("launcher.note10.launcher.Native", ThemeUtil.getThemePackageName(launcher));
         assertEquals("Native", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_theme_app_name", null));
+        assertTrue(itemsReloaded());
 
         // A purchase made prime: the launcher takes the sliding of its sidebar away.
         assertTrue(launcher.getSlidingMenu().isSlidingEnabled());
