@@ -18,6 +18,8 @@ import android.view.View;
 
 import com.welrovan.theme.ThemeUtil;
 
+import launcher.note10.kidzone.KidZoneActivity;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -162,7 +164,7 @@ public class StartTasksTest {
     }
 
     @Test
-    public void clockBroadcastsReachTheTimeListenersThroughDateChangeReceiver() {
+    public void unnamedReceiversDoTheirJobOnTheirBroadcasts() {
         Application app = RuntimeEnvironment.getApplication();
         start();
         int receivers = 0;
@@ -197,5 +199,13 @@ public class StartTasksTest {
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
         ShadowLooper.idleMainLooper();
         assertEquals(1, calls[1]);
+
+        // MultiActionReceiver 1: the kid zone's time is up, the screen locks.
+        KidZoneActivity kidZone = Robolectric.buildActivity(KidZoneActivity.class).setup().get();
+        app.sendBroadcast(new Intent("com.cool.kidszone.ACTION_TIMES_UP").setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(kidZone.locked);
+        assertEquals(View.VISIBLE, kidZone.backgroundView.getVisibility());
+        assertEquals(View.GONE, kidZone.controlButton.getVisibility());
     }
 }
