@@ -157,6 +157,23 @@ public class StartTasksTest {
         assertEquals("Native", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_theme_app_name", null));
         assertTrue(itemsReloaded());
 
+        // The function picked for a cell (as its opener records it) becomes a shortcut there.
+        FunctionSelectActivity.mScreenId = launcher.mWorkspace.getScreenOrder().get(0);
+        FunctionSelectActivity.mCellX = 0;
+        FunctionSelectActivity.mCellY = 3;
+        send(new Intent("intent_add_shoutcut").putExtra("intent_add_shoutcut", "Game box"));
+        final ShortcutInfo[] added = new ShortcutInfo[1];
+        for (int i = 0; i < 500 && added[0] == null; i++) {
+            Thread.sleep(20);
+            TestApps.settle();
+            launcher.mWorkspace.mapOverItems(false, (view, info) -> {
+                added[0] = "Game box".equals(String.valueOf(info.title)) ? (ShortcutInfo) info : added[0];
+                return added[0] != null;
+            });
+        }
+        assertEquals(3, added[0].cellY);
+        assertEquals("launcher.note10.H5game.gamebox.GameBoxMainActivity", added[0].intent.getComponent().getClassName());
+
         // A purchase made prime: the launcher takes the sliding of its sidebar away.
         assertTrue(launcher.getSlidingMenu().isSlidingEnabled());
         send(new Intent("launcher.note10.launcher.user_got_prime_ACTION"));
