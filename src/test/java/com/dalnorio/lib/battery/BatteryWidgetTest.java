@@ -45,7 +45,8 @@ public class BatteryWidgetTest {
     /** The system's sticky battery broadcast. */
     private void battery(int level, int status) {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_STATUS, status));
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, status));
         ShadowLooper.idleMainLooper();
     }
 
