@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DateChangeReceiver;
@@ -173,6 +174,10 @@ public class StartTasksTest {
         }
         assertEquals(3, added[0].cellY);
         assertEquals("launcher.note10.H5game.gamebox.GameBoxMainActivity", added[0].intent.getComponent().getClassName());
+
+        // A new locale: the launcher's process ends, so that it starts again in that language.
+        send(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 
         // A purchase made prime: the launcher takes the sliding of its sidebar away.
         assertTrue(launcher.getSlidingMenu().isSlidingEnabled());
