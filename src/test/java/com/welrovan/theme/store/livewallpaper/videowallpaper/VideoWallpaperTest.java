@@ -13,16 +13,20 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import launcher.note10.launcher.ContentRouting;
 import launcher.note10.launcher.R;
 import unnamed.VideoWallpaperEngine;
 
@@ -51,9 +55,16 @@ public class VideoWallpaperTest {
     }
 
     @Test
-    public void chosenVideoBecomesTheLiveWallpaperAndLoops() {
-        chooseVideo("/sdcard/video/sea.mp4", true);
-        VideoWallpaperService.setLiveWallpaper(app);
+    public void chosenVideoBecomesTheLiveWallpaperAndLoops() throws Exception {
+        File video = new File(app.getFilesDir(), "sea.mp4");
+        video.createNewFile();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("wallpaper_has_voice", true).commit();
+        // The preview plays the video; its button, once it plays, sets it as the live wallpaper.
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class,
+                new Intent().putExtra("video_path", video.getPath())).setup().get();
+        preview.downloadButton.performClick();
+        assertTrue(preview.isFinishing());
         Intent asked = shadowOf(app).getNextStartedActivity();
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", asked.getAction());
         ComponentName component = asked.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT");
@@ -64,7 +75,7 @@ public class VideoWallpaperTest {
 
         VideoWallpaperEngine engine = startEngine();
         ShadowMediaPlayer player = shadowOf(engine.player);
-        assertEquals(DataSource.toDataSource("/sdcard/video/sea.mp4"), player.getDataSource());
+        assertEquals(DataSource.toDataSource(video.getPath()), player.getDataSource());
         assertTrue(engine.player.isLooping());
         assertEquals(0.5f, player.getLeftVolume(), 0f);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
@@ -90,5 +101,19 @@ public class VideoWallpaperTest {
         assertTrue(engine.onError(engine.player, 1, 0));
         assertNull(engine.player);
         assertEquals(app.getString(R.string.video_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVideoThatCannotBeDownloadedFreesTheButtonAndSaysSo() throws Exception {
+        ContentRouting.install();
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, new Intent()
+                .putExtra("video_url", "https://wallpaper.example/video/lost.mp4").putExtra("video_name", "lost")).setup().get();
+        preview.downloadButton.performClick();
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(app.getString(R.string.network_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(preview.downloadButton.isClickable());
     }
 }
