@@ -1105,7 +1105,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
     }
 
     /** The first free desktop cell as {screen, x, y}, on a new page when every page is full. */
-    private int[] findEmptyDesktopCell() {
+    int[] findEmptyDesktopCell() {
         int[] cellXY = new int[2];
         ArrayList<Long> screens = mWorkspace.getScreenOrder();
         for (long screenId : screens) {

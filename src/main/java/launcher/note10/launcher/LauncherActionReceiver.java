@@ -253,6 +253,13 @@ final class LauncherActionReceiver extends BroadcastReceiver {
                             launcher.mWorkspace.removeExtraEmptyScreenDelayed(true, null, 0, false);
                         } else {
                             final ShortcutInfo shortcutInfo = new ShortcutInfo();
+                            // The cell FunctionSelectActivity was opened for; opened by its intent
+                            // alone (no cell chosen), the first free desktop cell.
+                            int[] cell = FunctionSelectActivity.mScreenId == -1L ? launcher.findEmptyDesktopCell()
+                                    : new int[]{(int) FunctionSelectActivity.mScreenId, FunctionSelectActivity.mCellX, FunctionSelectActivity.mCellY};
+                            shortcutInfo.screenId = cell[0];
+                            shortcutInfo.cellX = cell[1];
+                            shortcutInfo.cellY = cell[2];
                             BitmapColorUtil.execute(new f(this, stringExtra6, resources, iconCache, shortcutInfo, context), new g(this, shortcutInfo));
                         }
                     } else if (action.equals("open_wallpaper3d")) {

@@ -10,8 +10,8 @@ import launcher.note10.launcher.util.OsUtil;
 /**
  * The background half of adding a function shortcut (LauncherActionReceiver, intent_add_shoutcut):
  * the chosen function's name, icon and intent go into info, which is stored on the desktop cell
- * that FunctionSelectActivity was opened for. The intent opens the function's screen and carries
- * its shortcut URI (package://shortcut_...), by which the launcher's clings find these icons.
+ * that the receiver put in it (the one FunctionSelectActivity was opened for, else the first free
+ * one). The intent opens the function's screen and carries its shortcut URI (package://shortcut_...), by which the launcher's clings find these icons.
  */
 final class f implements Runnable {
     final LauncherActionReceiver receiver;
@@ -76,6 +76,6 @@ final class f implements Runnable {
         info.intent = intent;
         info.itemType = ItemInfo.ITEM_TYPE_SHORTCUT;
         ((Launcher) receiver.host).getModelWriter().addItemToDatabase(info, ItemInfo.CONTAINER_DESKTOP,
-                FunctionSelectActivity.mScreenId, FunctionSelectActivity.mCellX, FunctionSelectActivity.mCellY);
+                info.screenId, info.cellX, info.cellY);
     }
 }

@@ -11,10 +11,10 @@ import android.view.KeyEvent;
 import android.webkit.WebSettings;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import launcher.note10.H5game.game.Circlepath;
+import launcher.note10.H5game.gamebox.GameBoxMainActivity;
 import launcher.note10.H5game.game.Flappybird;
 import launcher.note10.H5game.game.Nail;
 import launcher.note10.H5game.game.Hextris;
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.GameListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5GameTest {
@@ -79,8 +78,7 @@ public class H5GameTest {
 
     @Test
     public void theGameBoxListsTheGamesTwoToARowAndOpensTheOneTapped() {
-        FragmentActivity box = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        box.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameListFragment()).commitNow();
+        GameBoxMainActivity box = Robolectric.buildActivity(GameBoxMainActivity.class).setup().get();
         RecyclerView rows = box.findViewById(R.id.rv);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);

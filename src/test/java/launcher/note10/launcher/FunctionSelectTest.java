@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -55,5 +57,26 @@ public class FunctionSelectTest {
         controller.pause().stop().destroy();
 
         assertEquals("Nothing add", lastShortcutBroadcast().getStringExtra("intent_add_shoutcut"));
+    }
+
+    @Test
+    public void theLauncherPutsTheChosenFunctionOnTheDesktopAndItsTapOpensIt() throws InterruptedException {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        TestApps.settle();
+        Intent add = new Intent("intent_add_shoutcut").putExtra("intent_add_shoutcut", "Tool box").setPackage(app.getPackageName());
+        // As in StartTasksTest: the receiver that the launcher registered is called as a device would.
+        List<BroadcastReceiver> receivers = shadowOf(app).getReceiversForIntent(add);
+        receivers.get(0).onReceive(launcher, add);
+
+        View toolbox = null;
+        for (int i = 0; i < 100 && toolbox == null; i++) {
+            Thread.sleep(100);
+            TestApps.settle();
+            toolbox = launcher.mWorkspace.getScreenWithId(0).getChildAt(0, 0);
+        }
+        assertEquals(app.getString(R.string.tool_box), ((ShortcutInfo) toolbox.getTag()).title.toString());
+        toolbox.performClick();
+        assertEquals(ToolboxActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.select.activities.ChoseAppsActivity;
@@ -34,6 +35,8 @@ import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.ShortcutAndWidgetContainer;
 import launcher.note10.launcher.TestApps;
+import launcher.note10.launcher.locker.UnlockPatternActivity;
+import launcher.note10.launcher.setting.SettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HideAppsTest {
@@ -132,5 +135,25 @@ public class HideAppsTest {
         assertEquals("Clock", ((BubbleTextView) grid.getChildAt(0)).getText().toString());
         grid.getChildAt(0).performClick();
         assertEquals("com.example.clock", shadowOf(screen).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void theSecuritySettingsOpenTheHiddenAppsBehindThePattern() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_common_change_unlock_pattern", "1236").commit();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .findPreference("pref_common_security_and_privacy").performClick();
+        Intent unlock = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(UnlockPatternActivity.class.getName(), unlock.getComponent().getClassName());
+
+        shadowOf(settings).receiveResult(unlock, Activity.RESULT_OK, null);
+        settings.getSupportFragmentManager().executePendingTransactions();
+        ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .findPreference("pref_hide_app").performClick();
+        Intent hidden = shadowOf(settings).getNextStartedActivity();
+        while (!HideAppsShowActivity.class.getName().equals(hidden.getComponent().getClassName())) {
+            hidden = shadowOf(settings).getNextStartedActivity();
+        }
+        assertEquals(1001, hidden.getIntExtra("extra_request_code", 0));
     }
 }

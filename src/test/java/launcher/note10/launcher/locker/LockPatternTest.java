@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,7 +23,16 @@ public class LockPatternTest {
 
     /** Draws the cells (0..8, row by row) with one finger, as a user would. */
     static void draw(Activity activity, int... cells) {
-        LockPatternView view = activity.findViewById(R.id.lock_pattern_view);
+        draw((LockPatternView) activity.findViewById(R.id.lock_pattern_view), cells);
+    }
+
+    /** The same on a grid that is not laid out yet (a dialog's), laid out first at 600 px. */
+    public static void draw(LockPatternView view, int... cells) {
+        if (view.getWidth() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 600, 600);
+        }
         float size = Math.min(view.getWidth(), view.getHeight()) / 3f;
         long time = SystemClock.uptimeMillis();
         for (int i = 0; i < cells.length; i++) {

@@ -1,0 +1,66 @@
+package com.welrovan.select.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import launcher.note10.launcher.R;
+import launcher.note10.launcher.TestApps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppEntry;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectAppsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static View tile(View view, String pkg) {
+        if (view.getTag() instanceof AppEntry && pkg.equals(((AppEntry) view.getTag()).packageName)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tile(((ViewGroup) view).getChildAt(i), pkg);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTickedAppsGoBackToTheCaller() throws InterruptedException {
+        TestApps.install(app, "com.kid.game", "Kid Game");
+        TestApps.install(app, "com.grown.up", "Bank");
+        // No launcher ran in this test: the picker loads the apps itself.
+        SelectAppsActivity.allApps = null;
+        AppEntry.allEntries.clear();
+        SelectAppsActivity picker = Robolectric.buildActivity(SelectAppsActivity.class,
+                new Intent(app, SelectAppsActivity.class).putExtra("extra_title", "Pick")).setup().get();
+        for (int i = 0; i < 100 && !picker.loaded; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(picker.loaded);
+
+        tile(picker.pagedView, "com.kid.game").performClick();
+        picker.findViewById(R.id.app_select_ok).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<String> chosen = shadowOf(picker).getResultIntent().getStringArrayListExtra("extra_selected");
+        assertEquals("[com.kid.game]", chosen.toString());
+    }
+}

@@ -1,0 +1,85 @@
+package launcher.note10.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import launcher.note10.launcher.hideapp.HideAppsShowActivity;
+import launcher.note10.launcher.locker.UnlockPatternActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToolboxTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        // A user who has rated the app: the tools behind the rate prompt open at the first tap.
+        app.getSharedPreferences("launcher_extra_pre_name", Context.MODE_PRIVATE).edit()
+                .putBoolean("show_prime_rate_flag", false).commit();
+    }
+
+    private static RecyclerView tools(ToolboxActivity box) {
+        RecyclerView grid = box.findViewById(R.id.toolbox_content);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 2000);
+        return grid;
+    }
+
+    @Test
+    public void theToolboxListsThisFlavoursToolsAndEachOpensItsScreen() {
+        ToolboxActivity box = Robolectric.buildActivity(ToolboxActivity.class).setup().get();
+        RecyclerView grid = tools(box);
+        StringBuilder opened = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            TextView tool = (TextView) grid.findViewHolderForAdapterPosition(i).itemView;
+            tool.performClick();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(box).getNextStartedActivity();
+            opened.append(tool.getText()).append('=').append(next == null ? "-" : next.getComponent() != null
+                    ? next.getComponent().getShortClassName() : next.getAction()).append('\n');
+        }
+        assertEquals("Hide apps=.hideapp.HideAppsShowActivity\n"
+                + "App usage=com.example.application.usetime.AppStatsApplicationActivity\n"
+                + "Kid zone=launcher.note10.kidzone.KidZoneGuide\n"
+                + "DIY wallpaper=com.renmeria.RenmeRiaActivity\n"
+                + "Round corner=rounded.corners.roundcorner.MainActivity\n"
+                + "Apps manager=android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS\n"
+                + "Page effect=-\n"
+                + "Eye protection=.eyeprotect.EyeProtectionActivity\n"
+                + "3D parallax wallpaper=com.evmeria.store.wallpaper3dStoreMain\n"
+                + "Feedback=android.intent.action.SENDTO\n", opened.toString());
+        // "Page effect" closes the toolbox with RESULT_OK.
+        assertEquals(Activity.RESULT_OK, shadowOf(box).getResultCode());
+    }
+
+    @Test
+    public void lockedHiddenAppsOpenOnlyAfterThePatternIsDrawn() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_common_change_unlock_pattern", "1236")
+                .putBoolean("pref_common_lock_hidden_app", true).commit();
+        ToolboxActivity box = Robolectric.buildActivity(ToolboxActivity.class).setup().get();
+        tools(box).findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent unlock = shadowOf(box).getNextStartedActivityForResult().intent;
+        assertEquals(UnlockPatternActivity.class.getName(), unlock.getComponent().getClassName());
+        shadowOf(box).receiveResult(unlock, Activity.RESULT_OK, null);
+        Intent hidden = shadowOf(box).getNextStartedActivity();
+        assertEquals(HideAppsShowActivity.class.getName(), hidden.getComponent().getClassName());
+        assertEquals(1001, hidden.getIntExtra("extra_request_code", 0));
+    }
+}
