@@ -28,6 +28,7 @@ import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.locker.LockPatternTest;
 import launcher.note10.launcher.locker.LockPatternView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,14 @@ public class KidZoneTest {
         // The unlock pattern (cells 0, 1, 2, 5) that the guide's second step has the user set.
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("pref_common_change_unlock_pattern", "1236").commit();
+    }
+
+    /** The session flags are static and outlive a test's screen, as KidZoneActivity.onDestroy resets them. */
+    @After
+    public void tearDown() {
+        KidZoneActivity.timeStarted = false;
+        KidZoneActivity.suppressTimer = false;
+        KidZoneActivity.showRemaining = false;
     }
 
     /** Draws cells on the PIN pad of the dialog shown last. */
@@ -124,6 +133,28 @@ public class KidZoneTest {
         drawOnPinPad(0, 1, 2, 5);
         assertTrue(kid.isFinishing());
         assertEquals(KidZoneService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void duringASessionOnlyAnAppThatWasNotPickedBringsTheKidZoneBack() {
+        app.getSharedPreferences("Kids_Zone", Context.MODE_PRIVATE).edit()
+                .putString("key_applist_selected", game.flattenToString() + ";").commit();
+        Robolectric.buildService(KidZoneService.class).create();
+        KidZoneActivity kid = Robolectric.buildActivity(KidZoneActivity.class).setup().get();
+        Intent bank = new Intent("launcher.note10.launcher.ACTION_RECEIVE_ACTIVITY_CHANGE").setPackage(app.getPackageName())
+                .putExtra("extra_component_name", new ComponentName("com.grown.up", "com.grown.up.Main"));
+        app.sendBroadcast(bank);
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        kid.findViewById(R.id.backgroud_image).performClick();
+        app.sendBroadcast(new Intent(bank).putExtra("extra_component_name", game));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        app.sendBroadcast(bank);
+        ShadowLooper.idleMainLooper();
+        assertEquals(KidZoneActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(KidZoneActivity.showRemaining);
     }
 
     @Test

@@ -69,10 +69,13 @@ public class ToolboxTest {
     }
 
     @Test
-    public void lockedHiddenAppsOpenOnlyAfterThePatternIsDrawn() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_common_change_unlock_pattern", "1236")
-                .putBoolean("pref_common_lock_hidden_app", true).commit();
+    public void hiddenAppsAskForThePatternOnlyWhenTheyAreLocked() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_common_change_unlock_pattern", "1236").commit();
         ToolboxActivity box = Robolectric.buildActivity(ToolboxActivity.class).setup().get();
+        tools(box).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(HideAppsShowActivity.class.getName(), shadowOf(box).getNextStartedActivity().getComponent().getClassName());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_common_lock_hidden_app", true).commit();
         tools(box).findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent unlock = shadowOf(box).getNextStartedActivityForResult().intent;
