@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -16,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.midelor.compat.ComponentKey;
 import com.welrovan.select.activities.ChoseAppsActivity;
@@ -25,6 +28,7 @@ import java.util.ArrayList;
 
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
+import launcher.note10.launcher.locker.ChooseLockPattern;
 import launcher.note10.launcher.locker.LockPatternTest;
 import launcher.note10.launcher.locker.LockPatternView;
 
@@ -49,9 +53,6 @@ public class KidZoneTest {
     public void setUp() {
         game = TestApps.install(app, "com.kid.game", "Kid Game");
         TestApps.install(app, "com.grown.up", "Bank");
-        // The unlock pattern (cells 0, 1, 2, 5) that the guide's second step has the user set.
-        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
-                .putString("pref_common_change_unlock_pattern", "1236").commit();
     }
 
     /** The session flags are static and outlive a test's screen, as KidZoneActivity.onDestroy resets them. */
@@ -82,9 +83,19 @@ public class KidZoneTest {
 
     @Test
     public void theGuideOpensTheKidZoneWhichShowsThePickedAppsAndStartsThemOnceTheTimeRuns() {
-        KidZoneGuide guide = Robolectric.buildActivity(KidZoneGuide.class).setup().get();
+        ActivityController<KidZoneGuide> guideController = Robolectric.buildActivity(KidZoneGuide.class).setup();
+        KidZoneGuide guide = guideController.get();
+        assertFalse(guide.isFinishing());
+        // Step two: the unlock pattern (cells 0, 1, 2, 5), drawn twice on the pattern screen.
+        guide.step2Layout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent choose = shadowOf(app).getNextStartedActivity();
+        ChooseLockPattern pattern = Robolectric.buildActivity(ChooseLockPattern.class, choose).setup().get();
+        LockPatternTest.draw((LockPatternView) pattern.findViewById(R.id.lock_pattern_view), 0, 1, 2, 5);
+        LockPatternTest.draw((LockPatternView) pattern.findViewById(R.id.lock_pattern_view), 0, 1, 2, 5);
+        guideController.pause().resume();
         assertTrue(guide.isFinishing());
-        Intent open = shadowOf(guide).getNextStartedActivity();
+        Intent open = shadowOf(app).getNextStartedActivity();
         ActivityController<KidZoneActivity> controller = Robolectric.buildActivity(KidZoneActivity.class, open).setup();
         KidZoneActivity kid = controller.get();
         GridView grid = kid.appList.gridView;
@@ -113,6 +124,8 @@ public class KidZoneTest {
 
     @Test
     public void whenTheTimeIsUpTheKidZoneLocksAndOnlyTheRightPinLeavesIt() {
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("pref_common_change_unlock_pattern", "1236").commit();
         app.getSharedPreferences("Kids_Zone", Context.MODE_PRIVATE).edit().putInt("config_time", 2000)
                 .putString("key_applist_selected", game.flattenToString() + ";").commit();
         KidZoneActivity kid = Robolectric.buildActivity(KidZoneActivity.class).setup().get();
