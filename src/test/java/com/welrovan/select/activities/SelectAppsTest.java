@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppEntry;
 
@@ -41,26 +42,47 @@ public class SelectAppsTest {
         return null;
     }
 
-    @Test
-    public void theTickedAppsGoBackToTheCaller() throws InterruptedException {
-        TestApps.install(app, "com.kid.game", "Kid Game");
-        TestApps.install(app, "com.grown.up", "Bank");
+    private SelectAppsActivity open(Intent intent) throws InterruptedException {
         // No launcher ran in this test: the picker loads the apps itself.
         SelectAppsActivity.allApps = null;
         AppEntry.allEntries.clear();
-        SelectAppsActivity picker = Robolectric.buildActivity(SelectAppsActivity.class,
-                new Intent(app, SelectAppsActivity.class).putExtra("extra_title", "Pick")).setup().get();
+        SelectAppsActivity picker = Robolectric.buildActivity(SelectAppsActivity.class, intent).setup().get();
         for (int i = 0; i < 100 && !picker.loaded; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
         assertTrue(picker.loaded);
+        return picker;
+    }
 
-        tile(picker.pagedView, "com.kid.game").performClick();
+    private static ArrayList<String> result(SelectAppsActivity picker) {
         picker.findViewById(R.id.app_select_ok).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        ArrayList<String> chosen = shadowOf(picker).getResultIntent().getStringArrayListExtra("extra_selected");
-        assertEquals("[com.kid.game]", chosen.toString());
+        return shadowOf(picker).getResultIntent().getStringArrayListExtra("extra_selected");
+    }
+
+    @Test
+    public void theTickedAppsGoBackToTheCaller() throws InterruptedException {
+        TestApps.install(app, "com.kid.game", "Kid Game");
+        TestApps.install(app, "com.grown.up", "Bank");
+        SelectAppsActivity picker = open(new Intent(app, SelectAppsActivity.class).putExtra("extra_title", "Pick"));
+
+        tile(picker.pagedView, "com.kid.game").performClick();
+        assertEquals("[com.kid.game]", result(picker).toString());
+    }
+
+    @Test
+    public void theNextPageTicksItsAppsAndTheLimitStopsOneTickTooMany() throws InterruptedException {
+        for (char c = 'a'; c <= 'u'; c++) {
+            TestApps.install(app, "com.app." + c, "App " + c);
+        }
+        SelectAppsActivity picker = open(new Intent(app, SelectAppsActivity.class).putExtra("extra_max_count", 1));
+        // The first page is filled at once, the next one as the first is shown (PagedView.onPageChanged).
+        View later = ((ViewGroup) picker.pagedView.getChildAt(1)).getChildAt(0);
+        later.performClick();
+        ((ViewGroup) picker.pagedView.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("Over max limit", ShadowToast.getTextOfLatestToast());
+        assertEquals("[" + ((AppEntry) later.getTag()).packageName + "]", result(picker).toString());
     }
 }
