@@ -248,6 +248,14 @@ final class LauncherActionReceiver extends BroadcastReceiver {
                             long screenId = FunctionSelectActivity.mScreenId;
                             int cellX = FunctionSelectActivity.mCellX;
                             int cellY = FunctionSelectActivity.mCellY;
+                            if (screenId == -1L) {
+                                // No cell was chosen (the screen was opened by its intent): the
+                                // first free desktop cell.
+                                int[] cell = launcher.findEmptyDesktopCell();
+                                screenId = cell[0];
+                                cellX = cell[1];
+                                cellY = cell[2];
+                            }
                             BitmapColorUtil.execute(new LauncherTask(1, launcher), new AddSystemFolderTask(launcher, screenId, cellX, cellY));
                         } else if (TextUtils.equals(stringExtra6, "Nothing add")) {
                             launcher.mWorkspace.removeExtraEmptyScreenDelayed(true, null, 0, false);
