@@ -22,6 +22,7 @@ import launcher.note10.kidzone.KidZoneActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ import unnamed.TimeReceiverHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTasksTest {
+    /** The opener's cell is a static: the next test's launcher must not find it set. */
+    @After
+    public void forgetTheFunctionCell() {
+        FunctionSelectActivity.mScreenId = -1L;
+    }
+
 
     private Launcher start() {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
