@@ -44,7 +44,6 @@ public class StartTasksTest {
         FunctionSelectActivity.mScreenId = -1L;
     }
 
-
     private Launcher start() {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         Launcher launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
