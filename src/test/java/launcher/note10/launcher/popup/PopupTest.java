@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNotificationListenerService;
@@ -74,8 +75,9 @@ public class PopupTest {
         TestApps.install(app, "com.example.maps", "Maps");
         ShortcutHost host = Shadow.extract(app.getSystemService(LauncherApps.class));
         host.publish(shortcut(mail, "compose", "Compose"));
-        Launcher launcher = Robolectric.buildActivity(Launcher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        Launcher launcher = controller.get();
         TestApps.settle();
         Notification n = new Notification.Builder(app, "chat").setContentTitle("Anna").setContentText("Hi").build();
         NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
@@ -106,9 +108,11 @@ public class PopupTest {
             assertEquals(1, c.getCount());
         }
 
-        // The app renames it: the pinned icon follows (Launcher$51).
+        // The app renames it while the launcher is away: the pinned icon follows on its return (Launcher$51).
+        controller.pause();
         host.publish(shortcut(mail, "compose", "Write"));
         TestApps.settle();
+        controller.resume();
         assertEquals("Write", icon(launcher, "Write").getText().toString());
     }
 }
