@@ -37,6 +37,7 @@ import launcher.note10.launcher.ItemInfo;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.LauncherProvider;
 import launcher.note10.launcher.R;
+import launcher.note10.launcher.ShortcutHost;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.notification.NotificationListener;
 

@@ -1,4 +1,4 @@
-package launcher.note10.launcher.popup;
+package launcher.note10.launcher;
 
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
@@ -18,14 +18,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * LauncherApps' app shortcuts as a device's shortcut service keeps them for the default home app:
- * Robolectric's own refuses manifest-only and pinned-only queries and starting a shortcut.
+ * Robolectric's own refuses manifest-only and pinned-only queries (an icon's popup makes one) and
+ * starting a shortcut.
  */
 @Implements(LauncherApps.class)
 public class ShortcutHost extends ShadowLauncherApps {
-    static final List<ShortcutInfo> published = new ArrayList<>();
-    static final HashSet<String> pinned = new HashSet<>();
+    public static final List<ShortcutInfo> published = new ArrayList<>();
+    public static final HashSet<String> pinned = new HashSet<>();
     /** "package/id" of the shortcut started last. */
-    static String started;
+    public static String started;
 
     @Resetter
     public static void reset() {
@@ -36,7 +37,7 @@ public class ShortcutHost extends ShadowLauncherApps {
     }
 
     /** The app publishes the shortcut, or a new label of it; the launcher is told. */
-    void publish(ShortcutInfo shortcut) {
+    public void publish(ShortcutInfo shortcut) {
         published.removeIf(s -> s.getId().equals(shortcut.getId()) && s.getPackage().equals(shortcut.getPackage()));
         published.add(shortcut);
         addDynamicShortcut(shortcut);
