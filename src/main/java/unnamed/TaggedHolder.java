@@ -107,8 +107,9 @@ public final class TaggedHolder implements ImageResultListener, DecodeCallback, 
         Context context = (Context) this.secondary;
         AppRecommendActivity activity = (AppRecommendActivity) this.primary;
         final File file = LauncherVariantConfig.getCacheFile(context, activity.recommendInfo.url);
+        // BackgroundTask2 kind 0 reads the screen from a RecommendCallback.
         activity.runOnUiThread(
-                new BackgroundTask2(0, this, file));
+                new BackgroundTask2(0, new RecommendCallback(activity), file));
     }
 
     /**
