@@ -118,4 +118,32 @@ public class LoaderBindTest {
         assertFalse(((ShortcutInfo) icon(launcher, "F").getTag()).isPromise());
         assertFalse(drawerShowsAPromise(launcher));
     }
+
+    @Test
+    public void aPromiseOpensNoPopupButTheStorePageAndGoesWhenItsInstallFails() throws Exception {
+        install("A", "B", "C", "D", "E", "F");
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, HOME).setup();
+        TestApps.settle();
+        controller.pause().stop();
+        TestApps.uninstall(app, "com.example.f");
+        PackageInstaller installer = app.getPackageManager().getPackageInstaller();
+        PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
+        params.setAppPackageName("com.example.f");
+        int session = installer.createSession(params);
+        controller.recreate();
+        TestApps.settle();
+        Launcher launcher = controller.get();
+
+        assertFalse(icon(launcher, "F").performLongClick());
+        icon(launcher, "F").performClick();
+        assertEquals("market://details?id=com.example.f", shadowOf(launcher).getNextStartedActivity().getDataString());
+
+        installer.openSession(session);
+        shadowOf(installer).setSessionFails(session);
+        TestApps.settle();
+        controller.resume();
+        assertEquals(null, icon(launcher, "F"));
+        assertEquals(5, launcher.mWorkspace.getScreenWithId(0).getShortcutsAndWidgets().getChildCount()
+                + launcher.mHotseat.getShortcutsAndWidgets().getChildCount());
+    }
 }
