@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -33,7 +34,9 @@ public class KeyFocusTest {
 
     @Test
     public void arrowsMoveTheFocusOverPageAndDockIconsAndEnterStartsTheFocusedApp() {
-        // The dock takes A to D, the page E and F side by side.
+        // The dock takes A to D, the page E and F side by side; the first run's welcome guide, which
+        // hides the dock, was closed before.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_first_recommend_wallpaper", false).commit();
         for (String name : new String[]{"A", "B", "C", "D", "E", "F"}) {
             TestApps.install(app, "com.example." + name.toLowerCase(), name);
         }
