@@ -68,6 +68,7 @@ import launcher.note10.launcher.dialog.SetDefaultLauncherDialog;
 import launcher.note10.launcher.dialog.TryAgainSetDefaultDesktopDialog;
 import launcher.note10.launcher.dragndrop.DragController;
 import launcher.note10.launcher.eyeprotect.EyeProtectionManager;
+import launcher.note10.launcher.keydownmanager.KeyDownManager;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
 import launcher.note10.launcher.liveEffect.AccelerateSensor;
@@ -198,6 +199,8 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
                 .start();
         mEyeProtectionManager = new EyeProtectionManager(this);
         mEyeProtectionManager.registerTimeReceiver();
+        mKeyDownManager = new KeyDownManager(this, new Launcher$19(this));
+        mKeyDownManager.register();
         sLauncher = new WeakReference<>(this);
     }
 
@@ -1193,6 +1196,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         super.onDestroy();
         NotificationListener.setNotificationsChangedListener(null);
         mEyeProtectionManager.unregisterTimeReceiver();
+        mKeyDownManager.unregister();
         if (mPrimeDialogReceiver != null) {
             unregisterReceiver(mPrimeDialogReceiver);
         }
@@ -1907,4 +1911,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
     @Override
     public void notifyWidgetProvidersChanged() {
     }
+
+    /** Tells Launcher$19 of each Home key press: the default-home check. */
+    private KeyDownManager mKeyDownManager;
 }

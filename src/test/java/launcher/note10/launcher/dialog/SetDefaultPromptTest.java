@@ -82,6 +82,11 @@ public class SetDefaultPromptTest {
         assertFalse(tryAgain.isShowing());
         assertHomeChooser(shadowOf(launcher).getNextStartedActivity());
 
+        // Home pressed (the system closes its dialogs for "homekey"): the check asks again.
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        TestApps.settle();
+        assertHomeChooser(shadowOf(launcher).getNextStartedActivity());
+
         // The next start shows no cling.
         assertNull(start().get().findViewById(R.id.cling_hold_background));
     }
@@ -98,5 +103,9 @@ public class SetDefaultPromptTest {
         home.pause().resume();
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(Launcher.isClickSetDefaultDesktopButton);
+        shadowOf(launcher).clearNextStartedActivities();
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        TestApps.settle();
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 }
