@@ -487,11 +487,20 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
     }
 
     /**
-     * The animation library's trim of a path by its trim shapes (start and end percentages,
-     * offset degrees), merged here; what it runs is the library's own, and no code of this app
-     * calls it.
+     * Walks the shapes from last to first, skipping null and hidden ones. Start and end
+     * percentages become fractions, and offset degrees become turns, so 90 becomes 0.25.
      */
     public void drawShapes(Path path) {
+        ArrayList arrayList = (ArrayList) this.payload;
+        for (int i = arrayList.size() - 1; i >= 0; --i) {
+            TrimPathShape trimPathShape = (TrimPathShape) arrayList.get(i);
+            PathMeasureThreadLocal measurePool = DrawUtils.measurePool;
+            if (trimPathShape != null && !trimPathShape.hidden) {
+                DrawUtils.trimPath(path, trimPathShape.startAnimation.getFloatValue() / 100.0F,
+                        trimPathShape.endAnimation.getFloatValue() / 100.0F,
+                        trimPathShape.offsetAnimation.getFloatValue() / 360.0F);
+            }
+        }
     }
 
     @Override
