@@ -1,5 +1,9 @@
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -9,13 +13,18 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Locale;
+import java.util.Map;
 
 /**
  * Stand-in for the app's content servers (wallpaper, theme, icon-pack, effect and widget lists
  * and files): a plain HTTP server on this machine that serves the files under
  * files/&lt;host&gt;/&lt;path&gt; of its root for GET /&lt;host&gt;/&lt;path&gt;, and 404 for
- * anything missing. The tests and the start runner route the code's own URLs here.
+ * anything missing. A query q searches a JSON file of lists (a city search): the answer holds
+ * each list's entries whose name holds q, ignoring case. The tests and the start runner route the
+ * code's own URLs here.
  */
 public final class ContentServer {
     private ContentServer() {
@@ -48,12 +57,32 @@ public final class ContentServer {
             type = file.getName().endsWith(".json") ? "application/json" : "application/octet-stream";
         }
         exchange.getResponseHeaders().set("Content-Type", type);
+        byte[] body = Files.readAllBytes(file.toPath());
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null && query.startsWith("q=")) {
+            body = search(new String(body, StandardCharsets.UTF_8), query.substring(2)).getBytes(StandardCharsets.UTF_8);
+        }
         boolean head = "HEAD".equals(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(200, head ? -1 : file.length());
+        exchange.sendResponseHeaders(200, head ? -1 : body.length);
         if (!head) {
             try (OutputStream out = exchange.getResponseBody()) {
-                Files.copy(file.toPath(), out);
+                out.write(body);
             }
         }
+    }
+
+    private static String search(String json, String q) {
+        JsonObject lists = JsonParser.parseString(json).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> list : lists.entrySet()) {
+            JsonArray found = new JsonArray();
+            for (JsonElement entry : list.getValue().getAsJsonArray()) {
+                String name = entry.getAsJsonObject().get("name").getAsString();
+                if (name.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) {
+                    found.add(entry);
+                }
+            }
+            list.setValue(found);
+        }
+        return lists.toString();
     }
 }

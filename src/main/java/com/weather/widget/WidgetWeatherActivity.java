@@ -134,12 +134,20 @@ public class WidgetWeatherActivity extends AppCompatActivity {
             settingsController.showSettings();
         });
         refreshUi();
+        try {
+            weatherInfo = CacheConfig.parseForecast(prefs.getString("last_weather_forecast", null));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
-    /** Shows the saved weather of the chosen place, or asks for a place when there is none. */
+    /**
+     * Shows the saved weather of the chosen place, or asks for a place when there is none. A place
+     * picked since stays the chosen one while its weather loads.
+     */
     public void refreshUi() {
         CityLocation saved = getCityByLocationId(getLocationId(this), null);
-        if (saved != null) {
+        if (currentCity == null) {
             currentCity = saved;
         }
         showCity(saved);
