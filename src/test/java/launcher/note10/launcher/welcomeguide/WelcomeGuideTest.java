@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Process;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -26,7 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import launcher.note10.launcher.ItemInfo;
 import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.LauncherProvider;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 
@@ -73,5 +76,31 @@ public class WelcomeGuideTest {
         controller.recreate();
         TestApps.settle();
         assertNull(guide(controller.get()));
+    }
+
+    private long onDesktop(String pkg) {
+        return DatabaseUtils.queryNumEntries(LauncherProvider.getInstance(app).getReadableDatabase(), LauncherProvider.TABLE_FAVORITES,
+                "container = ? AND intent LIKE ?", new String[] {String.valueOf(ItemInfo.CONTAINER_DESKTOP), "%component=" + pkg + "/%"});
+    }
+
+    @Test
+    public void skipPlacesTheInstalledPopularApps() {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        TestApps.settle();
+        // Installed while the launcher was away, before the guide was closed: not on the desktop yet.
+        controller.pause().stop();
+        TestApps.install(app, "com.whatsapp", "WhatsApp");
+        TestApps.install(app, "com.spotify.music", "Spotify");
+        TestApps.install(app, "com.example.notes", "Notes");
+        controller.recreate();
+        TestApps.settle();
+
+        guide(controller.get()).findViewById(R.id.guide_common_app_skip).performClick();
+        TestApps.settle();
+        assertNull(guide(controller.get()));
+        assertEquals(1, onDesktop("com.whatsapp"));
+        assertEquals(1, onDesktop("com.spotify.music"));
+        assertEquals(0, onDesktop("com.example.notes"));
     }
 }
