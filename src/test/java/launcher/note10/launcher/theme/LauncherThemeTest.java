@@ -92,6 +92,17 @@ public class LauncherThemeTest {
     }
 
     @Test
+    public void defaultAndCube3dPacksDrawIconsOnTheirAppfiltersTiles() throws Exception {
+        startLauncher();
+        // "Default" of the 3D packs is the 3dLive theme (appfilter_3d): an indigo tile.
+        app.sendBroadcast(new Intent("apply_icon_pack").putExtra("extra_icon_pack", "Default").setPackage(app.getPackageName()));
+        ThemeTests.poll(() -> mailIcon().getPixel(mailIcon().getWidth() / 2, 1) == 0xFF5C6BC0);
+        // "Cube 3d" (appfilter_android_cube_3d): a teal tile.
+        app.sendBroadcast(new Intent("apply_icon_pack").putExtra("extra_icon_pack", "Cube 3d").setPackage(app.getPackageName()));
+        ThemeTests.poll(() -> mailIcon().getPixel(mailIcon().getWidth() / 2, 1) == 0xFF26A69A);
+    }
+
+    @Test
     public void nativeThemeKeepsTheAppsOwnIcons() {
         ThemeUtil.setThemePackageName(app, "launcher.note10.launcher.Native");
         startLauncher();
