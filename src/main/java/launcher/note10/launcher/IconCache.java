@@ -2,18 +2,33 @@ package launcher.note10.launcher;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import com.android.customization.model.iconback.IconBackOption;
+import com.android.customization.model.stroke.IconStrokeOption;
+import com.galnerel.edit.studio.bean.IconConfig;
+import com.google.gson.Gson;
+import com.lib.request.Request;
 
 import java.util.HashMap;
 
 import launcher.note10.launcher.compat.LauncherActivityInfoCompat;
 import launcher.note10.launcher.theme.LauncherThemeUtil;
+
+import unnamed.BitmapColorUtil;
+import unnamed.IconConfig3DShadowManager;
+import unnamed.IconStudioRenderer;
 
 /** Labels and icon bitmaps of activities, loaded once from the PackageManager and kept. */
 public class IconCache {
@@ -126,17 +141,73 @@ public class IconCache {
      * pack's icon back, cut to its mask; the icon itself when the pack has neither.
      */
     private Bitmap getThemedIcon(ComponentName cn, Bitmap icon) {
-        Bitmap themed = getThemePackIcon(cn, icon);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
+        // The icon customization's theme draws its picks (GridCustomizationsProvider's rows): the
+        // 3D pack's picture of the icon, on the picked back with the outline and decorations upon
+        // it, cut to the picked shape.
+        boolean custom = TextUtils.equals(getThemeUtil().mCurrentPkg, "com.welrovan.theme.wallpaper_adapter_custom");
+        String customShape = prefs.getString("theme_icon_shape", "");
+        Bitmap themed = custom ? getThemePackIcon(cn, getPackPicture(icon), getCustomBack(prefs), getCustomUpon(prefs, customShape, icon))
+                : getThemePackIcon(cn, icon, null, null);
         // The icon shape chosen on the icon shape screen cuts every icon ("use_icon_shape").
-        String shape = PreferenceManager.getDefaultSharedPreferences(mContext).getString("internal_icon_shape", "");
+        String shape = custom && !customShape.isEmpty() ? customShape : prefs.getString("internal_icon_shape", "");
         int maskId = mContext.getResources().getIdentifier("icon_shape_" + shape, "drawable", mContext.getPackageName());
-        if (pl.droidsonroids.gif.i.isUseIconShape(mContext) && !shape.isEmpty() && maskId != 0) {
+        if ((pl.droidsonroids.gif.i.isUseIconShape(mContext) || custom) && !shape.isEmpty() && maskId != 0) {
             themed = LauncherThemeUtil.maskBitmap(themed, BitmapFactory.decodeResource(mContext.getResources(), maskId), null);
         }
         return themed;
     }
 
-    private Bitmap getThemePackIcon(ComponentName cn, Bitmap icon) {
+    /** The icon drawn by the applied 3D icon pack's studio config, the icon itself without one. */
+    private Bitmap getPackPicture(Bitmap icon) {
+        return IconConfig3DShadowManager.applyShadow(mContext, icon, getIconConfig3DShadow());
+    }
+
+    /** The picked icon back's image ("theme_icon_back", an IconBackOption), null when none is picked. */
+    private Bitmap getCustomBack(SharedPreferences prefs) {
+        IconBackOption back = new Gson().fromJson(prefs.getString("theme_icon_back", ""), IconBackOption.class);
+        if (back == null || back.iconMarkBean == null || back.iconMarkBean.data == null || back.iconMarkBean.data.length == 0) {
+            return null;
+        }
+        return Request.Companion.loadBitmap(mContext, null, back.iconMarkBean.data[0]);
+    }
+
+    /**
+     * The picked outline ("theme_icon_stroke": a studio config of the shape with only its stroke
+     * drawn) with the picked decorations ("theme_icon_decorator", images joined by ",") upon it;
+     * null when neither is picked.
+     */
+    private Bitmap getCustomUpon(SharedPreferences prefs, String shape, Bitmap icon) {
+        int size = icon.getWidth();
+        Bitmap upon = null;
+        IconStrokeOption stroke = new Gson().fromJson(prefs.getString("theme_icon_stroke", ""), IconStrokeOption.class);
+        if (stroke != null && stroke.strokeShape) {
+            int color = stroke.autoFitColor ? BitmapColorUtil.getIconColor(icon) : stroke.strokeColor;
+            IconConfig outline = new IconConfig("stroke");
+            outline.getBackground().setShape(shape);
+            outline.getBackground().getFill().setOpacity(0);
+            outline.getStroke().setEnabled(true);
+            // the width (dp) shows whole inside the shape: half of the stroke lies outside it
+            outline.getStroke().setWidth(2 * stroke.strokeWidth * mContext.getResources().getDisplayMetrics().density / size);
+            outline.getStroke().getFill().setOpacity(Color.alpha(color));
+            outline.getStroke().getFill().getColor().getHexCode().set(0, String.format("#%06X", color & 0xFFFFFF));
+            upon = IconStudioRenderer.draw(outline, null, size);
+        }
+        for (String decoration : prefs.getString("theme_icon_decorator", "").split(",")) {
+            Bitmap image = decoration.isEmpty() ? null : Request.Companion.loadBitmap(mContext, null, decoration);
+            if (image != null) {
+                upon = upon != null ? upon : Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                new Canvas(upon).drawBitmap(image, null, new Rect(0, 0, size, size), null);
+            }
+        }
+        return upon;
+    }
+
+    /**
+     * The icon through the theme's pack; back and upon (when not null) take the place of the
+     * pack's icon back and upon image.
+     */
+    private Bitmap getThemePackIcon(ComponentName cn, Bitmap icon, Bitmap back, Bitmap upon) {
         LauncherThemeUtil theme = getThemeUtil();
         if (!theme.isThemeInitFinish) {
             return icon;
@@ -145,12 +216,12 @@ public class IconCache {
         if (own != null) {
             return Utilities.createIconBitmap(new BitmapDrawable(mContext.getResources(), own), mContext);
         }
-        BitmapDrawable back = (BitmapDrawable) theme.getIconBackgroundDrawable(cn.toString());
-        if (back == null) {
+        BitmapDrawable packBack = (BitmapDrawable) theme.getIconBackgroundDrawable(cn.toString());
+        if (back == null && packBack == null) {
             return icon;
         }
-        Bitmap merged = LauncherThemeUtil.mergeBitmap(mContext, back.getBitmap(), icon.copy(Bitmap.Config.ARGB_8888, true),
-                theme.mIconUpon, theme.mIconMask, theme.mIconScale, false);
+        Bitmap merged = LauncherThemeUtil.mergeBitmap(mContext, back != null ? back : packBack.getBitmap(), icon.copy(Bitmap.Config.ARGB_8888, true),
+                upon != null ? upon : theme.mIconUpon, theme.mIconMask, theme.mIconScale, false);
         return merged != null ? merged : icon;
     }
 

@@ -13,7 +13,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.welrovan.theme.ThemeUtil;
@@ -23,10 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import launcher.note10.launcher.AppInfo;
 import launcher.note10.launcher.ContentRouting;
+import launcher.note10.launcher.ItemInfoWithIcon;
 import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.LauncherAppState;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.theme.LauncherThemeUtil;
@@ -80,5 +86,57 @@ public class IconCustomizationTest {
         assertEquals("{\"name\":\"soft\"}", row("icon_shadow_name"));
         assertTrue(row("icon_shape_name").contains("circle"));
         assertFalse(row("icon_stroke_name").isEmpty());
+    }
+
+    private static Bitmap dockIcon(Launcher launcher, String label) {
+        View v = findText(launcher.mHotseat, label);
+        return ((ItemInfoWithIcon) v.getTag()).iconBitmap;
+    }
+
+    private Bitmap drawerIcon(String label) {
+        for (AppInfo info : LauncherAppState.getInstance(app).getModel().mBgAllAppsList.data) {
+            if (label.contentEquals(info.title)) {
+                return info.iconBitmap;
+            }
+        }
+        throw new AssertionError("no " + label + " in the drawer");
+    }
+
+    /** Cut to the circle, with the outline (Green) just inside its top, around the 3D pack's picture. */
+    private static boolean dressed(Bitmap icon) {
+        int w = icon.getWidth();
+        return Color.alpha(icon.getPixel(w / 8, w / 8)) == 0 && icon.getPixel(w / 2, w / 20) == 0xFFA0E426
+                && Color.blue(icon.getPixel(w * 3 / 10, w * 3 / 10)) > 0xE0 && Color.red(icon.getPixel(w * 3 / 10, w * 3 / 10)) < 0x80;
+    }
+
+    @Test
+    public void appliedShapeOutlineAnd3dPackDrawTheIconsOnDesktopDockAndDrawer() throws Exception {
+        ContentRouting.install();
+        LauncherThemeUtil.S_THEME_PKG = "";
+        for (String label : new String[]{"Album", "Books", "Camera", "Dial", "Mail"}) {
+            TestApps.install(app, "com.example." + label.toLowerCase(), label);
+        }
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        TestApps.settle();
+
+        CustomizationPickerActivity picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        View root = picker.getWindow().getDecorView();
+        poll(() -> findText(root, "circle") != null && findText(root, "Neon 3d") != null);
+        tap(root, "circle");
+        ((View) findText(root, "Green").getParent()).findViewById(R.id.right_icon).performClick();
+        tap(root, "Neon 3d");
+        // the pack is downloaded, then picked
+        poll(() -> "Neon 3d".equals(PreferenceManager.getDefaultSharedPreferences(app).getString("theme_icon_pack_preview", "")));
+        root.findViewById(R.id.action_apply_theme).performClick();
+        poll(() -> dressed(workspaceIcon(controller.get(), "Mail")));
+        assertTrue(dressed(dockIcon(controller.get(), "Album")) && dressed(drawerIcon("Mail")));
+
+        // a restart reads the theme and the picks again
+        LauncherThemeUtil.S_THEME_PKG = "";
+        LauncherAppState.getInstance(app).getIconCache().clearAnddestroy();
+        controller.recreate();
+        TestApps.settle();
+        assertTrue(dressed(workspaceIcon(controller.get(), "Mail")) && dressed(dockIcon(controller.get(), "Album")));
     }
 }
