@@ -149,10 +149,12 @@ public class IconCache {
         String customShape = prefs.getString("theme_icon_shape", "");
         Bitmap themed = custom ? getThemePackIcon(cn, getPackPicture(icon), getCustomBack(prefs), getCustomUpon(prefs, customShape, icon))
                 : getThemePackIcon(cn, icon, null, null);
-        // The icon shape chosen on the icon shape screen cuts every icon ("use_icon_shape").
-        String shape = custom && !customShape.isEmpty() ? customShape : prefs.getString("internal_icon_shape", "");
+        // The icon shape chosen on the icon shape screen cuts every icon ("use_icon_shape"), the
+        // customization's in its place while its theme is applied.
+        String shape = custom && !customShape.isEmpty() ? customShape
+                : pl.droidsonroids.gif.i.isUseIconShape(mContext) ? prefs.getString("internal_icon_shape", "") : "";
         int maskId = mContext.getResources().getIdentifier("icon_shape_" + shape, "drawable", mContext.getPackageName());
-        if ((pl.droidsonroids.gif.i.isUseIconShape(mContext) || custom) && !shape.isEmpty() && maskId != 0) {
+        if (!shape.isEmpty() && maskId != 0) {
             themed = LauncherThemeUtil.maskBitmap(themed, BitmapFactory.decodeResource(mContext.getResources(), maskId), null);
         }
         return themed;
@@ -166,7 +168,7 @@ public class IconCache {
     /** The picked icon back's image ("theme_icon_back", an IconBackOption), null when none is picked. */
     private Bitmap getCustomBack(SharedPreferences prefs) {
         IconBackOption back = new Gson().fromJson(prefs.getString("theme_icon_back", ""), IconBackOption.class);
-        if (back == null || back.iconMarkBean == null || back.iconMarkBean.data == null || back.iconMarkBean.data.length == 0) {
+        if (back == null || back.iconMarkBean.data.length == 0) {
             return null;
         }
         return Request.Companion.loadBitmap(mContext, null, back.iconMarkBean.data[0]);
