@@ -71,9 +71,11 @@ import launcher.note10.launcher.eyeprotect.EyeProtectionManager;
 import launcher.note10.launcher.keydownmanager.KeyDownManager;
 import launcher.note10.launcher.folder.Folder;
 import launcher.note10.launcher.folder.FolderIcon;
+import launcher.note10.launcher.hideapp.HideAppsShowActivity;
 import launcher.note10.launcher.liveEffect.AccelerateSensor;
 import launcher.note10.launcher.liveEffect.LauncherLiveEffectManagerHelper;
 import launcher.note10.launcher.liveEffect.LiveEffectSurfaceView$OnRequestIconLocationListener;
+import launcher.note10.launcher.locker.UnlockPatternActivity;
 import launcher.note10.launcher.model.ModelWriter;
 import launcher.note10.launcher.recent.DrawerSortByFavoriteManager;
 import launcher.note10.launcher.notification.NotificationListener;
@@ -582,6 +584,8 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             }
         } else if (requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) {
             onWidgetRequestResult(requestCode, resultCode, data);
+        } else if (requestCode == 1104 && resultCode == RESULT_OK) {
+            HideAppsShowActivity.startActivity(this);
         }
     }
 
@@ -1125,7 +1129,8 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
     }
 
     /**
-     * Does what a gesture is set to (AppChooserActivity's numbers): 2 expands the notification
+     * Does what a gesture is set to (AppChooserActivity's numbers): 1 opens the hidden apps, behind
+     * the pattern when they are locked as in the toolbox, 2 expands the notification
      * bar, 3 opens the system settings, 5 the app drawer, 6 goes to the first page, 7 starts the
      * app and 8 the shortcut saved beside the gesture's key, 9 opens the edit mode, 11 and 12
      * start a search.
@@ -1133,6 +1138,14 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
     public void runGestureAction(int action, String gestureKey) {
         Intent intent = null;
         switch (action) {
+            case 1:
+                if (!pl.droidsonroids.gif.i.getCommonChangeUnlockPattern(this).isEmpty()
+                        && pl.droidsonroids.gif.i.getBooleanCustomDefault(this, "pref_common_lock_hidden_app", false)) {
+                    UnlockPatternActivity.startUnlockActivity(this, 1104);
+                } else {
+                    HideAppsShowActivity.startActivity(this);
+                }
+                return;
             case 2:
                 try {
                     Object statusBar = getSystemService("statusbar");

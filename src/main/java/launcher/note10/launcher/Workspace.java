@@ -3,6 +3,7 @@ package launcher.note10.launcher;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import launcher.note10.launcher.effect.EffectManager;
 import launcher.note10.launcher.effect.IEffect;
 import launcher.note10.launcher.folder.FolderIcon;
 import launcher.note10.launcher.gesture.FlingGesture;
+import launcher.note10.launcher.gesture.ShoveGestureDetector;
 
 import pl.droidsonroids.gif.GestureHelper;
 
@@ -38,10 +40,19 @@ public class Workspace extends PagedView {
         updateEffect();
         mSwipeGestureOn = GestureHelper.getGestureSwipeUp(launcher) != 0
                 || GestureHelper.getGestureSwipeDown(launcher) != 0;
+        mPinchGestureOn = GestureHelper.getGesturePinchIn(launcher) != 0 || GestureHelper.getGesturePinchOut(launcher) != 0;
+        mDoubleTapGestureOn = GestureHelper.getGestureDesktopDoubleTap(launcher) != 0;
+        sTwoFingersUpDownOn = GestureHelper.getGestureTwoFingersUp(launcher) != 0
+                || GestureHelper.getGestureTwoFingersDown(launcher) != 0;
+        sTwoFingersRotateOn = GestureHelper.getGestureTwoFingersRotateCCW(launcher) != 0
+                || GestureHelper.getGestureTwoFingersRotateCW(launcher) != 0;
         mFlingGesture.setListener(this);
     }
 
-    /** Takes the page transition the user chose ("pref_transition_effect"), if any. */
+    /**
+     * Takes the page transition the user chose ("pref_transition_effect"), if any; a new one
+     * starts from pages without the old one's transforms.
+     */
     public void updateEffect() {
         String value = PreferenceManager.getDefaultSharedPreferences(getContext())
                 .getString("pref_transition_effect", "-1");
@@ -51,7 +62,17 @@ public class Workspace extends PagedView {
         } catch (NumberFormatException e) {
             index = -1;
         }
-        mEffect = index < 0 ? null : EffectManager.getInstance().getEffect(index);
+        IEffect effect = index < 0 ? null : EffectManager.getInstance().getEffect(index);
+        for (int i = 0; effect != mEffect && i < getPageCount(); i++) {
+            View page = getPageAt(i);
+            page.setRotation(0f);
+            page.setRotationY(0f);
+            page.setTranslationX(0f);
+            page.setScaleX(1f);
+            page.setScaleY(1f);
+            page.setAlpha(1f);
+        }
+        mEffect = effect;
     }
 
     @Override
@@ -285,20 +306,83 @@ public class Workspace extends PagedView {
     private final FlingGesture mFlingGesture = new FlingGesture();
     private float mGestureDownX;
     private float mGestureDownY;
+    private boolean mTwoFingers;
+    private float mTwoFingerSpan;
+    private float mTwoFingerAngle;
+
+    /** A double tap runs what the user chose for it. */
+    private final GestureDetector mDoubleTapDetector = new GestureDetector(getContext(),
+            new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onDoubleTap(MotionEvent e) {
+                    mLauncher.runGestureAction(GestureHelper.getGestureDesktopDoubleTap(mLauncher), "pref_gesture_desktop_double_tap");
+                    return true;
+                }
+            });
+
+    /**
+     * When two fingers lift: turned more than 45 degrees is a rotation, a gap shrunk below 0.7 or
+     * grown over 1.4 times is a pinch in or out, else moved up or down over 200px a two-finger swipe.
+     */
+    private final ShoveGestureDetector mShoveDetector = new ShoveGestureDetector(getContext(),
+            new pl.droidsonroids.gif.i() {
+                private float mSpan;
+                private float mAngle;
+
+                @Override
+                public void onShoveBegin(ShoveGestureDetector detector) {
+                    mSpan = mTwoFingerSpan;
+                    mAngle = mTwoFingerAngle;
+                }
+
+                @Override
+                public void onShoveEnd(ShoveGestureDetector detector) {
+                    float turn = (mTwoFingerAngle - mAngle + 540) % 360 - 180;
+                    float rise = detector.getPrevAverageY() - detector.getCurrAverageY();
+                    if (sTwoFingersRotateOn && Math.abs(turn) > 45) {
+                        mLauncher.runGestureAction(turn > 0 ? GestureHelper.getGestureTwoFingersRotateCW(mLauncher)
+                                : GestureHelper.getGestureTwoFingersRotateCCW(mLauncher),
+                                turn > 0 ? "pref_gesture_two_fingers_rotate_cw" : "pref_gesture_two_fingers_rotate_ccw");
+                    } else if (mPinchGestureOn && (mTwoFingerSpan < mSpan * 0.7f || mTwoFingerSpan > mSpan * 1.4f)) {
+                        mLauncher.runGestureAction(mTwoFingerSpan < mSpan ? GestureHelper.getGesturePinchIn(mLauncher)
+                                : GestureHelper.getGesturePinchOut(mLauncher),
+                                mTwoFingerSpan < mSpan ? "pref_gesture_pinch_in" : "pref_gesture_pinch_out");
+                    } else if (sTwoFingersUpDownOn && Math.abs(rise) > 200) {
+                        mLauncher.runGestureAction(rise > 0 ? GestureHelper.getGestureTwoFingersUp(mLauncher)
+                                : GestureHelper.getGestureTwoFingersDown(mLauncher),
+                                rise > 0 ? "pref_gesture_two_fingers_up" : "pref_gesture_two_fingers_down");
+                    }
+                }
+            });
 
     /**
      * One finger moving mostly up or down is handed to the fling detector; a sideways swipe
-     * turns the pages and is not.
+     * turns the pages and is not. Taps go to the double tap detector, two or more fingers to the
+     * shove detector.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (mSwipeGestureOn && ev.getPointerCount() == 1) {
-            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                mGestureDownX = ev.getX();
-                mGestureDownY = ev.getY();
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mGestureDownX = ev.getX();
+            mGestureDownY = ev.getY();
+            mTwoFingers = false;
+        }
+        if (mDoubleTapGestureOn) {
+            mDoubleTapDetector.onTouchEvent(ev);
+        }
+        if (ev.getPointerCount() > 1) {
+            mTwoFingers = true;
+            if (mPinchGestureOn || sTwoFingersUpDownOn || sTwoFingersRotateOn) {
+                float dx = ev.getX(1) - ev.getX(0);
+                float dy = ev.getY(1) - ev.getY(0);
+                mTwoFingerSpan = (float) Math.hypot(dx, dy);
+                mTwoFingerAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
+                mShoveDetector.onTouchEvent(ev);
             }
-            if (ev.getActionMasked() != MotionEvent.ACTION_UP
-                    || Math.abs(ev.getY() - mGestureDownY) > Math.abs(ev.getX() - mGestureDownX)) {
+        }
+        if (mSwipeGestureOn && ev.getPointerCount() == 1) {
+            if (ev.getActionMasked() != MotionEvent.ACTION_UP || !mTwoFingers
+                    && Math.abs(ev.getY() - mGestureDownY) > Math.abs(ev.getX() - mGestureDownX)) {
                 mFlingGesture.ForwardTouchEvent(ev);
             }
         }

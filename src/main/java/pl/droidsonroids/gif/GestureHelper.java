@@ -42,6 +42,11 @@ public final class GestureHelper {
         return getAction(context, "pref_gesture_pinch_out", "0");
     }
 
+    /** Unset, it is 15, which does nothing. */
+    public static int getGestureDesktopDoubleTap(Context context) {
+        return getAction(context, "pref_gesture_desktop_double_tap", "15");
+    }
+
     public static int getGestureTwoFingersUp(Context context) {
         return getAction(context, "pref_gesture_two_fingers_up", "0");
     }

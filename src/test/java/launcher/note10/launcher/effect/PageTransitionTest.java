@@ -9,8 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import launcher.note10.launcher.Launcher;
+import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.Workspace;
 
@@ -48,6 +51,38 @@ public class PageTransitionTest {
 
         workspace.setCurrentPage(1);
         assertEquals(0f, second.getRotationY(), 0.01f);
+    }
+
+    @Test
+    public void aNewTransitionStartsFromUntransformedPages() {
+        Application app = RuntimeEnvironment.getApplication();
+        // A test stands in for a purchase: transitions other than none are for prime users.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_purchased", true)
+                .putString("ui_desktop_grid_layout", "1x2").commit();
+        for (String name : new String[]{"A", "B", "C", "D", "E", "F"}) {
+            TestApps.install(app, "com.example." + name.toLowerCase(), name);
+        }
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        TestApps.settle();
+        Workspace workspace = launcher.mWorkspace;
+        // Edit mode's effect panel.
+        workspace.getScreenWithId(0).performLongClick();
+        launcher.findViewById(R.id.effect_button).performClick();
+        ViewGroup list = launcher.findViewById(R.id.effect_transition_list);
+        for (String effect : new String[]{"Flip sideways", "Cube inside", "None"}) {
+            for (int index = 0; index < list.getChildCount(); index++) {
+                if (effect.contentEquals(((TextView) list.getChildAt(index)).getText())) {
+                    list.getChildAt(index).performClick();
+                }
+            }
+            workspace.scrollTo(workspace.getViewportWidth() / 2, 0);
+        }
+        for (int page = 0; page < 2; page++) {
+            View view = workspace.getPageAt(page);
+            assertEquals(0f, view.getRotation() + view.getRotationY() + view.getTranslationX(), 0f);
+            assertEquals(1f, view.getAlpha(), 0f);
+        }
     }
 
     @Test

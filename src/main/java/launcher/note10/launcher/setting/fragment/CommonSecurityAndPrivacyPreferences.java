@@ -15,6 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.select.activities.ChoseAppsActivity;
 
 import launcher.note10.launcher.R;
+import launcher.note10.launcher.Workspace;
 import launcher.note10.launcher.hideapp.HideAppsShowActivity;
 import launcher.note10.launcher.locker.ChooseLockPattern;
 import launcher.note10.launcher.setting.SettingsActivity;
@@ -182,6 +183,7 @@ public class CommonSecurityAndPrivacyPreferences extends SettingPreFragment {
                 Context context = mContext;
                 PrefsHelper.getInstance(context).putString(PrefsHelper.getPrefsName(context),
                         "pref_gesture_two_fingers_up", (Boolean) newValue ? "1" : "0");
+                Workspace.sTwoFingersUpDownOn = (Boolean) newValue || GestureHelper.getGestureTwoFingersDown(context) != 0;
                 return true;
             });
         }
