@@ -1883,9 +1883,12 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         new Launcher$4(2, launcher).execute();
     }
 
-    /** The grid, icon, label, drawer and dock settings ("ui_*") are read at creation: a change restarts the launcher (Launcher$28). */
+    /**
+     * The grid, icon, label, drawer and dock settings ("ui_*") and the labels' font are read at
+     * creation: a change restarts the launcher (Launcher$28).
+     */
     private final SharedPreferences.OnSharedPreferenceChangeListener mLayoutPrefListener = (prefs, key) -> {
-        if (key != null && key.startsWith("ui_")) {
+        if (key != null && (key.startsWith("ui_") || key.equals("pref_theme_select_font"))) {
             new Launcher$28(1, this).run();
         }
     };

@@ -2,10 +2,12 @@ package launcher.note10.launcher.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Process;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -13,13 +15,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 
 import launcher.note10.launcher.BubbleTextView;
 import launcher.note10.launcher.Launcher;
@@ -33,6 +39,10 @@ public class FontTest {
 
     @Test
     public void aFontPickedFromTheListLabelsTheIcons() {
+        // The launcher runs behind the settings.
+        TestApps.install(app, "com.example.notes", "Notes");
+        ActivityController<Launcher> running = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().pause();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         androidx.preference.PreferenceManager manager = new androidx.preference.PreferenceManager(activity);
         FontListPreference fonts = new FontListPreference(activity);
@@ -59,8 +69,11 @@ public class FontTest {
         assertEquals("MONOSPACE;BOLD;system;null;null;",
                 PreferenceManager.getDefaultSharedPreferences(app).getString("pref_theme_select_font", null));
         assertEquals("MONOSPACE BOLD", fonts.getSummary().toString());
+        // Back on the home screen the running launcher restarts to take the font.
+        running.resume();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 
-        TestApps.install(app, "com.example.notes", "Notes");
         Launcher launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         TestApps.settle();
