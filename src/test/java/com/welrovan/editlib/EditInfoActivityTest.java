@@ -10,7 +10,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +112,18 @@ public class EditInfoActivityTest {
         launcher.recreate();
         TestApps.settle();
         assertTrue(icon(launcher.get(), "Photos") != null);
+
+        // The edited icon's popup offers Edit again, whose Reset gives back the app's label.
+        assertTrue(icon(launcher.get(), "Photos").performLongClick());
+        ViewGroup items = launcher.get().getDragLayer().findViewById(R.id.popup_items);
+        View editRow = null;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            editRow = "Edit".contentEquals(((TextView) items.getChildAt(i)).getText()) ? items.getChildAt(i) : editRow;
+        }
+        editRow.performClick();
+        edit = shadowOf(launcher.get()).getNextStartedActivity();
+        Robolectric.buildActivity(EditInfoActivity.class, edit).setup().get().findViewById(R.id.edit_info_reset).performClick();
+        poll(() -> icon(launcher.get(), "Camera") != null);
     }
 
     private static BubbleTextView icon(Launcher launcher, String label) {

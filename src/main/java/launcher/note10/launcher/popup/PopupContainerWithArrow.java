@@ -138,7 +138,8 @@ public class PopupContainerWithArrow extends AbstractFloatingView {
                 UninstallDropTarget.startUninstallActivity(mLauncher, item, null);
             });
         }
-        if (isApp) {
+        // An edited app icon is saved as a shortcut (item type 1) and is edited or reset again.
+        if (isApp || (item.itemType == ItemInfo.ITEM_TYPE_SHORTCUT && cn != null)) {
             addItem(items, R.string.popup_edit, new ItemClickHandler(mLauncher, item, 1));
         }
         if (isApp && (item.container == ItemInfo.CONTAINER_DESKTOP || item.container == ItemInfo.CONTAINER_HOTSEAT)) {
