@@ -105,13 +105,14 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
     private int mPictureDefaultWidth;
 
     /**
-     * Replaces the current pictures with at most i of the picked ones. A null list leaves
-     * everything unchanged. A picture that cannot be opened or decoded is skipped without notice,
-     * so fewer bitmaps than picked can remain.
+     * Replaces the current pictures with at most i of the picked ones. A null or empty list (the
+     * picker cancelled), or one of which no picture can be opened or decoded, leaves everything
+     * unchanged. A picture that cannot be opened or decoded is skipped without notice, so fewer
+     * bitmaps than picked can remain.
      */
     public static void loadPickedImages(final PictureEffectSettingActivity pictureEffectSettingActivity, final int i, List<Uri> list) {
         if (list != null) {
-            pictureEffectSettingActivity.mOriginBitmaps.clear();
+            int had = pictureEffectSettingActivity.mOriginBitmaps.size();
             for (int i2 = 0; i2 < i && i2 < list.size(); i2++) {
                 Bitmap bitmap = null;
                 try {
@@ -133,6 +134,10 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
                     }
                 }
             }
+            if (pictureEffectSettingActivity.mOriginBitmaps.size() == had) {
+                return;
+            }
+            pictureEffectSettingActivity.mOriginBitmaps.subList(0, had).clear();
             // The style row shows the picture count setting, not the number of bitmaps loaded.
             pictureEffectSettingActivity.mStyleAdapter.setValue("" + pictureEffectSettingActivity.mPictureNumber);
             // Previews must be rebuilt before setLiEffectItem, which reads the paths this step

@@ -204,6 +204,10 @@ public class EffectSettingsTest {
         Intent result = new Intent();
         result.setClipData(picked);
         Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        // Cancel in the picker keeps the pictures picked before.
+        clickItem(activity.findViewById(R.id.recyclerview_style), 0, R.id.fl_item);
+        pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         done(activity);
         assertEquals("picture_paper", prefs.getString("pref_photo_effect_name", null));
         String[] paths = i.getPrefPictureEffectPicturePath(launcher, "picture_paper");
