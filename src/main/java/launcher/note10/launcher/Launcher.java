@@ -185,6 +185,12 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         registerWallpaperChangedReceiver();
+        // The DIY wallpaper applied last (LauncherActionReceiver saved its path) shows again once laid out.
+        String diyWallpaper = unnamed.PrefsHelper.getInstance(this).getString("diy_wallpaper_pref", "diy_live_sticker_path", null);
+        if (diyWallpaper != null) {
+            mLauncherRootView.post(() -> new LauncherActionReceiver(this, 0).onReceive(this, new Intent(getPackageName()
+                    + ".action_apply_live_sticker_wallpaper").putExtra(getPackageName() + ".action_diy_wallpaper_jsonpath", diyWallpaper)));
+        }
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(mLayoutPrefListener);
         setupSlidingMenu();
         mModel.initialize(this);

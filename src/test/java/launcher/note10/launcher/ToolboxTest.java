@@ -1,6 +1,8 @@
 package launcher.note10.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renmeria.RenmeRiaActivity;
+
 import launcher.note10.launcher.hideapp.HideAppsShowActivity;
 import launcher.note10.launcher.locker.UnlockPatternActivity;
 
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +89,22 @@ public class ToolboxTest {
         Intent hidden = shadowOf(box).getNextStartedActivity();
         assertEquals(HideAppsShowActivity.class.getName(), hidden.getComponent().getClassName());
         assertEquals(1001, hidden.getIntExtra("extra_request_code", 0));
+    }
+
+    @Test
+    public void theDiyWallpaperAppliedFromTheToolboxShowsAgainAfterARestart() {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        TestApps.settle();
+        ToolboxActivity box = Robolectric.buildActivity(ToolboxActivity.class).setup().get();
+        tools(box).findViewHolderForAdapterPosition(3).itemView.performClick();
+        Robolectric.buildActivity(RenmeRiaActivity.class, shadowOf(box).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.diy_apply).performClick();
+        TestApps.settle();
+        assertNotNull(Launcher.getLiveWallpaperView(home.get()));
+
+        home.recreate();
+        TestApps.settle();
+        assertSame(home.get().mLauncherRootView, Launcher.getLiveWallpaperView(home.get()).getParent());
     }
 }
