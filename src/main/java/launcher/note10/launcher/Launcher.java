@@ -187,6 +187,12 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         ContextCompat.registerReceiver(this, mLiveEffectReceiver, new IntentFilter("action_change_live_effect_item"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         registerWallpaperChangedReceiver();
+        // The DIY wallpaper applied last (LauncherActionReceiver saved its path) shows again once laid out.
+        String diyWallpaper = unnamed.PrefsHelper.getInstance(this).getString("diy_wallpaper_pref", "diy_live_sticker_path", null);
+        if (diyWallpaper != null) {
+            mLauncherRootView.post(() -> new LauncherActionReceiver(this, 0).onReceive(this, new Intent(getPackageName()
+                    + ".action_apply_live_sticker_wallpaper").putExtra(getPackageName() + ".action_diy_wallpaper_jsonpath", diyWallpaper)));
+        }
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(mLayoutPrefListener);
         setupSlidingMenu();
         mModel.initialize(this);
@@ -1896,9 +1902,12 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         new Launcher$4(2, launcher).execute();
     }
 
-    /** The grid, icon, label, drawer and dock settings ("ui_*") are read at creation: a change restarts the launcher (Launcher$28). */
+    /**
+     * The grid, icon, label, drawer and dock settings ("ui_*") and the labels' font are read at
+     * creation: a change restarts the launcher (Launcher$28).
+     */
     private final SharedPreferences.OnSharedPreferenceChangeListener mLayoutPrefListener = (prefs, key) -> {
-        if (key != null && key.startsWith("ui_")) {
+        if (key != null && (key.startsWith("ui_") || key.equals("pref_theme_select_font"))) {
             new Launcher$28(1, this).run();
         }
     };
