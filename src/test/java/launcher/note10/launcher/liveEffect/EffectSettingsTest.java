@@ -193,6 +193,8 @@ public class EffectSettingsTest {
         clickItem(launcher.findViewById(R.id.effect_picture_page), 2, R.id.fl_item);
         PictureEffectSettingActivity activity = start(PictureEffectSettingActivity.class,
                 Shadows.shadowOf(launcher).getNextStartedActivity());
+        // A shape picked before any picture leaves the screen open.
+        clickItem(activity.findViewById(R.id.recyclerview_shape), 1, R.id.fl_item);
         int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
         ClipData picked = ClipData.newRawUri(null, picture("picked0.png", colors[0]));
         for (int index = 1; index < colors.length; index++) {

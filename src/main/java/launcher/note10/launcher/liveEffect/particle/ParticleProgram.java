@@ -175,7 +175,12 @@ public final class ParticleProgram extends Program {
             }
         }
         if (pictures.isEmpty()) {
-            pictures.add(BitmapFactory.decodeResource(mContext.getResources(), item.getImageID()));
+            Bitmap picture = BitmapFactory.decodeResource(mContext.getResources(), item.getImageID());
+            if (picture == null) {
+                // a preview item (image 0) before any picture is picked shows none
+                return;
+            }
+            pictures.add(picture);
         }
         mPictureScale = item.getScale(mContext);
         ParticleGroup group = new ParticleGroup(pictures.toArray(new Bitmap[0]));
