@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -107,6 +109,10 @@ public final class ThemePreviewHolder implements SectionController {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             IconShapeOption shape = (IconShapeOption) shapeOptions.get(position);
             ((TextView) holder.itemView.findViewById(R.id.text)).setText(shape.title);
+            // The shape: the part that the mask (none for Default) leaves open, in the text's colour.
+            ImageView icon = holder.itemView.findViewById(R.id.icon);
+            icon.setImageResource(icon.getResources().getIdentifier("icon_shape_" + shape.shapeName, "drawable", icon.getContext().getPackageName()));
+            icon.setColorFilter(0xFF202124, PorterDuff.Mode.SRC_OUT);
             holder.itemView.setSelected(selectedShapes.contains(shape));
             holder.itemView.setOnClickListener(v -> {
                 selectedShapes.clear();

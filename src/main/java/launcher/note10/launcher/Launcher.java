@@ -705,6 +705,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             mOverviewMode = false;
             mWidgetsView.setVisibility(View.GONE);
             mOverviewPanel.setVisibility(View.GONE);
+            mHotseat.setVisibility(View.VISIBLE);
             if (mEffectContainerView != null) {
                 mEffectContainerView.setVisibility(View.GONE);
             }
@@ -781,6 +782,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         mWidgetsView.setVisibility(View.GONE);
         mOverviewMode = true;
         mOverviewPanel.setVisibility(View.VISIBLE);
+        mHotseat.setVisibility(View.INVISIBLE);
         setWorkspaceScale(getResources().getInteger(R.integer.config_workspaceOverviewShrinkPercentage) / 100f,
                 animated);
         // Back from the picker the widgets button takes the focus; otherwise the premium dialog.

@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.midelor.compat.ComponentKey;
 import com.welrovan.select.activities.ChoseAppsActivity;
@@ -138,11 +139,14 @@ public class KidZoneTest {
         assertTrue(kid.locked);
         assertEquals(View.VISIBLE, kid.findViewById(R.id.backgroud_image).getVisibility());
 
-        shadowOf(kid).clickMenuItem(R.id.unlock);
+        // Unlock, from the toolbar's overflow menu.
+        Toolbar toolbar = kid.findViewById(R.id.toolbar);
+        assertTrue(toolbar.isShown() && toolbar.showOverflowMenu());
+        toolbar.getMenu().performIdentifierAction(R.id.unlock, 0);
         drawOnPinPad(0, 1, 2, 4);
         assertEquals(kid.getString(R.string.input_pwd_wrong), ShadowToast.getTextOfLatestToast());
         assertFalse(kid.isFinishing());
-        shadowOf(kid).clickMenuItem(R.id.unlock);
+        toolbar.getMenu().performIdentifierAction(R.id.unlock, 0);
         drawOnPinPad(0, 1, 2, 5);
         assertTrue(kid.isFinishing());
         assertEquals(KidZoneService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());

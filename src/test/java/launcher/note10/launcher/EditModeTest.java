@@ -50,6 +50,8 @@ public class EditModeTest {
 
     @Test
     public void longPressOnAnEmptyPartOfAPageOpensEditModeAndBackLeavesIt() {
+        // The first run's welcome guide, which hides the dock, is skipped first.
+        launcher.findViewById(R.id.guide_common_app_skip).performClick();
         assertTrue(launcher.mWorkspace.getScreenWithId(0).performLongClick());
         assertTrue(launcher.isInOverviewMode());
         assertEquals("Wallpapers", text(R.id.wallpaper_button));
@@ -57,6 +59,8 @@ public class EditModeTest {
         assertEquals("Effects", text(R.id.effect_button));
         assertEquals("Widgets", text(R.id.widget_button));
         assertEquals("Home page", text(R.id.home_page_button));
+        // The dock gives way to the panel, and comes back with the pages.
+        assertFalse(launcher.mHotseat.isShown());
 
         // Back from the widget picker is back in edit mode, on the widgets button.
         launcher.findViewById(R.id.widget_button).performClick();
@@ -69,6 +73,7 @@ public class EditModeTest {
         launcher.onBackPressed();
         assertFalse(launcher.isInOverviewMode());
         assertEquals(null, text(R.id.widget_button));
+        assertTrue(launcher.mHotseat.isShown());
     }
 
     @Test

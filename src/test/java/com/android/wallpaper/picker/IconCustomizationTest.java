@@ -5,6 +5,7 @@ import static launcher.note10.launcher.theme.ThemeTests.poll;
 import static launcher.note10.launcher.theme.ThemeTests.workspaceIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.welrovan.theme.ThemeUtil;
 
@@ -65,6 +67,8 @@ public class IconCustomizationTest {
         CustomizationPickerActivity picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         View root = picker.getWindow().getDecorView();
         poll(() -> findText(root, "circle") != null && findText(root, "Cube 3d") != null);
+        // Each shape shows its preview beside its name.
+        assertNotNull(((ImageView) ((View) findText(root, "circle").getParent()).findViewById(R.id.icon)).getDrawable());
         tap(root, "circle");
         ((View) findText(root, "Blue").getParent()).findViewById(R.id.right_icon).performClick();
         tap(root, "Cube 3d");
