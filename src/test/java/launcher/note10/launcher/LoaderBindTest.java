@@ -84,21 +84,30 @@ public class LoaderBindTest {
         assertEquals(Arrays.asList("A", "B", "C", "D", "E", "F"), labels);
     }
 
-    @Test
-    public void anAppBeingRestoredKeepsItsIconAsAPromiseThatShowsProgressUntilItIsInstalled() throws Exception {
+    /**
+     * The launcher of controller saw A to F; while it was away F was uninstalled and the store
+     * brings it back (an install session of its package runs); it is back. The session's id.
+     */
+    private int restoringF(ActivityController<Launcher> controller) throws Exception {
         install("A", "B", "C", "D", "E", "F");
-        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, HOME).setup();
+        controller.setup();
         TestApps.settle();
         controller.pause().stop();
-        // F is gone and the store brings it back: an install session of its package runs.
         TestApps.uninstall(app, "com.example.f");
-        PackageInstaller installer = app.getPackageManager().getPackageInstaller();
         PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
         params.setAppPackageName("com.example.f");
-        int session = installer.createSession(params);
-
+        int session = app.getPackageManager().getPackageInstaller().createSession(params);
         controller.recreate();
         TestApps.settle();
+        return session;
+    }
+
+    @Test
+    public void anAppBeingRestoredKeepsItsIconAsAPromiseThatShowsProgressUntilItIsInstalled() throws Exception {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, HOME);
+        PackageInstaller installer = app.getPackageManager().getPackageInstaller();
+        int session = restoringF(controller);
+
         Launcher launcher = controller.get();
         assertTrue(((ShortcutInfo) icon(launcher, "F").getTag()).isPromise());
 
@@ -121,17 +130,9 @@ public class LoaderBindTest {
 
     @Test
     public void aPromiseOpensNoPopupButTheStorePageAndGoesWhenItsInstallFails() throws Exception {
-        install("A", "B", "C", "D", "E", "F");
-        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, HOME).setup();
-        TestApps.settle();
-        controller.pause().stop();
-        TestApps.uninstall(app, "com.example.f");
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, HOME);
         PackageInstaller installer = app.getPackageManager().getPackageInstaller();
-        PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
-        params.setAppPackageName("com.example.f");
-        int session = installer.createSession(params);
-        controller.recreate();
-        TestApps.settle();
+        int session = restoringF(controller);
         Launcher launcher = controller.get();
 
         assertFalse(icon(launcher, "F").performLongClick());

@@ -26,18 +26,24 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PageTransitionTest {
 
-    @Test
-    public void theChosenTransitionTurnsThePagesWhileTheWorkspaceScrolls() {
-        Application app = RuntimeEnvironment.getApplication();
-        // Cube (index 9), and one row of two cells a page, so six apps need two pages.
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_transition_effect", "9")
-                .putString("ui_desktop_grid_layout", "1x2").commit();
+    /** The launcher started with six apps installed (two pages at one row of two cells). */
+    private static Launcher startWithSixApps(Application app) {
         for (String name : new String[]{"A", "B", "C", "D", "E", "F"}) {
             TestApps.install(app, "com.example." + name.toLowerCase(), name);
         }
         Launcher launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         TestApps.settle();
+        return launcher;
+    }
+
+    @Test
+    public void theChosenTransitionTurnsThePagesWhileTheWorkspaceScrolls() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Cube (index 9), and one row of two cells a page, so six apps need two pages.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_transition_effect", "9")
+                .putString("ui_desktop_grid_layout", "1x2").commit();
+        Launcher launcher = startWithSixApps(app);
         Workspace workspace = launcher.mWorkspace;
         assertEquals(2, workspace.getPageCount());
 
@@ -59,12 +65,7 @@ public class PageTransitionTest {
         // A test stands in for a purchase: transitions other than none are for prime users.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_purchased", true)
                 .putString("ui_desktop_grid_layout", "1x2").commit();
-        for (String name : new String[]{"A", "B", "C", "D", "E", "F"}) {
-            TestApps.install(app, "com.example." + name.toLowerCase(), name);
-        }
-        Launcher launcher = Robolectric.buildActivity(Launcher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        TestApps.settle();
+        Launcher launcher = startWithSixApps(app);
         Workspace workspace = launcher.mWorkspace;
         // Edit mode's effect panel.
         workspace.getScreenWithId(0).performLongClick();
