@@ -139,8 +139,13 @@ public class KidZoneTest {
         assertTrue(kid.locked);
         assertEquals(View.VISIBLE, kid.findViewById(R.id.backgroud_image).getVisibility());
 
-        // Unlock, from the toolbar's overflow menu.
+        // No touch on the toolbar leaves; Unlock, from its overflow menu, does.
         Toolbar toolbar = kid.findViewById(R.id.toolbar);
+        assertEquals(kid.getString(R.string.kidzone_title), toolbar.getTitle());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            toolbar.getChildAt(i).performClick();
+        }
+        assertFalse(kid.isFinishing());
         assertTrue(toolbar.isShown() && toolbar.showOverflowMenu());
         toolbar.getMenu().performIdentifierAction(R.id.unlock, 0);
         drawOnPinPad(0, 1, 2, 4);
