@@ -106,15 +106,19 @@ public class IconCustomizationTest {
         throw new AssertionError("no " + label + " in the drawer");
     }
 
-    /** Cut to the circle, with the outline (Green) just inside its top, around the 3D pack's picture. */
+    /**
+     * Cut to the circle, with the outline (Green) just inside its top, around the 3D pack's picture,
+     * which the decoration (dot_red, near the top right) leaves in sight.
+     */
     private static boolean dressed(Bitmap icon) {
         int w = icon.getWidth();
         return Color.alpha(icon.getPixel(w / 8, w / 8)) == 0 && icon.getPixel(w / 2, w / 20) == 0xFFA0E426
-                && Color.blue(icon.getPixel(w * 3 / 10, w * 3 / 10)) > 0xE0 && Color.red(icon.getPixel(w * 3 / 10, w * 3 / 10)) < 0x80;
+                && Color.blue(icon.getPixel(w * 3 / 10, w * 3 / 10)) > 0xE0 && Color.red(icon.getPixel(w * 3 / 10, w * 3 / 10)) < 0x80
+                && Color.red(icon.getPixel(w * 3 / 4, w / 4)) > 0xC0 && Color.blue(icon.getPixel(w * 3 / 4, w / 4)) < 0x60;
     }
 
     @Test
-    public void appliedShapeOutlineAnd3dPackDrawTheIconsOnDesktopDockAndDrawer() throws Exception {
+    public void appliedShapeOutlineDecorationAnd3dPackDrawTheIconsOnDesktopDockAndDrawer() throws Exception {
         ContentRouting.install();
         LauncherThemeUtil.S_THEME_PKG = "";
         for (String label : new String[]{"Album", "Books", "Camera", "Dial", "Mail"}) {
@@ -132,6 +136,8 @@ public class IconCustomizationTest {
         tap(root, "Neon 3d");
         // the pack is downloaded, then picked
         poll(() -> "Neon 3d".equals(PreferenceManager.getDefaultSharedPreferences(app).getString("theme_icon_pack_preview", "")));
+        poll(() -> root.findViewById(R.id.dec_container_1) != null);
+        root.findViewById(R.id.dec_container_1).performClick();
         root.findViewById(R.id.action_apply_theme).performClick();
         poll(() -> dressed(workspaceIcon(controller.get(), "Mail")));
         assertTrue(dressed(dockIcon(controller.get(), "Album")) && dressed(drawerIcon("Mail")));
