@@ -1698,11 +1698,20 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         return launcher.findViewById(R.id.effect_button);
     }
 
-    /** The wallpaper changed: its palette decides the light or dark look again (LauncherTask, then MultiTask 13). */
+    /**
+     * The wallpaper changed: its palette decides the light or dark look again (LauncherTask, then
+     * MultiTask 13), and it takes the DIY wallpaper's place, also at the next start.
+     */
     private final BroadcastReceiver mWallpaperChangedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             unnamed.TaskExecutor.execute(new unnamed.LauncherTask(5, Launcher.this));
+            if (mLiveWallpaperView != null) {
+                mLiveWallpaperView.onPause();
+                mLauncherRootView.removeView(mLiveWallpaperView);
+                mLiveWallpaperView = null;
+            }
+            unnamed.PrefsHelper.getInstance(context).putStringAndCommit("diy_wallpaper_pref", "diy_live_sticker_path", null);
         }
     };
 

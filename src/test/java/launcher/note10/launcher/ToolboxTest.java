@@ -2,6 +2,7 @@ package launcher.note10.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmeria.RenmeRiaActivity;
+import com.welrovan.theme.store.MineTabActivity;
+import com.welrovan.theme.store.WallpaperPickerTest;
 
 import launcher.note10.launcher.hideapp.HideAppsShowActivity;
 import launcher.note10.launcher.locker.UnlockPatternActivity;
@@ -92,7 +96,7 @@ public class ToolboxTest {
     }
 
     @Test
-    public void theDiyWallpaperAppliedFromTheToolboxShowsAgainAfterARestart() {
+    public void theDiyWallpaperAppliedFromTheToolboxShowsAgainAfterARestartUntilAPictureIsSet() throws Exception {
         ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         TestApps.settle();
@@ -106,5 +110,21 @@ public class ToolboxTest {
         home.recreate();
         TestApps.settle();
         assertSame(home.get().mLauncherRootView, Launcher.getLiveWallpaperView(home.get()).getParent());
+
+        // The store's "mine" page, as edit mode's wallpaper button reaches it (WallpaperPickerTest): a photo
+        // picked there is cropped and set, and the system reports the new wallpaper.
+        MineTabActivity mine = Robolectric.buildActivity(MineTabActivity.class).setup().get();
+        mine.wallpaperView.gridView.performItemClick(null, 0, 0);
+        shadowOf(mine).receiveResult(shadowOf(mine).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(WallpaperPickerTest.picture(900, 300)));
+        WallpaperPickerTest.setAs(WallpaperPickerTest.openCropper(shadowOf(mine).getNextStartedActivity()), 0);
+        View diy = Launcher.getLiveWallpaperView(home.get());
+        app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        ShadowLooper.idleMainLooper();
+        assertNull(diy.getParent());
+
+        home.recreate();
+        TestApps.settle();
+        assertNull(Launcher.getLiveWallpaperView(home.get()));
     }
 }

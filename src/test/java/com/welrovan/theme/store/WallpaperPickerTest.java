@@ -53,22 +53,22 @@ public class WallpaperPickerTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private Uri picture(int width, int height) throws Exception {
-        File file = new File(app.getCacheDir(), "photo.png");
+    public static Uri picture(int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file);
     }
 
-    private static WallpaperCropperActivity openCropper(Intent intent) throws InterruptedException {
+    public static WallpaperCropperActivity openCropper(Intent intent) throws InterruptedException {
         WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
         waitFor(() -> cropper.sourceBitmap != null);
         return cropper;
     }
 
     /** Picks home, lock or both (item) in the set button's dialog and waits for the result. */
-    private static void setAs(WallpaperCropperActivity cropper, int item) throws InterruptedException {
+    public static void setAs(WallpaperCropperActivity cropper, int item) throws InterruptedException {
         ShadowToast.reset();
         cropper.findViewById(R.id.set_wallpaper).performClick();
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
