@@ -310,15 +310,38 @@ public class Workspace extends PagedView {
     private float mTwoFingerSpan;
     private float mTwoFingerAngle;
 
-    /** A double tap runs what the user chose for it. */
+    /**
+     * A double tap on the page's empty space runs what the user chose for it; taps on an app, a
+     * folder or a widget are theirs (mGestureDown holds the second tap).
+     */
     private final GestureDetector mDoubleTapDetector = new GestureDetector(getContext(),
             new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onDoubleTap(MotionEvent e) {
-                    mLauncher.runGestureAction(GestureHelper.getGestureDesktopDoubleTap(mLauncher), "pref_gesture_desktop_double_tap");
+                    if (!isOnItem(e.getX(), e.getY()) && !isOnItem(mGestureDownX, mGestureDownY)) {
+                        mLauncher.runGestureAction(GestureHelper.getGestureDesktopDoubleTap(mLauncher), "pref_gesture_desktop_double_tap");
+                    }
                     return true;
                 }
             });
+
+    /** Whether the point (x, y) of this view lies on an item of the page shown. */
+    private boolean isOnItem(float x, float y) {
+        View page = getPageAt(getNextPage());
+        if (!(page instanceof CellLayout)) {
+            return false;
+        }
+        ShortcutAndWidgetContainer items = ((CellLayout) page).getShortcutsAndWidgets();
+        x += getScrollX() - page.getLeft() - items.getLeft();
+        y += getScrollY() - page.getTop() - items.getTop();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (x >= item.getLeft() && x < item.getRight() && y >= item.getTop() && y < item.getBottom()) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * When two fingers lift: turned more than 45 degrees is a rotation, a gap shrunk below 0.7 or

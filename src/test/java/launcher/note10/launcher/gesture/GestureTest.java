@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.MotionEvent.PointerCoords;
 import android.view.MotionEvent.PointerProperties;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.preference.PreferenceFragmentCompat;
@@ -24,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import launcher.note10.launcher.AppInfo;
+import launcher.note10.launcher.CellLayout;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
@@ -92,14 +95,19 @@ public class GestureTest {
         return MotionEvent.obtain(down, down + time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
-    private static void tap(Workspace workspace, long at) {
+    private static void tap(Workspace workspace, long at, float x, float y) {
         long down = SystemClock.uptimeMillis() + at;
-        workspace.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 300, 300, 0));
-        workspace.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 300, 300, 0));
+        workspace.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        workspace.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void pinchTwoFingersRotateAndDoubleTapRunTheirActions() {
+        // Four apps fill the dock, so Notes stands on the desktop.
+        for (String name : new String[]{"Browser", "Camera", "Clock", "Mail"}) {
+            TestApps.install(app, "com.example." + name.toLowerCase(), name);
+        }
         ComponentName notes = TestApps.install(app, "com.example.notes", "Notes");
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("pref_gesture_pinch_in", "5")
@@ -122,8 +130,17 @@ public class GestureTest {
         twoFingers(workspace, new float[]{100, 500, 500, 500}, new float[]{300, 300, 300, 700});
         assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
 
-        tap(workspace, 0);
-        tap(workspace, 150);
+        // A double tap on an app (its page starts at the workspace's corner) only starts it;
+        // on the desktop's empty space it runs the action.
+        View icon = ((CellLayout) workspace.getPageAt(0)).getShortcutsAndWidgets().getChildAt(0);
+        float x = icon.getLeft() + icon.getWidth() / 2f;
+        float y = icon.getTop() + icon.getHeight() / 2f;
+        tap(workspace, 0, x, y);
+        tap(workspace, 150, x, y);
+        assertEquals(notes, shadowOf(launcher).getNextStartedActivity().getComponent());
+        assertFalse(launcher.isInOverviewMode());
+        tap(workspace, 600, 300, 300);
+        tap(workspace, 750, 300, 300);
         assertTrue(launcher.isInOverviewMode());
     }
 
