@@ -112,9 +112,23 @@ public class d extends ColorSectionController {
             };
         }
 
+        private void refill(ArrayList options, int page) {
+            options.clear();
+            if (page == 0) {
+                options.add(mSourceColorOption);
+                options.addAll(mData);
+            } else {
+                options.addAll(mPresetOptions);
+                options.addAll(mColorOptions);
+            }
+        }
+
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             RecyclerView.Adapter adapter = ((RecyclerView) holder.itemView).getAdapter();
+            if (adapter instanceof TileAdapter) {
+                refill(((TileAdapter) adapter).colorSet.options, position);
+            }
             H.add(adapter);
             adapter.notifyDataSetChanged();
         }
