@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
+import java.util.Objects;
+
 import unnamed.CommonUtils;
 import unnamed.WidgetCfgBeanCreator;
 
@@ -91,6 +93,11 @@ public class WidgetCfgBean implements Parcelable {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.category, this.type);
     }
 
     public final int getCompat_version() {
