@@ -68,7 +68,7 @@ public final class CatBatteryWidget extends BaseWidget {
         ShapeAppearanceModel shapeModel =
                 new ShapeAppearanceModel().withCornerSize(context.getResources().getDimension(R.dimen.widget_background_corner));
         MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeModel);
-        shapeDrawable.setFillColor(ColorStateList.valueOf(16701922));
+        shapeDrawable.setFillColor(ColorStateList.valueOf(0xFF000000 | 16701922));
         int width = (int)context.getResources().getDimension(R.dimen.dp_150);
         int height = (int)context.getResources().getDimension(R.dimen.dp_150);
         // The rounded background is drawn by hand into a dp_150 square ARGB_8888 bitmap. Bounds
