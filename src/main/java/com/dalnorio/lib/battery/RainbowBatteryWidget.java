@@ -80,7 +80,7 @@ public final class RainbowBatteryWidget extends BaseWidget {
         // RemoteViews cannot carry a Drawable, so the rounded background is drawn into a bitmap.
         // This runs even when no battery intent was found.
         MaterialShapeDrawable drawable = new MaterialShapeDrawable(new ShapeAppearanceModel().withCornerSize(context.getResources().getDimension(R.dimen.widget_background_corner)));
-        drawable.setFillColor(ColorStateList.valueOf(16701922));
+        drawable.setFillColor(ColorStateList.valueOf(0xFF000000 | 16701922));
         int dimension = (int) context.getResources().getDimension(R.dimen.dp_150);
         Bitmap createBitmap = Bitmap.createBitmap(dimension, (int) context.getResources().getDimension(R.dimen.dp_150), Bitmap.Config.ARGB_8888);
         drawable.setBounds(new Rect(0, 0, dimension, dimension));
