@@ -104,7 +104,7 @@ public final class WeekBatteryWidget extends BaseWidget {
                     break;
             }
         }
-        final int backgroundColor = 0xFED9E2;
+        final int backgroundColor = 0xFFFED9E2;
         final float backgroundRadiusCorner = context.getResources().getDimension(R.dimen.widget_background_corner);
         // RemoteViews cannot carry a Drawable object, so the rounded shape is rendered into a
         // bitmap and sent as an image.
