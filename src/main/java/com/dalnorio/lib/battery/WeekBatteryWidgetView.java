@@ -51,8 +51,8 @@ public final class WeekBatteryWidgetView extends BaseWidgetContainer {
         if (view_lib_battery_root != null) view_lib_battery_root.setPadding(0, 0, 0, 0);
         hideTitle();
         // Equal start and end colors give a flat background.
-        gradientStartColor = 0xFED9E2;
-        gradientEndColor = 0xFED9E2;
+        gradientStartColor = 0xFFFED9E2;
+        gradientEndColor = 0xFFFED9E2;
         // With a null receiver nothing is registered. The call just returns the last sticky
         // ACTION_BATTERY_CHANGED intent, or null, so the first draw doesn't wait for a broadcast.
         final Intent batteryStatus = ContextCompat.registerReceiver(getContext().getApplicationContext(), null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_EXPORTED);
