@@ -206,7 +206,7 @@ public class Wallpaper3dPreview extends AppCompatActivity {
             if(!TextUtils.isEmpty(wallpaperBean.previewUrl)||wallpaperBean.type!=1001){
                 Glide.with(appContext).load(wallpaperBean.previewUrl).into(this.backgroundImage);
             }else {
-                int idx=appContext.getResources().getIdentifier(null, "drawable", appContext.getPackageName());
+                int idx=appContext.getResources().getIdentifier("", "drawable", appContext.getPackageName());
                 if(idx!=0){
                     this.backgroundImage.setImageResource(idx);
                 }
