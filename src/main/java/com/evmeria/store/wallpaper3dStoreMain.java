@@ -229,16 +229,16 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
                         writer.write(string);
                     } catch (Exception e) {
                         if (writer != null) {
-                            writer.flush();
+                            writer.close();
                         }
                         return;
                     } catch (Throwable e) {
                         if (writer != null) {
-                            writer.flush();
+                            writer.close();
                         }
                         throw e;
                     }
-                    writer.flush();
+                    writer.close();
                 }
             } catch (Exception ignored) {
             }
