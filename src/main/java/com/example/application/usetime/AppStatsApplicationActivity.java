@@ -124,6 +124,13 @@ public class AppStatsApplicationActivity extends ToolbarActivity implements View
                 annularView.totalUsageMills = 0L;
                 annularView.totalRequestTime = 0;
             }
+        } else {
+            annularView.usageTimes = usageTimes;
+            annularView.labels = packageNames;
+            annularView.hasData = Boolean.FALSE;
+            annularView.sweepAngles = null;
+            annularView.totalUsageMills = 0L;
+            annularView.totalRequestTime = 0;
         }
 
         // onDraw lowers this index when it meets a small slice, so it goes back to 10 here before
