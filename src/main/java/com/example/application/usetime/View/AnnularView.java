@@ -152,7 +152,10 @@ public class AnnularView extends View {
             for (i = this.otherSliceIndex; i < this.usageTimes.size() && i < this.sweepAngles.length; this.otherSweepAngle = this.otherSweepAngle + (float) this.sweepAngles[i], ++i) {
             }
 
-            this.sliceStart = sliceSum + (Float) this.sweepAngles[this.otherSliceIndex - 1];
+            this.sliceStart = -90.0F;
+            for (int j = 0; j < this.otherSliceIndex; ++j) {
+                this.sliceStart = this.sliceStart + this.sweepAngles[j];
+            }
             this.sweepAngle = this.otherSweepAngle;
             this.sliceColor = Color.parseColor(this.sliceColors[this.otherSliceIndex]);
             float sliceSweep = this.sliceStart * this.sweepScale;
