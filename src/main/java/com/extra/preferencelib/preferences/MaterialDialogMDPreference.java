@@ -31,6 +31,7 @@ public class MaterialDialogMDPreference extends DialogPreference
 
     @Override
     protected void onClick() {
+        mWhichButtonClicked = DialogInterface.BUTTON_NEGATIVE;
         Context context = getContext();
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context,
                 MaterialDialogThemeResolver.resolveDialogTheme(context));
