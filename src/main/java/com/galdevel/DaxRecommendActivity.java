@@ -225,11 +225,16 @@ public class DaxRecommendActivity extends AppCompatActivity {
                         // continues until a non-redirect answer comes back.
                         if (code == 302) {
                             String tmpUrl = response.headers().get("Location");
+                            response.close();
                             resolveUrl(data, tmpUrl, callback);
                         } else if (code == 200 && response.body() != null) {
                             InputStream inputStream = response.body().byteStream();
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                            DaxWorker.copyStream(inputStream, bos);
+                            try {
+                                DaxWorker.copyStream(inputStream, bos);
+                            } finally {
+                                response.close();
+                            }
 
                             byte[] responseBytes = bos.toByteArray();
                             // Decoded with the platform default charset.
@@ -237,11 +242,18 @@ public class DaxRecommendActivity extends AppCompatActivity {
                             String regex = "location.+[^'\"]?(http[^'\"\\s]+)";
                             Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
                             Matcher matcher = pattern.matcher(tmpS);
-                            // With no match, or with a status other than 200 or 302, no callback
+                            // With no match, or with a status other than 200 or 302, onFailed
                             // is invoked.
                             if (matcher.find()) {
                                 String tmpUrl = matcher.group(1);
                                 resolveUrl(data, tmpUrl, callback);
+                            } else if (callback != null) {
+                                ((RecommendClickListener.ClickCallback) callback).onFailed();
+                            }
+                        } else {
+                            response.close();
+                            if (callback != null) {
+                                ((RecommendClickListener.ClickCallback) callback).onFailed();
                             }
                         }
                     }
