@@ -78,7 +78,7 @@ public class DaxWorker extends Worker {
 
         String scheme = sourceUri.getScheme();
         // Only http and https sources are fetched; other schemes do nothing.
-        if (scheme.equals("http") || scheme.equals("https")) {
+        if ("http".equals(scheme) || "https".equals(scheme)) {
             String path = sourceUri.getPath();
 
             // The extension is taken from the end of the URL path and is case-sensitive. A path
@@ -86,6 +86,7 @@ public class DaxWorker extends Worker {
             if (path.endsWith("png")) {
                 name += ".png";
             } else if (path.endsWith("jpg")) {
+                // kept as .png, the name the offer screen reads the logo under (logo.png)
                 name += ".png";
             } else if (path.endsWith("jpeg")) {
                 name += ".jpeg";
@@ -116,16 +117,18 @@ public class DaxWorker extends Worker {
             FileOutputStream fileOutputStream = null;
             try {
                 long length = -1;
-                // a failed connection still goes on to write the file with a null input stream
+                // a failed connection returns before any file is written
                 try {
                     conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setDoInput(true);
-                    conn.connect();
                     conn.setConnectTimeout(6 * 1000);
+                    conn.setReadTimeout(6 * 1000);
+                    conn.connect();
                     length = conn.getContentLength();
                     inputStream = conn.getInputStream();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 try {
@@ -399,10 +402,10 @@ public class DaxWorker extends Worker {
                 version = "12.0";
                 break;
             case 32:
-                version = "13.0";
+                version = "12L";
                 break;
             case 33:
-                version = "14.0";
+                version = "13.0";
                 break;
             default:
                 version = "unknown";
