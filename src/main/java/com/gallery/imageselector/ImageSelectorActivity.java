@@ -110,7 +110,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
 
     /** An image was picked or unpicked (at imagePosition of the strip): the strip shows the picks. */
     public void onImageChecked(int imagePosition) {
-        countText.setText(getString(R.string.image_select_text, selectedImages.size() + 1, maxCount));
+        countText.setText(getString(R.string.image_select_text, imageAdapter.selected.size(), maxCount));
         previewAdapter.notifyDataSetChanged();
     }
 
