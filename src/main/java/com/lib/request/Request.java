@@ -108,20 +108,25 @@ public final class Request {
                     callback.onResult(parseList(cached, listType));
                 }
                 String fresh;
+                ArrayList<NodeBean<T>> list;
                 try {
                     fresh = fetchText(url);
-                } catch (IOException e) {
+                    list = new Gson().fromJson(fresh, listType);
+                } catch (IOException | RuntimeException e) {
                     if (cached == null) {
                         callback.onFail(e);
                     }
                     return;
                 }
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 remember(url, fresh, diskCache);
                 if (cached == null) {
-                    callback.onResult(parseList(fresh, listType));
+                    callback.onResult(list);
                 } else if (!fresh.equals(cached)) {
                     callback.onUpgrade(fresh);
-                    callback.onUpgrade(parseList(fresh, listType));
+                    callback.onUpgrade(list);
                 }
             });
         }
