@@ -28,7 +28,7 @@ public class StickerGLView extends GLSurfaceView {
         if (am != null) {
             ConfigurationInfo info = am.getDeviceConfigurationInfo();
 
-            if (info.reqGlEsVersion >= 0x200) {
+            if (info.reqGlEsVersion >= 0x20000) {
                 setEGLContextClientVersion(2);
             }
         }
