@@ -23,8 +23,8 @@ public class PageLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            child.measure(MeasureSpec.makeMeasureSpec(Math.min(lp.width, cellWidth), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(Math.min(lp.height, cellHeight), MeasureSpec.EXACTLY));
+            child.measure(MeasureSpec.makeMeasureSpec(lp.width == LayoutParams.MATCH_PARENT ? cellWidth : Math.min(lp.width, cellWidth), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(lp.height == LayoutParams.MATCH_PARENT ? cellHeight : Math.min(lp.height, cellHeight), MeasureSpec.EXACTLY));
         }
         setMeasuredDimension(resolveSize(cellWidth * cellCountX + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
                 resolveSize(cellHeight * cellCountY + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
