@@ -2,6 +2,7 @@ package com.welrovan.theme;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -146,8 +147,7 @@ public abstract class ThemeBase {
         if (id == 0) {
             return;
         }
-        try {
-            XmlPullParser parser = res.getXml(id);
+        try (XmlResourceParser parser = res.getXml(id)) {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG) {
                     reader.read(parser.getName(), parser);
