@@ -97,7 +97,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
         if ("http".equals(scheme) || "https".equals(scheme)) {
             wallpaperInfo = new WallpaperInfo2();
             String name = uri.getLastPathSegment();
-            wallpaperInfo.name = name == null ? "wallpaper" : name.replaceFirst("\\.[^.]*$", "");
+            wallpaperInfo.name = name == null ? "wallpaper" : new File(name).getName().replaceFirst("\\.[^.]*$", "");
             wallpaperInfo.imageUrl = uri.toString();
             wallpaperInfo.localPath = new File(FileDeleter.themeDir, "wallpaper/" + wallpaperInfo.name + ".jpg").getPath();
             final File file = new File(wallpaperInfo.localPath);
