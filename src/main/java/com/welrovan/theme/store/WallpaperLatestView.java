@@ -70,9 +70,7 @@ public class WallpaperLatestView extends FrameLayout {
                     public void run() {
                         wallpapers.clear();
                         wallpapers.addAll(loaded);
-                        if (!wallpapers.isEmpty()) {
-                            loadingView.setVisibility(GONE);
-                        }
+                        loadingView.setVisibility(GONE);
                         adapter.notifyDataSetChanged();
                     }
                 });
