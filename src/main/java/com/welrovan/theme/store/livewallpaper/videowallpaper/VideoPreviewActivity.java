@@ -51,7 +51,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
         videoName = getIntent().getStringExtra("video_name");
         thumbUrl = getIntent().getStringExtra("thumb_url");
         if (TextUtils.isEmpty(videoName)) {
-            videoName = TextUtils.isEmpty(videoPath) ? "video" : new File(videoPath).getName();
+            videoName = !TextUtils.isEmpty(videoPath) ? new File(videoPath).getName()
+                    : TextUtils.isEmpty(videoUrl) ? "video" : "video_" + Integer.toHexString(videoUrl.hashCode());
         }
         videoView = findViewById(R.id.video_view);
         surfaceView = videoView;
