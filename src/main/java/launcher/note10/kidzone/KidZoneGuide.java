@@ -75,10 +75,10 @@ public class KidZoneGuide extends AppCompatActivity {
         // (Integer.MIN_VALUE), so the window draws its own status bar background.
         window.clearFlags(67108864);
         window.addFlags(Integer.MIN_VALUE);
-        // On API 23+, translucent status is set again with dark status icons. Older releases get
+        // On API 23+, translucent status stays cleared and dark status icons are used. Older releases get
         // color 805306368, which is black at alpha 0x30.
         if (Build.VERSION.SDK_INT >= 23) {
-            window.addFlags(67108864);
+            window.clearFlags(67108864);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             window.setStatusBarColor(805306368);
