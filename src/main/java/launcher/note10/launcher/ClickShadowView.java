@@ -51,7 +51,7 @@ public class ClickShadowView extends View {
         float drawableWidth = view.getIcon() == null ? 0 : view.getIcon().getBounds().width();
         if (clipAgainstView != null) {
             float clipTop = clipAgainstView.getTop() - viewParent.getTop();
-            setAlpha(topShift + view.getTop() < clipTop ? 0 : getAlpha());
+            setAlpha(view.getTop() < clipTop ? 0 : 1);
         }
         setTranslationX(leftShift + viewParent.getTranslationX() + view.getCompoundPaddingLeft()
                 + (iconHSpace - drawableWidth) / 2 - mShadowPadding);
