@@ -770,6 +770,8 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
     private boolean mOverviewMode;
     /** The widget waiting for the bind permission or its configuration screen. */
     private PendingRequestArgs mPendingRequestArgs;
+    /** The app widget id allocated for mPendingRequestArgs, or -1. */
+    private int mPendingAppWidgetId = -1;
 
     public boolean isInOverviewMode() {
         return mOverviewMode;
@@ -874,6 +876,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
             configureOrCompleteWidget(appWidgetId, args);
         } else {
             mPendingRequestArgs = args;
+            mPendingAppWidgetId = appWidgetId;
             Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND);
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, providerInfo.provider);
@@ -903,6 +906,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
     private void configureOrCompleteWidget(int appWidgetId, PendingRequestArgs args) {
         if (args.providerInfo.configure != null) {
             mPendingRequestArgs = args;
+            mPendingAppWidgetId = appWidgetId;
             Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
             intent.setComponent(args.providerInfo.configure);
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
@@ -915,7 +919,9 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
     private void onWidgetRequestResult(int requestCode, int resultCode, Intent data) {
         PendingRequestArgs args = mPendingRequestArgs;
         mPendingRequestArgs = null;
-        int appWidgetId = data == null ? -1 : data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        int pendingId = mPendingAppWidgetId;
+        mPendingAppWidgetId = -1;
+        int appWidgetId = data == null ? pendingId : data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, pendingId);
         if (args == null || appWidgetId < 0) {
             return;
         }
@@ -1327,7 +1333,7 @@ public class Launcher extends BaseDraggingActivity implements View.OnClickListen
         }
         filter.addAction(getPackageName() + ".action_apply_live_sticker_wallpaper");
         mLauncherActionReceiver = new LauncherActionReceiver(this, 0);
-        ContextCompat.registerReceiver(this, mLauncherActionReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
+        ContextCompat.registerReceiver(this, mLauncherActionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private View mChayeLoadingLayout;
