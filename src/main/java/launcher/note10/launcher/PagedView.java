@@ -434,9 +434,9 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
                     int page = mCurrentPage;
                     boolean fling = Math.abs(velocity) > MIN_FLING_VELOCITY * mDensity;
                     boolean farEnough = Math.abs(totalMotion) > getViewportWidth() * 0.4f;
-                    if ((fling || farEnough) && totalMotion < 0) {
+                    if ((fling ? velocity < 0 : farEnough) && totalMotion < 0) {
                         page++;
-                    } else if ((fling || farEnough) && totalMotion > 0) {
+                    } else if ((fling ? velocity > 0 : farEnough) && totalMotion > 0) {
                         page--;
                     }
                     if (mEnableLooper && getPageCount() > 1) {
