@@ -352,6 +352,12 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         this.mFilteredApps = new ArrayList(this.mApps);
         ArrayList arrayList = this.mFilteredApps;
         Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            AppInfo app = (AppInfo) it.next();
+            if (this.mProtectedApps != null && this.mProtectedApps.contains(app.intent.getComponent())) {
+                it.remove();
+            }
+        }
         ArrayList arrayList2 = this.mFilteredApps;
         Collections.sort(arrayList2, new AppInfoComparator(getContext()).getAppNameComparator());
         updatePageCountsAndInvalidateData();
@@ -453,10 +459,6 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         } else {
             page = 0;
         }
-        if (page != this.mCurrentPage) {
-            setCurrentPage(page);
-            loadAssociatedPages(page, true);
-        }
         int newPos = position;
         // Uses the unpadded suggestion count with the same row rule as updateSuggestAppInfos. With
         // 5 columns and 3 suggestions the padding is 5 cells, so position 7 becomes cell 9. With 7
@@ -473,6 +475,11 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         // skip the empty cells that pad the suggestion rows
         if (suggestSize > 0 && suggestSize < startPadding && position >= suggestSize) {
             newPos = (position + startPadding) - suggestSize;
+        }
+        page = appSize > 0 ? newPos / appSize : 0;
+        if (page != this.mCurrentPage) {
+            setCurrentPage(page);
+            loadAssociatedPages(page, true);
         }
         // A repeated position does nothing; cleanActive resets it.
         if (this.lastActivePosition != newPos) {
@@ -617,7 +624,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         this.mContent = new CellLayout(getContext(), null);
         this.mContent.setHapticFeedbackEnabled(false);
         this.mContent.setCellDimensions(grid.allAppsIconSizePx, grid.allAppsIconSizePx);
-        this.mContent.setGridSize(ALLAPPS_PAGE_COUNTX, ALLAPPS_PAGE_COUNTX);
+        this.mContent.setGridSize(ALLAPPS_PAGE_COUNTX, ALLAPPS_PAGE_COUNTY);
         this.mContent.getShortcutsAndWidgets().setMotionEventSplittingEnabled(false);
         this.mContent.setInvertIfRtl();
     }
