@@ -275,7 +275,7 @@ public abstract class ClassifyUtil {
 				}
 			}
 		}
-		intent = new Intent(Intent.ACTION_SEND);
+		intent = new Intent(Intent.ACTION_SENDTO);
 		intent.setData(Uri.parse("mailto:"));
 		intent.putExtra(Intent.EXTRA_SUBJECT, "");
 		intent.putExtra(Intent.EXTRA_TEXT, "");
@@ -388,12 +388,15 @@ public abstract class ClassifyUtil {
 						}
 						FileOutputStream fileOutputStream = new FileOutputStream(record);
 						BufferedOutputStream out = new BufferedOutputStream(fileOutputStream, buffer.length);
-						int bytes;
-						while ((bytes = zipInputStream.read(buffer, 0, buffer.length)) != -1) {
-							out.write(buffer, 0, bytes);
+						try {
+							int bytes;
+							while ((bytes = zipInputStream.read(buffer, 0, buffer.length)) != -1) {
+								out.write(buffer, 0, bytes);
+							}
+							out.flush();
+						} finally {
+							out.close();
 						}
-						out.flush();
-						out.close();
 						// The flag is set after any entry is written successfully. A failed entry
 						// is logged and the loop continues with the next one.
 						sp.edit().putBoolean("classify.db", true).commit();
