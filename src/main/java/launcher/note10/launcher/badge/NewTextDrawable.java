@@ -44,12 +44,15 @@ public final class NewTextDrawable extends Drawable {
     @Override
     public final void draw(@NonNull Canvas canvas) {
         if (mRect != null) {
+            int alpha = mPaint.getAlpha();
             mPaint.setColor(mBackgroundColor);
+            mPaint.setAlpha(alpha);
             // A radius of half the height makes the ends fully round.
             canvas.drawRoundRect(mRect.left, mRect.top, mRect.right, mRect.bottom, mRadius,
                     mRadius, mPaint);
             mPaint.setTextSize(mTextSize);
             mPaint.setColor(mTextColor);
+            mPaint.setAlpha(alpha);
             // If top is -10 and bottom is 3, half the text height is 6.5, so the baseline sits
             // 3.5px below the center.
             Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
