@@ -70,7 +70,7 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
                     selectedPkgs.remove(pkg);
                 }
             }
-            if (!selectedPkgs.isEmpty()) {
+            {
                 // Every entry is followed by ";", so [a, b] is saved as "a;b;", which the
                 // constructor splits back into the same list.
                 StringBuffer buffer = new StringBuffer();
@@ -129,6 +129,8 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
             // recycled bitmap throws.
             if (info.iconBitmap != null && !info.iconBitmap.isRecycled()) {
                 viewHolder.mAppIcon.setImageBitmap(info.iconBitmap);
+            } else {
+                viewHolder.mAppIcon.setImageDrawable(null);
             }
             viewHolder.mAppName.setText(info.title);
             // The old listener is cleared before setChecked, so rebinding a recycled row does not
@@ -167,6 +169,8 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppList
             mPrimeIcon.setVisibility(View.GONE);
             if (info.iconBitmap != null && !info.iconBitmap.isRecycled()) {
                 viewHolder.mAppIcon.setImageBitmap(info.iconBitmap);
+            } else {
+                viewHolder.mAppIcon.setImageDrawable(null);
             }
             viewHolder.mAppName.setText(info.title);
             checkBox.setOnCheckedChangeListener(null);
