@@ -494,6 +494,14 @@ public final class NotificationBadgeAdapter
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                try {
+                    PrefsHelper.getInstance(mContext).putString(
+                            PrefsHelper.getPrefName(mContext),
+                            "pref_show_badge_app", "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
