@@ -29,7 +29,10 @@ public final class ColorViewToast {
 
     public void addView() {
         if (mToast != null) {
-            return;
+            if (mColorView != null && mColorView.isShown()) {
+                return;
+            }
+            mToast.cancel();
         }
         mColorView = ColorViewManager.createLayer(mContext);
         mToast = new Toast(mContext);
