@@ -97,9 +97,7 @@ public class EyeProtectionActivity extends ToolbarActivity implements SeekBar.On
         mBrightnessContainer = findViewById(R.id.brightness_container);
         mTimingSwitchContainer = findViewById(R.id.eye_protection_timing_switch_container);
         mTemperatureSeekBar = findViewById(R.id.temperature_seekBar);
-        mTemperatureSeekBar.setOnSeekBarChangeListener(this);
         mBrightnessSeekBar = findViewById(R.id.eye_protection_brightness_seekBar);
-        mBrightnessSeekBar.setOnSeekBarChangeListener(this);
         // The toast overlay is used only on MIUI 8 below N_MR1. Everywhere else ColorViewManager
         // is used.
         if (TextUtils.equals("Xiaomi", Build.BRAND) && Utilities.getMiuiVersion() == 8 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
@@ -112,16 +110,17 @@ public class EyeProtectionActivity extends ToolbarActivity implements SeekBar.On
             isToast = false;
         }
 
-        // The overlay must be chosen before the setProgress calls below. setProgress fires
-        // onProgressChanged when the value differs, and that handler dereferences mToast or
-        // mManager. Worked example: the default alpha 64 maps to 64 * 100 / 255 = 25 with integer
-        // division.
+        // The seek bars' listeners are attached only after the setProgress calls below, so
+        // opening the screen stores nothing: the default alpha 64 maps to 64 * 100 / 255 = 25
+        // with integer division, which onProgressChanged would store back as 63.
         int alpha = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_eye_protection_color", 64);
         mTemperatureSeekBar.setProgress(alpha * 100 / 255);
         float brightness = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_eye_protection_brightness", 0.0F);
         // This inverts the progress * 0.009 mapping in onProgressChanged. The default 0.0 gives
         // progress 0.
         mBrightnessSeekBar.setProgress((int) (brightness / 0.009F));
+        mTemperatureSeekBar.setOnSeekBarChangeListener(this);
+        mBrightnessSeekBar.setOnSeekBarChangeListener(this);
 
         boolean isEnable = i.getEyeProtection(this);
         // The listener is already attached, so a true value fires onCheckedChanged. That reruns
@@ -272,7 +271,7 @@ public class EyeProtectionActivity extends ToolbarActivity implements SeekBar.On
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar == mTemperatureSeekBar) {
             // Inverse of the onCreate mapping. Worked example: progress 25 gives (int) (0.25 *
-            // 255) = 63, so a stored 64 reads back as 63 after one round trip.
+            // 255) = 63.
             int alpha = (int) (progress / 100f * 255);
             PrefsHelper.getInstance(this).putInt(alpha, PrefsHelper.getPrefsName(this), "pref_eye_protection_color");
             if (isToast) mToast.update(alpha);
