@@ -349,7 +349,12 @@ public class FingerSlideAnimView extends View implements Workspace$ScrollListene
                             for (int j = 0; j < FingerSlideAnimView.getAddNumbers(FingerSlideAnimView.this) * 3; j++) {
                                 final Bubble bubble = spawnBubble(FingerSlideAnimView.this, FingerSlideAnimView.getMagicFingerLocation(FingerSlideAnimView.this)[0], FingerSlideAnimView.getMagicFingerLocation(FingerSlideAnimView.this)[1]);
                                 if (bubble != null) {
-                                    getBubbles(FingerSlideAnimView.this).add(bubble);
+                                    post(new Runnable() {
+                                        @Override
+                                        public final void run() {
+                                            getBubbles(FingerSlideAnimView.this).add(bubble);
+                                        }
+                                    });
                                 }
                             }
 
