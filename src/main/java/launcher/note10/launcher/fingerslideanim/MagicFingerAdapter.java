@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,10 +75,12 @@ final class MagicFingerAdapter extends RecyclerView.Adapter<MagicFingerViewHolde
             magicFingerItem.setPreviewUrl(nodeBean.getPreview());
             items.add(magicFingerItem);
         }
-        MagicFingerItemHelper.setItems(items);
-        magicFingerAdapter.mMagicFingerItems = MagicFingerItemHelper.getItems();
-        magicFingerAdapter.mSelectItemName = PreferenceManager.getDefaultSharedPreferences(magicFingerContainerView.getContext()).getString("pref_magic_finger_position_name", "none");
-        magicFingerContainerView.post(() -> magicFingerAdapter.notifyDataSetChanged());
+        magicFingerContainerView.post(() -> {
+            MagicFingerItemHelper.setItems(items);
+            magicFingerAdapter.mMagicFingerItems = MagicFingerItemHelper.getItems();
+            magicFingerAdapter.mSelectItemName = PreferenceManager.getDefaultSharedPreferences(magicFingerContainerView.getContext()).getString("pref_magic_finger_position_name", "none");
+            magicFingerAdapter.notifyDataSetChanged();
+        });
     }
 
     @Override
@@ -103,6 +106,8 @@ final class MagicFingerAdapter extends RecyclerView.Adapter<MagicFingerViewHolde
                             magicFingerItem.getPreviewUrl(), 0, null);
                 }
             } catch (Exception e) {
+                Log.w("MagicFingerAdapter", "Failed to bind item image", e);
+                MagicFingerViewHolder.getIvItem(magicFingerViewHolder).setImageDrawable(null);
             }
         }
         if (TextUtils.equals(mSelectItemName, mMagicFingerItems.get(i).getName())) {
