@@ -34,7 +34,7 @@ public class FolderPagedView extends PagedView {
         InvariantDeviceProfile inv = LauncherAppState.getInstance(context).getInvariantDeviceProfile();
         DeviceProfile grid = inv.getDeviceProfile(context);
         mMaxCountX = inv.numColumns;
-        mMaxCountY = inv.numColumns;
+        mMaxCountY = inv.numRows;
         mCellWidth = grid.cellWidthPx;
         mCellHeight = grid.cellHeightPx;
     }
