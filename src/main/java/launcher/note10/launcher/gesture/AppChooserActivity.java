@@ -216,6 +216,10 @@ public class AppChooserActivity extends MyCompatToolbarActivity {
 		}
 		if (data != null) {
 			Intent intent = (Intent) data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+			if (intent == null) {
+				ToastMaker.makeText(AppChooserActivity.this, R.string.gesture_setting_error, Toast.LENGTH_SHORT).show();
+				return;
+			}
 			String name = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
 			// The label travels inside the stored intent URI as "shortcut_extra_name", so one
 			// preference holds both.
