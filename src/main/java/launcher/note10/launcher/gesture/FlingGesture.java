@@ -28,9 +28,9 @@ public final class FlingGesture
       {
         // Signed pixels per second: y=500, x=100 gives 4; y=300, x=600 gives 0. Every up is
         // reported, including 0.
-        if ((yVelocity > xVelocity) && (yVelocity > 200))
+        if ((Math.abs(yVelocity) > Math.abs(xVelocity)) && (yVelocity > 200))
           direction = 4;//swipe down
-        else if ((yVelocity < xVelocity) && (yVelocity < -200))
+        else if ((Math.abs(yVelocity) > Math.abs(xVelocity)) && (yVelocity < -200))
           direction = 3;//swipe up
         this.mListener.OnFling(direction);
       }
