@@ -118,7 +118,7 @@ public class GridCustomizationsProvider extends ContentProvider {
                 break;
             case "/icon_themed":
             case "/get_icon_themed": {
-                int value = TextUtils.equals(LauncherThemeUtil.getThemePackageName(getContext()), "com.welrovan.theme.wallpaper_adapter")
+                int value = Utilities.getPrefs(getContext()).getBoolean("themed_icons", false)
                         ? 1 : 0;
                 MatrixCursor cursor = new MatrixCursor(
                         new String[]{"boolean_value"});
