@@ -60,8 +60,17 @@ public class LauncherPreviewRenderer {
         dock.setColumnCount(mIdp.numHotseatIcons);
         int cellWidth = metrics.widthPixels / mIdp.numColumns;
         int cellHeight = metrics.heightPixels * 4 / 5 / mIdp.numRows;
+        long firstScreen = Long.MAX_VALUE;
+        for (ItemInfo item : dataModel.workspaceItems) {
+            if (item.container != ItemInfo.CONTAINER_HOTSEAT) {
+                firstScreen = Math.min(firstScreen, item.screenId);
+            }
+        }
         for (ItemInfo item : dataModel.workspaceItems) {
             boolean inDock = item.container == ItemInfo.CONTAINER_HOTSEAT;
+            if (!inDock && item.screenId != firstScreen) {
+                continue;
+            }
             GridLayout parent = inDock ? dock : workspace;
             int x = Math.max(0, Math.min(item.cellX, parent.getColumnCount() - 1));
             int y = inDock ? 0 : Math.max(0, Math.min(item.cellY, mIdp.numRows - 1));
