@@ -224,9 +224,8 @@ public class PreviewSurfaceRenderer {
         String themePkgName = themeIconCache.mThemePkgName;
 
         // Move up to two apps that have a themed icon to the front
-        appItems.removeAll(themedItems);
-        // Themed apps beyond the first two are not re-added, so they drop out of the list
-        // entirely.
+        appItems.removeAll(themedItems.subList(0, Math.min(2, themedItems.size())));
+        // Themed apps beyond the first two keep their places in the list.
         appItems.addAll(0, themedItems.subList(0, Math.min(2, themedItems.size())));
         // 65535 is the char maximum and matches no branch below, so a theme package not listed
         // adds no built-in shortcuts.
@@ -354,9 +353,9 @@ public class PreviewSurfaceRenderer {
             // The first row of items goes to the hotseat, the rest fills the workspace from the bottom
             if (mBgDataModel.workspaceItems.size() < countX) {
                 shortcutInfo2.container = -101L;
-                shortcutInfo2.cellX = mBgDataModel.workspaceItems.size() + i;
+                shortcutInfo2.cellX = mBgDataModel.workspaceItems.size();
                 shortcutInfo2.cellY = 0;
-                shortcutInfo2.screenId = mBgDataModel.workspaceItems.size() + i;
+                shortcutInfo2.screenId = mBgDataModel.workspaceItems.size();
                 dockIndex++;
             } else {
                 shortcutInfo2.container = -100L;
