@@ -42,7 +42,7 @@ public class GuideEnableNotificationAccessActivity extends Activity implements  
         // Hidden until playEnterAnimation sets alpha to 1.
         centerView.setAlpha(0);
         centerView.setScaleX(0.5f);
-        centerView.setScaleX(0.5f);
+        centerView.setScaleY(0.5f);
         // Runs from 0.5 to 1 over DURATION (150 ms) at linear speed.
         valueAnimator = ValueAnimator.ofFloat(0.5f, 1f);
         valueAnimator.addUpdateListener(new RippleAnimView$1(this, 1));
