@@ -140,6 +140,22 @@ public class HideAppsGuideAnimView extends ConstraintLayout implements Insettabl
     public final void setInsets(Rect insets) {
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Marks the guide as shown in both preference stores; commit writes synchronously. The view
      * must be attached to a ViewGroup: after removal getParent() is null, so a second call throws.
