@@ -17,7 +17,7 @@ import launcher.note10.launcher.icon.AdaptiveIconUtil;
  */
 final class IconPreviewRunnable implements Runnable {
     final IconShapeSettingActivity owner;
-     boolean stop;
+     volatile boolean stop;
 
     public IconPreviewRunnable(IconShapeSettingActivity activity) {
         owner = activity;
