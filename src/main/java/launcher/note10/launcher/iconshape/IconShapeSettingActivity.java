@@ -133,7 +133,7 @@ public class IconShapeSettingActivity extends ToolbarActivity implements View.On
         Objects.toString(v);
         // The buttons sit in separate rows, so only one stays checked because the previous one is
         // unchecked by hand here.
-        if (selectedButton != null) {
+        if (selectedButton != null && selectedButton != v) {
             selectedButton.setChecked(false);
         }
         selectedButton = (RadioButton) v;
@@ -411,10 +411,12 @@ public class IconShapeSettingActivity extends ToolbarActivity implements View.On
                 }
             }
 
-            // Fills from data[0] to data[3] in order, without skipping apps already picked. This
+            // Fills from data[0] onwards in order, skipping apps already picked. This
             // caps the list at four, one per preview view.
-            for (int i = 0; iconInfos.size() < 4 && i < 4; i++) {
-                iconInfos.add(allAppsList.data.get(i));
+            for (int i = 0; iconInfos.size() < 4 && i < allAppsList.data.size(); i++) {
+                if (!iconInfos.contains(allAppsList.data.get(i))) {
+                    iconInfos.add(allAppsList.data.get(i));
+                }
             }
         }
         
@@ -445,7 +447,7 @@ public class IconShapeSettingActivity extends ToolbarActivity implements View.On
         super.onDestroy();
 
         try {
-            mThread.interrupt();
+            mThread.quit();
         } catch (Exception e) {
             // ignore
         }
