@@ -65,6 +65,7 @@ public final class IconThemeApplyTips {
             mRoot = iconThemeApplyTipsBinding.getRoot();
         }
         iconThemeApplyTipsBinding.iconThemeApplyTipsTv.setText(text);
+        mRoot.setAlpha(1f);
         // -1 is MATCH_PARENT, so the tip covers the whole DragLayer.
         DragLayer.LayoutParams layoutParams = new DragLayer.LayoutParams(-1, -1);
         mDragLayer.addView(mRoot, layoutParams);
