@@ -43,8 +43,13 @@ public final class LiveEffectRender implements GLSurfaceView.Renderer {
         }
     }
 
-    /** The helpers that draw now, after any pending items are taken over. */
+    /** The helpers that draw now, or those set to draw from the next frame. */
     public synchronized ArrayList<EffectDrawHelper> getEffectDrawHelpers() {
+        return mPendingHelpers != null ? mPendingHelpers : mEffectDrawHelpers;
+    }
+
+    /** The helpers that draw now, after any pending items are taken over on the GL thread. */
+    private synchronized ArrayList<EffectDrawHelper> takePendingHelpers() {
         if (mPendingHelpers != null) {
             for (EffectDrawHelper helper : mEffectDrawHelpers) {
                 helper.release();
@@ -58,7 +63,7 @@ public final class LiveEffectRender implements GLSurfaceView.Renderer {
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         mSurfaceCreated = true;
-        for (EffectDrawHelper helper : getEffectDrawHelpers()) {
+        for (EffectDrawHelper helper : takePendingHelpers()) {
             helper.onSurfaceCreated();
         }
     }
@@ -67,7 +72,7 @@ public final class LiveEffectRender implements GLSurfaceView.Renderer {
     public void onSurfaceChanged(GL10 gl, int width, int height) {
         mWidth = width;
         mHeight = height;
-        for (EffectDrawHelper helper : getEffectDrawHelpers()) {
+        for (EffectDrawHelper helper : takePendingHelpers()) {
             helper.onSurfaceChanged(width, height);
         }
     }
@@ -76,7 +81,7 @@ public final class LiveEffectRender implements GLSurfaceView.Renderer {
     public void onDrawFrame(GL10 gl) {
         GLES20.glClearColor(0, 0, 0, 0);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        for (EffectDrawHelper helper : getEffectDrawHelpers()) {
+        for (EffectDrawHelper helper : takePendingHelpers()) {
             // Helpers that came after the surface are set up on their first frame.
             if (!helper.isInit() && mSurfaceCreated) {
                 helper.onSurfaceCreated();
@@ -137,7 +142,7 @@ public final class LiveEffectRender implements GLSurfaceView.Renderer {
 
     public void destroy() {
         setLiveEffectItems(new ArrayList<>());
-        getEffectDrawHelpers();
+        takePendingHelpers();
         mContext = null;
     }
 }
