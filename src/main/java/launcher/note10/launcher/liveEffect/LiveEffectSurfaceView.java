@@ -94,7 +94,7 @@ public class LiveEffectSurfaceView extends SurfaceView
                         // pixels.
                         mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         try {
-                            if (mEffectDrawHelpers != null) {
+                            if (mNeedDraw && mEffectDrawHelpers != null) {
                                 for (EffectDrawHelper effectDrawHelper : mEffectDrawHelpers) {
                                     // Helpers added after the surface callbacks ran are
                                     // initialised here with the last known size.
@@ -299,13 +299,15 @@ public class LiveEffectSurfaceView extends SurfaceView
      * Sets the list to null; every dispatcher checks for null before iterating.
      */
     public final void releaseResources() {
-        if (mEffectDrawHelpers != null) {
-            for (EffectDrawHelper effectDrawHelper : mEffectDrawHelpers) {
-                effectDrawHelper.release();
-            }
+        synchronized (mHolder) {
+            if (mEffectDrawHelpers != null) {
+                for (EffectDrawHelper effectDrawHelper : mEffectDrawHelpers) {
+                    effectDrawHelper.release();
+                }
 
-            mEffectDrawHelpers.clear();
-            mEffectDrawHelpers = null;
+                mEffectDrawHelpers.clear();
+                mEffectDrawHelpers = null;
+            }
         }
     }
 
@@ -318,7 +320,9 @@ public class LiveEffectSurfaceView extends SurfaceView
                 synchronized (mLock) {
                     try {
                         mLock.notify();
-                        mLock.wait();
+                        if (!mStart) {
+                            mLock.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -329,8 +333,14 @@ public class LiveEffectSurfaceView extends SurfaceView
         }
 
         mThread.getName();
-        // Clearing the field lets the next surfaceCreated start a fresh thread.
-        mThread = null;
+        // Clearing the field lets the next surfaceCreated start a fresh thread. If the surface
+        // was created again meanwhile, a fresh thread is started here instead.
+        synchronized (mLock) {
+            mThread = mCreate ? new Thread(this) : null;
+            if (mThread != null) {
+                mThread.start();
+            }
+        }
     }
 
     @Override
@@ -464,11 +474,13 @@ public class LiveEffectSurfaceView extends SurfaceView
                 effectDrawHelper.onSurfaceCreated();
             }
         }
-        mCreate = true;
-        // A thread that has not exited yet is reused instead of starting a second one.
-        if (mThread == null) {
-            mThread = new Thread(this);
-            mThread.start();
+        synchronized (mLock) {
+            mCreate = true;
+            // A thread that has not exited yet is reused instead of starting a second one.
+            if (mThread == null) {
+                mThread = new Thread(this);
+                mThread.start();
+            }
         }
 
         mThread.getName();
