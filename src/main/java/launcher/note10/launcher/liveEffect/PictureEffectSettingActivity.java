@@ -625,6 +625,7 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
         for (int i3 = 0; i3 < iArr.length; i3++) {
             iArr[i3] = obtainTypedArray.getResourceId(i3, 0);
         }
+        obtainTypedArray.recycle();
         String[] stringArray = getResources().getStringArray(R.array.picture_effect_shape_values);
         // The icon and value arrays are read by the same index, so the value array needs at least
         // as many entries as the icon array. Shape "0" is reserved for the round mask added first.
