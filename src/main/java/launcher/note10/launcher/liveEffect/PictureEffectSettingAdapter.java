@@ -57,6 +57,10 @@ public final class PictureEffectSettingAdapter extends RecyclerView.Adapter<Pict
             PictureEffectSettingAdapter$ViewHolder.getIvSelectOf(holder).setVisibility(View.GONE);
         } else {
             // set text
+            final ViewGroup.LayoutParams lp = PictureEffectSettingAdapter$ViewHolder.getIvItemOf(holder).getLayoutParams();
+            lp.width = mIvWidth;
+            lp.height = mIvHeight;
+            PictureEffectSettingAdapter$ViewHolder.getIvItemOf(holder).setLayoutParams(lp);
             PictureEffectSettingAdapter$ViewHolder.getTvItemOf(holder).setText(item.getText());
             // set select image
             if (TextUtils.equals(mValue, item.getValue())) {
@@ -103,8 +107,16 @@ public final class PictureEffectSettingAdapter extends RecyclerView.Adapter<Pict
         // Passes parent only for layout params. RecyclerView attaches the view itself.
         final View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.picture_effect_adapter_item, parent, false);
-        return new PictureEffectSettingAdapter$ViewHolder(this, v);
+        final PictureEffectSettingAdapter$ViewHolder holder = new PictureEffectSettingAdapter$ViewHolder(this, v);
+        // Keep the inflated image size so ordinary rows can restore it.
+        final ViewGroup.LayoutParams lp = PictureEffectSettingAdapter$ViewHolder.getIvItemOf(holder).getLayoutParams();
+        mIvWidth = lp.width;
+        mIvHeight = lp.height;
+        return holder;
     }
+
+    private int mIvWidth;
+    private int mIvHeight;
 
     private PictureEffectSettingAdapter$OnItemClickListener mListener;
 
