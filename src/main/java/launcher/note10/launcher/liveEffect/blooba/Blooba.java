@@ -84,10 +84,10 @@ public final class Blooba extends Program {
         mX += mSpeedX;
         mY += mSpeedY;
         if (mX < mRadius || mX > mWidth - mRadius) {
-            mSpeedX = -mSpeedX;
+            mSpeedX = mX < mRadius ? Math.abs(mSpeedX) : -Math.abs(mSpeedX);
         }
         if (mY < mRadius || mY > mHeight - mRadius) {
-            mSpeedY = -mSpeedY;
+            mSpeedY = mY < mRadius ? Math.abs(mSpeedY) : -Math.abs(mSpeedY);
         }
     }
 
