@@ -61,6 +61,7 @@ public final class ParticleProgram extends Program {
     @Override
     public void setLiveEffectItem(LiveEffectItem item) {
         mGroups.clear();
+        mPictureScale = 1.0f;
         if (item instanceof ParticleItem) {
             mGroups.add(createGroup((ParticleItem) item));
         } else if (item instanceof PictureParticleItem) {
@@ -315,8 +316,8 @@ public final class ParticleProgram extends Program {
         }
         Matrix.scaleM(mModel, 0, particle.isFlipX() ? -halfWidth : halfWidth, particle.isFlipY() ? -halfHeight : halfHeight, 1);
         Matrix.multiplyMM(mMatrix, 0, mView, 0, mModel, 0);
-        Matrix.multiplyMM(mMatrix, 0, mProjection, 0, mMatrix, 0);
-        GLES20.glUniformMatrix4fv(mMatrixHandle, 1, false, mMatrix, 0);
+        Matrix.multiplyMM(mModel, 0, mProjection, 0, mMatrix, 0);
+        GLES20.glUniformMatrix4fv(mMatrixHandle, 1, false, mModel, 0);
         GLES20.glUniform1f(mAlphaHandle, particle.alpha);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, group.textureId[particle.textureIndex]);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
