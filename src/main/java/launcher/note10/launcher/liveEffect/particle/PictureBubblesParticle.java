@@ -49,7 +49,7 @@ public class PictureBubblesParticle extends Particle {
 
     @Override
     protected void resetStartEndY() {
-        startY = PathUtils.scaledOffset(PathUtils.randomSpread(mRandom, 2f, 1f), yMax, 2f, startX);
+        startY = PathUtils.scaledOffset(PathUtils.randomSpread(mRandom, 2f, 1f), yMax, 2f, 0f);
         // endY is computed from startY, so it must be assigned after startY.
         endY = PathUtils.scaledOffset(PathUtils.randomSpread(mRandom, 2f, 1f), yMax, 2f, startY);
     }
