@@ -143,7 +143,7 @@ public final class Rose2Particle extends Particle {
       case 1:
         break;
     } 
-    this.startY = this.startX + this.yMax * (Particle.mRandom.nextFloat() * 2.0F - 1.0F) / 2.0F;
+    this.startY = this.yMax * (Particle.mRandom.nextFloat() * 2.0F - 1.0F) / 2.0F;
     // endY stays within half of yMax of startY.
     this.endY = this.startY + this.yMax * (Particle.mRandom.nextFloat() * 2.0F - 1.0F) / 2.0F;
   }
