@@ -123,7 +123,7 @@ public final class WillowParticle extends Particle {
                 return;
             case 6:
                 fixedHeight = (int) (((float) height) / 8.0f);
-                break;
+                return;
             case 7:
                 break;
             case 8:
@@ -137,6 +137,7 @@ public final class WillowParticle extends Particle {
                 return;
             case 15:
                 fixedHeight = (int) (((float) height) / 7.8f);
+                return;
             case 16:
                 fixedHeight = (int) (((float) height) / 6.0f);
                 return;
