@@ -61,7 +61,7 @@ public final class Wave extends Program {
             if (mRipples.size() >= MAX_RIPPLES) {
                 mRipples.remove(0);
             }
-            mRipples.add(new float[]{x, y, time});
+            mRipples.add(new float[]{x, y, time / 1000000L, time % 1000000L});
         }
     }
 
@@ -69,11 +69,15 @@ public final class Wave extends Program {
     public void removeFinishedRipples(long now) {
         synchronized (mRipples) {
             for (int index = mRipples.size() - 1; index >= 0; index--) {
-                if (now - (long) mRipples.get(index)[2] > RIPPLE_TIME) {
+                if (now - startTime(mRipples.get(index)) > RIPPLE_TIME) {
                     mRipples.remove(index);
                 }
             }
         }
+    }
+
+    private static long startTime(float[] ripple) {
+        return (long) ripple[2] * 1000000L + (long) ripple[3];
     }
 
     @Override
@@ -114,7 +118,7 @@ public final class Wave extends Program {
         GLES20.glEnableVertexAttribArray(mPositionHandle);
         synchronized (mRipples) {
             for (float[] ripple : mRipples) {
-                float progress = (now - (long) ripple[2]) / (float) RIPPLE_TIME;
+                float progress = (now - startTime(ripple)) / (float) RIPPLE_TIME;
                 // The ring grows to a fifth of the shorter side.
                 float radius = progress * Math.min(mWidth, mHeight) / 5.0f;
                 GLES20.glUniform4f(mCircleHandle, ripple[0] / mWidth * 2 - 1, 1 - ripple[1] / mHeight * 2,
