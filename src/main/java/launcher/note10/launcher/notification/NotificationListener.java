@@ -93,6 +93,9 @@ public class NotificationListener extends NotificationListenerService {
     public void onListenerDisconnected() {
         super.onListenerDisconnected();
         sConnected = null;
+        HashSet<PackageUserKey> changed = new HashSet<>(sNotificationKeys.keySet());
+        sNotificationKeys.clear();
+        notifyChanged(changed);
     }
 
     /** The notifications of the app that show now; none while the listener is not connected. */
