@@ -48,6 +48,7 @@ public class PageIndicatorMetaBall extends PageIndicator {
     private float unitTime; // 0~1
     float mOriginAlpha = 1f;
     int mMetaAlpha = 255;
+    private int mThemeAlpha;
     
     private float strokeWidth = 1;
     
@@ -101,6 +102,7 @@ public class PageIndicatorMetaBall extends PageIndicator {
 			paint.setColor(-1);
 		}
 
+		mThemeAlpha = mMetaAlpha;
 		paint.setStyle(Paint.Style.FILL);
 		paint.setAntiAlias(true);
 		
@@ -172,6 +174,9 @@ public class PageIndicatorMetaBall extends PageIndicator {
 		// While a scroll is between pages, the balls are drawn fully opaque.
 		if ((offset != 0) && (offset != 1) && (mMetaAlpha != 255)) {
 			mMetaAlpha = 255;
+			invalidate();
+		} else if ((offset == 0 || offset == 1) && (mMetaAlpha != mThemeAlpha)) {
+			mMetaAlpha = mThemeAlpha;
 			invalidate();
 		}
 
