@@ -63,6 +63,12 @@ public class QuickBallAccessibilityService extends AccessibilityService {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onReceive(Integer whatBtnClick) {
         int action;
