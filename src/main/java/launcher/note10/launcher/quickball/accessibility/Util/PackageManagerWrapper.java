@@ -13,8 +13,8 @@ import java.util.HashMap;
 public class PackageManagerWrapper {
     private static volatile PackageManagerWrapper singleton;
     /**
-     * Keyed by package name only, so the first activity resolved in a package is returned for
-     * every later component of that package.
+     * Keyed by the flattened component name, so each activity of a package is cached
+     * separately.
      */
     private HashMap<String, ActivityInfo> mActivityInfoCache;
 
@@ -37,15 +37,15 @@ public class PackageManagerWrapper {
         ActivityInfo activityInfo = null;
         // A null component gives null.
         if (componentName != null) {
-            activityInfo = mActivityInfoCache.containsKey(componentName.getPackageName()) ?
-                    mActivityInfoCache.get(componentName.getPackageName()) : activityInfo;
+            activityInfo = mActivityInfoCache.containsKey(componentName.flattenToString()) ?
+                    mActivityInfoCache.get(componentName.flattenToString()) : activityInfo;
 
             if (activityInfo == null) {
                 // Checked again under the lock so two threads that miss together query the package
                 // manager only once.
                 synchronized (PackageManagerWrapper.class) {
-                    activityInfo = mActivityInfoCache.containsKey(componentName.getPackageName()) ?
-                            mActivityInfoCache.get(componentName.getPackageName()) : activityInfo;
+                    activityInfo = mActivityInfoCache.containsKey(componentName.flattenToString()) ?
+                            mActivityInfoCache.get(componentName.flattenToString()) : activityInfo;
 
                     if (activityInfo == null) {
                         PackageManager pm = context.getPackageManager();
@@ -55,12 +55,12 @@ public class PackageManagerWrapper {
                             // never cached, so the lookup is retried on every call.
                             activityInfo = pm.getActivityInfo(componentName, 0);
                             if (activityInfo != null) {
-                                mActivityInfoCache.put(componentName.getPackageName(), activityInfo);
+                                mActivityInfoCache.put(componentName.flattenToString(), activityInfo);
                             }
                         } catch (PackageManager.NameNotFoundException | java.lang.RuntimeException ignored) {
                         }
-                        activityInfo = mActivityInfoCache.containsKey(componentName.getPackageName()) ?
-                                mActivityInfoCache.get(componentName.getPackageName()) : activityInfo;
+                        activityInfo = mActivityInfoCache.containsKey(componentName.flattenToString()) ?
+                                mActivityInfoCache.get(componentName.flattenToString()) : activityInfo;
                     }
                 }
             }
