@@ -72,6 +72,9 @@ public class DrawerSortByFavoriteManager {
     private SortFavorite getSortFavorite(String str) {
         Cursor query = this.mHelper.getWritableDatabase().query("favorite", null, "componentName=?", new String[]{str}, null, null, null);
         if (query == null || !query.moveToFirst()) {
+            if (query != null) {
+                query.close();
+            }
             return null;
         }
         int columnIndex = query.getColumnIndex("_id");
