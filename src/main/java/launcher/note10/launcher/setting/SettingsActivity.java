@@ -475,9 +475,9 @@ public class SettingsActivity extends MyCompatToolbarActivity implements
 
         final Fragment f = Fragment.instantiate(this, fragment, args);
         final androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // Child screens reuse the "SETTINGS_FRAGMENT" tag, which is the tag syncToolbarTitle looks
+        // Child screens reuse the current entry tag, which is the tag syncToolbarTitle looks
         // up on back stack changes.
-        ft.replace(R.id.fragment_container, f, "SETTINGS_FRAGMENT");
+        ft.replace(R.id.fragment_container, f, mFragmentTitle);
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.addToBackStack(null);
         ft.commit();
