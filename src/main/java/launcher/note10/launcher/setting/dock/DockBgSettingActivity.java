@@ -148,7 +148,7 @@ public class DockBgSettingActivity extends MyCompatToolbarActivity implements Vi
         this.mShapeGroup.setEnabled(z);
         this.mColorIcon.setEnabled(z);
         this.mSeekBar.setEnabled(z);
-        mNavigationEnable.setEnabled(z);
+        mNavigationEnable.setEnabled(z && this.mShape != 1);
         // View.setEnabled does not reach child views, so each shape button is enabled or disabled
         // on its own.
         for (int i = 0; i < this.mShapeGroup.getChildCount(); i++) {
@@ -251,7 +251,7 @@ public class DockBgSettingActivity extends MyCompatToolbarActivity implements Vi
             colorPickerPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public final boolean onPreferenceChange(Preference preference, Object obj) {
-                    int intValue = i.getIntCustomDefault(DockBgSettingActivity.this, DockBgSettingActivity.this.getResources().getInteger(R.color.hotseat_bg), "ui_dock_background_color");
+                    int intValue = DockBgSettingActivity.getColor2(DockBgSettingActivity.this);
                     if (intValue == ((Integer) obj).intValue()) {
                         return true;
                     }
