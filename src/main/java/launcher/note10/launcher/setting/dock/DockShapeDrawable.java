@@ -112,18 +112,19 @@ public final class DockShapeDrawable extends Drawable {
                 canvas.drawRoundRect(rectRound, 40, 40, mPaint);
             } else if (mShape == 4) {
                 int realHeight = height;
+                int realWidth = width;
                 if (!mNavEnable) {
-                    realHeight = realHeight - mNavHeight;
+                    realWidth = realWidth - mNavHeight;
                 }
                 Path path = new Path();
                 path.moveTo(40, 0);
                 path.quadTo(0, 0, 0, 40);
                 path.lineTo(0, realHeight - 40);
                 path.quadTo(0, realHeight, 40, realHeight);
-                path.lineTo(width, realHeight);
-                path.lineTo(width, 0);
-                path.lineTo(width, 0);
-                path.lineTo(width / 2, 0);
+                path.lineTo(realWidth, realHeight);
+                path.lineTo(realWidth, 0);
+                path.lineTo(realWidth, 0);
+                path.lineTo(realWidth / 2, 0);
                 path.close();
                 canvas.drawPath(path, mPaint);
             } else if (mShape == 5) {
