@@ -352,12 +352,15 @@ public class DesktopPreFragment extends SettingPreFragment {
             helper.putBoolean(pref, "pref_add_icon_to_home",
                     true);
             pref_add_icon_for_new_apps.setChecked(true);
+            ClickOK = false;
         }
 
         if (!default_launcher) {
             helper.putBoolean(pref, "pref_add_icon_to_home",
                     false);
-            pref_add_icon_for_new_apps.setChecked(false);
+            if (pref_add_icon_for_new_apps != null) {
+                pref_add_icon_for_new_apps.setChecked(false);
+            }
         }
 
         if (pref_add_icon_for_new_apps != null) {
