@@ -152,6 +152,7 @@ public class CheckBoxPreference extends androidx.preference.CheckBoxPreference {
             // set here instead of through the switch's callback.
             if (mCheckboxView.getHandler() == null) {
                 setChecked(checked);
+                mPreferenceClick = false;
             }
         } else {
             mPreferenceClick = false;
