@@ -153,11 +153,14 @@ public class FontListPreference extends DialogPreference implements View.OnClick
                     && !getTypeInfoList(FontListPreference.this).isEmpty()
                     && getTypeInfoList(FontListPreference.this).size() != 0) {
                 try {
-                    Typeface typeface = TypeInfo.getTypeface(
-                            (TypeInfo) getTypeInfoList(FontListPreference.this).get(position));
-                    int typefaceStyle = TypeInfo.getTypefaceStyle(
-                            (TypeInfo) getTypeInfoList(FontListPreference.this).get(position));
-                    holder1.textTitle.setTypeface(typeface, typefaceStyle);
+                    TypeInfo typeInfo = (TypeInfo) getTypeInfoList(FontListPreference.this).get(position);
+                    if (typeInfo == null) {
+                        setTextTypefaceSecondMethod(holder1.textTitle, position);
+                    } else {
+                        Typeface typeface = TypeInfo.getTypeface(typeInfo);
+                        int typefaceStyle = TypeInfo.getTypefaceStyle(typeInfo);
+                        holder1.textTitle.setTypeface(typeface, typefaceStyle);
+                    }
                 } catch (Exception e) {
                     setTextTypefaceSecondMethod(holder1.textTitle, position);
                 }
@@ -313,38 +316,38 @@ public class FontListPreference extends DialogPreference implements View.OnClick
             new AsyncTask() {
                 @Override
                 protected Object doInBackground(Object[] objects) {
-                    if (getFontBeans(FontListPreference.this) == null || getFontBeans(FontListPreference.this).isEmpty()) {
-                        return getTypeInfoList(FontListPreference.this);
+                    ArrayList<SelfFontBean> fontBeans = getFontBeans(FontListPreference.this);
+                    if (fontBeans == null || fontBeans.isEmpty()) {
+                        return null;
                     }
-                    if (getTypeInfoList(FontListPreference.this) == null) {
-                        setTypeInfoList(FontListPreference.this, new ArrayList<>());
-                    }
-
-                    getTypeInfoList(FontListPreference.this).clear();
 
                     ArrayList fontTypeInfoList = new ArrayList();
-                    for (int i = 0; i < getFontBeans(FontListPreference.this).size(); i++) {
+                    for (int i = 0; i < fontBeans.size(); i++) {
                         Typeface typeFaceFromSelect = UserFonts.getTypefaceFromSelect(FontListPreference.this.getContext(),
-                                getFontBeans(FontListPreference.this).get(i).mFontName,
-                                getFontBeans(FontListPreference.this).get(i).mStyle,
-                                getFontBeans(FontListPreference.this).get(i).mPackageName,
-                                getFontBeans(FontListPreference.this).get(i).mPackagePath,
-                                getFontBeans(FontListPreference.this).get(i).mFontPath,
+                                fontBeans.get(i).mFontName,
+                                fontBeans.get(i).mStyle,
+                                fontBeans.get(i).mPackageName,
+                                fontBeans.get(i).mPackagePath,
+                                fontBeans.get(i).mFontPath,
                                 null);
-                        // Only entries whose typeface resolves get a cache entry.
+                        // Every entry gets a cache slot; it holds null when the typeface does not resolve.
                         if (typeFaceFromSelect != null) {
-                            int fontStyleInte = UserFonts.getFontStyleInte(getFontBeans(FontListPreference.this).get(i).mStyle);
+                            int fontStyleInte = UserFonts.getFontStyleInte(fontBeans.get(i).mStyle);
                             TypeInfo typeInfo = new TypeInfo(typeFaceFromSelect, fontStyleInte);
                             fontTypeInfoList.add(typeInfo);
+                        } else {
+                            fontTypeInfoList.add(null);
                         }
                     }
-                    mTypeInfoList.addAll(fontTypeInfoList);
 
-                    return getTypeInfoList(FontListPreference.this);
+                    return fontTypeInfoList;
                 }
 
                 @Override
                 protected void onPostExecute(Object o) {
+                    if (o != null) {
+                        setTypeInfoList(FontListPreference.this, (ArrayList) o);
+                    }
                     if (getAdapter(FontListPreference.this) != null) {
                         getAdapter(FontListPreference.this).notifyDataSetChanged();
                     }
@@ -528,6 +531,23 @@ public class FontListPreference extends DialogPreference implements View.OnClick
         public SavedState() {
             super(EMPTY_STATE);
         }
+
+        public SavedState(Parcel source) {
+            super(source);
+            value = source.readString();
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
 
         @Override
         public final void writeToParcel(Parcel dest, int flags) {
