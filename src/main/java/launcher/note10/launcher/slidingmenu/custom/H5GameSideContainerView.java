@@ -78,7 +78,7 @@ public final class H5GameSideContainerView extends ConstraintLayout {
         this.getWebSettings().setDomStorageEnabled(true);
         this.getWebSettings().setPluginState(WebSettings.PluginState.ON);
         this.getWebSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        this.getWebSettings().setMixedContentMode(0);
+        this.getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         this.getWebSettings().setUseWideViewPort(true);
         this.getWebSettings().setLoadWithOverviewMode(true);
         this.getWebSettings().setSupportZoom(false);
