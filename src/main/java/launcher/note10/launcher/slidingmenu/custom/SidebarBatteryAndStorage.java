@@ -102,7 +102,9 @@ public final class SidebarBatteryAndStorage extends ConstraintLayout {
         if (memoryStorageCardView != null) {
             memoryStorageCardView.onSlidMenuOpened();
         }
-        this.storageManageView.updateData();
+        if (this.storageManageView != null) {
+            this.storageManageView.updateData();
+        }
         if (this.batteryManageView != null) {
             this.batteryManageView.updateData();
         }
