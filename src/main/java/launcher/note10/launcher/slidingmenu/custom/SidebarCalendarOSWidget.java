@@ -2,6 +2,7 @@ package launcher.note10.launcher.slidingmenu.custom;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -277,16 +278,17 @@ public class SidebarCalendarOSWidget extends OSBasicWidget implements View.OnCli
                 // Seven days in milliseconds, 604,800,000, which fits in an int.
                 long too = from + 1000 * 60 * 60 * 24 * 7;
                 String[] arr = new String[]{from + "", too + ""};
-                String[] projection = {"title", "calendar_color", "dtstart", "dtend"};
-                // Lists only events that both start and end inside the window, ordered by start
-                // time.
-                String selection = "dtstart >= ? and dtend <= ? ";
+                String[] projection = {"title", "calendar_color", "begin", "end"};
+                // Lists only event instances that both start and end inside the window, ordered
+                // by start time.
+                String selection = "begin >= ? and end <= ? ";
                 Cursor calenderCursor = getContext().getContentResolver().query(
-                        CalendarContract.Events.CONTENT_URI,
+                        ContentUris.appendId(ContentUris.appendId(
+                                CalendarContract.Instances.CONTENT_URI.buildUpon(), from), too).build(),
                         projection,
                         selection,
                         arr,
-                        "dtstart");
+                        "begin");
 
                 scheduleItems.clear();
                 if (calenderCursor != null) {
