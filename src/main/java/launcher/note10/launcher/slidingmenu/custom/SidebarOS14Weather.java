@@ -43,8 +43,8 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
     ImageView mWeatherIcon;
     TextView mWeatherStateTV;
     /**
-     * Maps hour of day (0-23) to an estimated temperature. Entries are reused across updates and
-     * rebuilt only after a unit switch clears the map.
+     * Maps hour of day (0-23) to an estimated temperature. Entries are rebuilt on every update from
+     * the current high and low.
      */
     HashMap<Integer, Integer> dailyTempMap;
     /**
@@ -190,6 +190,7 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
                     textSize4--;
                     calculTextHeight4 = calculTextHeight(textSize4);
                 }
+                textView.setTextSize(textSize4);
                 // The first hour label's size is read back in pixels and copied to every hour and
                 // temperature label, so all slots match.
                 float size = textView.getTextSize();
@@ -205,7 +206,7 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
 
         // If the weather content is taller than the container, both the container and this view
         // grow to fit it and are remeasured.
-        if (this.mWeatherContainer != null && (i4 = this.mWeatherContainer.getMeasuredHeight()) > height) {
+        if (this.mWeatherContainer != null && (i4 = this.mWeatherContainer.getMeasuredHeight()) > layoutParams.height) {
             layoutParams.height = i4;
             int makeMeasureSpec3 = MeasureSpec.makeMeasureSpec(layoutParams.height, 1073741824);
             this.mWidgetContainer.measure(makeMeasureSpec, makeMeasureSpec3);
@@ -304,6 +305,7 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
         } catch (Exception e2) {
             high = 0;
         }
+        this.dailyTempMap.clear();
         for (SidebarOS14Weather$WeatherDailyBean bean : this.mWeatherDailyBeans) {
             int temp;
             // Slot n shows the estimate for (current hour + n) mod 24, because i is incremented
@@ -351,7 +353,7 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
             }
             MathUtils.setNumberText(temp, symbol, bean.tempTV);
             bean.logoIV.setImageResource(cityLocation.getIconRes());
-            i++;
+            i = direct;
             if (is24HourFormat) {
                 if (i >= 24) {
                     i = 0;
@@ -359,13 +361,13 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
                 // Hours are zero-padded, so 7 shows as "07:00". The value wraps from 24 back to 0.
                 bean.hourTV.setText(String.format("%02d", Integer.valueOf(i)) + ":00");
             } else {
-                if (i <= 12) {
-                    bean.hourTV.setText("0:00AM");
-                    i = 0;
+                if (i < 12) {
+                    bean.hourTV.setText((i == 0 ? 12 : i) + ":00AM");
                 } else {
-                    bean.hourTV.setText((i - 12) + ":00PM");
+                    bean.hourTV.setText((i == 12 ? 12 : i - 12) + ":00PM");
                 }
             }
+            i++;
         }
     }
 }
