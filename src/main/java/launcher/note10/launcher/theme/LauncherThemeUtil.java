@@ -221,9 +221,11 @@ public final class LauncherThemeUtil
         // A missing back image returns frontImage2 as is, which may be null. A missing or recycled
         // front image, or a recycled frontImage2, returns null.
         if (backImage == null || backImage.isRecycled()) {
+            monoIcon = false;
             return frontImage2;
         }
         if (frontImage == null || frontImage.isRecycled() || (frontImage2 != null && frontImage2.isRecycled())) {
+            monoIcon = false;
             return null;
         }
         int mergeWidth = frontImage.getWidth();
@@ -559,6 +561,7 @@ public final class LauncherThemeUtil
                             }
                             eventType = appFilter.next();
                         } catch (Exception ignored) {
+                            break;
                         }
                     }
                 }
