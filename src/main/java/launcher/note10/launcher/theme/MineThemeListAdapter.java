@@ -62,6 +62,13 @@ final class MineThemeListAdapter extends BaseThemeListAdapter {
         int PREVIEW_IMAGE_WIDTH = 360;
         int PREVIEW_IMAGE_HEIGHT = 640;
         if (local_bitmap[0] == null) {
+            if (context != null && context == MineThemeTabView.getContext(owner)) {
+                try {
+                    context = context.createPackageContext(str, 2);
+                } catch (PackageManager.NameNotFoundException e) {
+                    // Not installed: keep the launcher's own context.
+                }
+            }
             Resources resources = context.getResources();
             int id = 0;
             // Built-in themes take their preview drawable from the launcher's own package by name.
