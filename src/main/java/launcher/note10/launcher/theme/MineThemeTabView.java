@@ -221,7 +221,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
                 // Downloadable entry. It has a zipUrl, so onItemClick opens the download screen
                 // until its folder exists under themeDir.
                 theme = new ThemeData();
-                theme.themeName = "MUI Man";
+                theme.themeName = "MIUI Man";
                 theme.shortName = "Man";
                 theme.packageName = "com.welrovan.theme.MIUI Man";
                 theme.isLocal = true;
@@ -389,9 +389,8 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
                             String url = array1.getString(k);
                             categoryName.add(url);
                         }
-                        if (categoryName != null) {
-                            // An empty category_name array makes get(0) throw, which ends the loop
-                            // through the outer catch.
+                        if (!categoryName.isEmpty()) {
+                            // An empty category_name array leaves the category unset.
                             theme.category = (String) categoryName.get(0);
                         }
 
@@ -513,10 +512,10 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
                 }
                 return;
             }
-            // A theme with a zip URL whose folder under themeDir is missing goes to the download
+            // A theme with a zip URL whose folder under its savePath is missing goes to the download
             // screen instead of the apply screen.
             if(!TextUtils.isEmpty(theme.zipUrl)) {
-                File dir = new File(FileDeleter.themeDir + theme.themeName);
+                File dir = new File(theme.savePath + theme.themeName);
                 if(!dir.exists()) {
                     Intent intent = new Intent(mContext, ThemeDownloadActivity.class);
                     intent.putExtra("theme_data", theme);
@@ -545,6 +544,8 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
         || TextUtils.equals("launcher.note10.launcher.Mi10", themePkg) || TextUtils.equals("launcher.note10.launcher.3dLive", themePkg)
         || TextUtils.equals("launcher.note10.launcher.cube_3d_theme_2", themePkg)
         || TextUtils.equals("launcher.note10.launcher.cube_3d_theme", themePkg)
+        || TextUtils.equals("launcher.note10.launcher.galaxy", themePkg)
+        || TextUtils.equals("launcher.note10.launcher.furry", themePkg)
         || TextUtils.equals("com.welrovan.theme.wallpaper_adapter", themePkg)
         || TextUtils.equals("launcher.note10.launcher.Mi10_UNBOUNDED", themePkg)
         || TextUtils.equals("com.welrovan.theme.wallpaper_adapter_custom", themePkg)) { //built-in themes are never removed
