@@ -58,16 +58,29 @@ public class ThemeWallpaperColorFragment extends Fragment {
     public final View onCreateView(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, @Nullable final Bundle bundle) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        layoutInflater.inflate(2131558917, viewGroup, false);
+        final View view = layoutInflater.inflate(2131558917, viewGroup, false);
         // requireActivity throws if the fragment is detached, so extraction only runs with a live
         // display.
         final Activity activity = this.requireActivity();
         final Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         ColorExtractor.getInstance().extract(defaultDisplay);
         this.mInjector.getClass();
-        throw null;
+        return view;
     }
 
     final class WallpaperSurfaceCallback implements SurfaceHolder.Callback {
+        @Override
+        public void surfaceCreated(@NonNull final SurfaceHolder holder) {
+            mIsSurfaceCreated = true;
+        }
+
+        @Override
+        public void surfaceChanged(@NonNull final SurfaceHolder holder, final int format, final int width, final int height) {
+        }
+
+        @Override
+        public void surfaceDestroyed(@NonNull final SurfaceHolder holder) {
+            mIsSurfaceCreated = false;
+        }
     }
 }
