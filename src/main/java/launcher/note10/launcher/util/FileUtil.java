@@ -126,24 +126,25 @@ public final class FileUtil {
             }
             return;
         }
-        if (!fileTarget.exists()) {
+        if (fileSource.exists() && !fileTarget.exists()) {
             try {
                 if (fileTarget.createNewFile()) {
-                    FileInputStream fileInputStream = new FileInputStream(fileSource);
-                    FileOutputStream fileOutputStream = new FileOutputStream(fileTarget);
-                    // Data is copied in 256 KiB chunks (262144 = 256 × 1024).
-                    byte[] buffer = new byte[262144];
-                    while (true) {
-                        int read = fileInputStream.read(buffer);
-                        if (read > 0) {
-                            fileOutputStream.write(buffer, 0, read);
-                        } else {
-                            fileSource.toString();
-                            fileTarget.toString();
-                            fileInputStream.close();
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                            return;
+                    try (FileInputStream fileInputStream = new FileInputStream(fileSource);
+                         FileOutputStream fileOutputStream = new FileOutputStream(fileTarget)) {
+                        // Data is copied in 256 KiB chunks (262144 = 256 × 1024).
+                        byte[] buffer = new byte[262144];
+                        while (true) {
+                            int read = fileInputStream.read(buffer);
+                            if (read > 0) {
+                                fileOutputStream.write(buffer, 0, read);
+                            } else {
+                                fileSource.toString();
+                                fileTarget.toString();
+                                fileInputStream.close();
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                                return;
+                            }
                         }
                     }
                 }
@@ -171,8 +172,7 @@ public final class FileUtil {
         if (inputStream == null) {
             return arrayList;
         }
-        try {
-            ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+        try (ZipInputStream zipInputStream = new ZipInputStream(inputStream)) {
             while (true) {
                 ZipEntry nextEntry = zipInputStream.getNextEntry();
                 if (nextEntry != null) {
