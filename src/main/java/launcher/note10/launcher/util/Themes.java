@@ -85,6 +85,8 @@ public abstract class Themes {
     public static AbstractCollection sPendingWorkFinishers;
     private static boolean sSupportHook = true;
     private static String sVersionName = "unknown";
+
+    public abstract boolean matches(ItemInfo item, ComponentName cn);
     public static final String[] PARALLEL_SPACE_PKGS = {"com.lbe.parallel.intl", "com.parallel.space.pro", "com.parallel.space.lite", "com.ludashi.dualspace", "com.ludashi.superboost", "com.excelliance.multiaccounts.b32", "com.excelliance.multiaccounts"};
 
     public static void bindCommonShortcut(Launcher launcher) {
@@ -183,12 +185,12 @@ public abstract class Themes {
                 char charAt = pathData.charAt(index);
                 // This product is zero or negative only when charAt lies between 'A' and 'Z'
                 // inclusive. The lowercase test below works the same way for 'a' to 'z'.
-                if ((charAt - 'Z') * (charAt - 'A') <= 0) {
+                if ((charAt - 'Z') * (charAt - 'A') <= 0 && charAt != 'E') {
                     end = index;
                     break;
                 }
                 end = index;
-                if ((charAt - 'a') * (charAt - 'z') <= 0) {
+                if ((charAt - 'a') * (charAt - 'z') <= 0 && charAt != 'e') {
                     break;
                 } else {
                     index = end + 1;
