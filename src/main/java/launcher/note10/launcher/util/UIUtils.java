@@ -26,6 +26,7 @@ public final class UIUtils {
     public static void setWallpaperPalette(Context context) {
         try {
             Drawable wallpaper = WallpaperManager.getInstance(context).getDrawable();
+            sWallpaperPalette = null;
             if (wallpaper instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) wallpaper).getBitmap();
                 if (bitmap != null) {
