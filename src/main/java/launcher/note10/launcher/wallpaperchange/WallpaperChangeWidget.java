@@ -238,7 +238,7 @@ public class WallpaperChangeWidget extends ShortcutStyleWidgetView implements Vi
 		final ObjectAnimator animatorRotate3 = ObjectAnimator.ofFloat(mIconView, "rotation", 0f, 360f);
         animatorRotate3.setDuration(520);
         final ObjectAnimator animatorAlpha3 = ObjectAnimator.ofFloat(mIconView, "alpha", 0.5f, 1f);
-        animatorAlpha2.setDuration(400);
+        animatorAlpha3.setDuration(520);
         final AnimatorSet set2 = new AnimatorSet();
         set2.playTogether(animatorAlpha2, animatorAlpha3, animatorRotate3);
 		set2.setInterpolator(new LinearInterpolator());
