@@ -193,7 +193,7 @@ public class WallpaperChangeFragment extends Fragment implements View.OnClickLis
                     }
                 }
                 url = candidate;
-                continue;
+                break;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -391,10 +391,11 @@ public class WallpaperChangeFragment extends Fragment implements View.OnClickLis
 
     public final void onDestroy() {
         Bitmap bitmap = this.mNewWallpaperBitmap;
-        // The isRecycled check keeps this from recycling twice if recycleBitmap already ran.
+        // The bitmap may still be held by the image loader's cache or the wallpaper task, so only
+        // the reference is dropped here.
         if (bitmap != null && !bitmap.isRecycled()) {
             try {
-                this.mNewWallpaperBitmap.recycle();
+                this.mNewWallpaperBitmap = null;
             } catch (Exception ignored) {
             }
         }
