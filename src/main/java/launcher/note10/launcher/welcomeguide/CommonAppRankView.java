@@ -165,7 +165,7 @@ public class CommonAppRankView extends RelativeLayout implements View.OnClickLis
             commonAppRankView.mContext.startActivities(new Intent[]{action, guideIntent});
         } catch (Exception e) {
             Intent intent = new Intent(commonAppRankView.mContext, PermissionHelperActivity.class);
-            action.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             commonAppRankView.mContext.startActivity(intent);
             e.printStackTrace();
         }
