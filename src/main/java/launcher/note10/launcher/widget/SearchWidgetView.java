@@ -154,6 +154,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
                 resetDrawable(context);
                 mPixelContent.setVisibility(0);
                 mPixelBg.setBackground(mDrawable);
+                registerTimeReceiver();
                 // Fills the date text right away. Otherwise it would stay empty until the next
                 // time broadcast.
                 updateTime();
@@ -251,6 +252,37 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
         }
     }
 
+    private void registerTimeReceiver() {
+        if (!isRegisterTimerBR) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("android.intent.action.DATE_CHANGED");
+            filter.addAction("android.intent.action.TIME_SET");
+            filter.addAction("android.intent.action.TIMEZONE_CHANGED");
+            try {
+                ContextCompat.registerReceiver(getContext(), mTimeReceiver, filter, 2);
+                isRegisterTimerBR = true;
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isRegisterSearchWV) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("search_style_action");
+            try {
+                ContextCompat.registerReceiver(getContext(), mSearchStyleReceiver, filter, 4);
+                isRegisterSearchWV = true;
+            } catch (Exception e) {
+            }
+        }
+        if (mShape == 3 || mShape == 4) {
+            registerTimeReceiver();
+            updateTime();
+        }
+    }
+
     /**
      * Each receiver is unregistered only if its flag is set, and the flag is cleared only when the
      * call succeeds. This avoids unregistering a receiver twice.
@@ -338,7 +370,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
             }
         }
         int intCustomDefault = i.getIntCustomDefault(getContext(), 1, "ui_desktop_search_bar_background");
-        // The time receiver is only registered when the style at inflate time shows a date. Flag 2
+        // The time receiver is registered here when the style at inflate time shows a date. Flag 2
         // is RECEIVER_EXPORTED, which lets system date and time broadcasts arrive.
         if (intCustomDefault == 3 || intCustomDefault == 4) {
             IntentFilter intentFilter2 = new IntentFilter();
