@@ -65,8 +65,8 @@ public class OSWidgetContainer extends FrameLayout {
         if (backgroundDrawable == null) {
             LinearGradient gradient = this.gradient;
             Paint paint = this.paint;
-            // Built once, on the first draw, from the size and colors at that moment. Colors must
-            // be set before the view first draws.
+            // Built on the first draw and again after each resize, from the size and colors at
+            // that moment. Colors must be set before the view first draws.
             if (gradient == null) {
                 gradient = new LinearGradient(getWidth() / 2F, 0, getWidth() / 2F, getHeight(),
                         startColor, endColor, Shader.TileMode.CLAMP);
@@ -85,6 +85,12 @@ public class OSWidgetContainer extends FrameLayout {
         }
 
         super.dispatchDraw(canvas);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
     }
 
     @Override
@@ -141,6 +147,9 @@ public class OSWidgetContainer extends FrameLayout {
                 super.setBackgroundDrawable(drawable);
             }
         } else {
+            backgroundDrawable = null;
+            paint.setXfermode(null);
+            gradient = null;
             setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
