@@ -124,10 +124,9 @@ public final class VideoWidgetBottomDialogFragment extends BottomSheetDialogFrag
                                             items.add(videoItem);
                                         }
                                         ArrayList<VideoItem> newList = new ArrayList<>(items);
-                                        // The list is replaced only when the count changes; a
-                                        // result with the same number of items keeps the current
-                                        // ones.
-                                        if (newList.size() != currentList.size()) {
+                                        // The list is replaced only when its contents change; a
+                                        // result with equal items keeps the current ones.
+                                        if (!newList.equals(currentList)) {
                                             currentList.clear();
                                             currentList.addAll(newList);
                                         }
@@ -159,7 +158,7 @@ public final class VideoWidgetBottomDialogFragment extends BottomSheetDialogFrag
                                             items.add(videoItem);
                                         }
                                         ArrayList<VideoItem> newList = new ArrayList<>(items);
-                                        if (newList.size() != currentList.size()) {
+                                        if (!newList.equals(currentList)) {
                                             currentList.clear();
                                             currentList.addAll(newList);
                                         }
