@@ -121,8 +121,9 @@ public class AdaptiveWallpaperWeather extends LiuDigtalClock4x2
     }
 
     private void updateTime() {
-        int m = Calendar.getInstance().get(Calendar.MINUTE);
-        int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        Calendar now = Calendar.getInstance();
+        int m = now.get(Calendar.MINUTE);
+        int h = now.get(Calendar.HOUR_OF_DAY);
         // HOUR_OF_DAY is 0-23 and MINUTE is 0-59, so each tens and ones split stays within 0-9.
         // For example, 17:05 gives the digits 1, 7, 0, 5.
         hourIv1.setImageResource(iconIds[h / 10]);
