@@ -281,7 +281,7 @@ implements ItemListCallback {
                         y = offset[1] * cellSize / 18;
                     }
                 } else if (index < 14) {
-                    int[] offset = rings[0][index];
+                    int[] offset = index < 12 ? rings[0][index] : rings[1][index - 12];
                     x = (offset[0] + 1) * cellSize / 14;
                     y = (offset[1] + 1) * cellSize / 12;
                 }
