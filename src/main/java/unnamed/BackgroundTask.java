@@ -125,6 +125,14 @@ public final class BackgroundTask implements Runnable{
                             }
                         } catch (IOException e4) {
                             e4.printStackTrace();
+                        } finally {
+                            if (buffer != null) {
+                                try {
+                                    buffer.close();
+                                } catch (IOException e5) {
+                                    e5.printStackTrace();
+                                }
+                            }
                         }
                     }
                 }
