@@ -441,10 +441,10 @@ public final class BackgroundTask2 implements Runnable {
                                 themeData4.position = themes.size();
                                 themeData4.zipSize = 0.13;
                                 themeData4.likeCount = 3951;
-                                latestThemes.add(new Random().nextInt(4), themeData4);
-                                latestThemes.add(new Random().nextInt(5), themeData2);
-                                latestThemes.add(new Random().nextInt(6), themeData3);
-                                latestThemes.add(new Random().nextInt(7), themeData);
+                                latestThemes.add(new Random().nextInt(Math.min(4, latestThemes.size() + 1)), themeData4);
+                                latestThemes.add(new Random().nextInt(Math.min(5, latestThemes.size() + 1)), themeData2);
+                                latestThemes.add(new Random().nextInt(Math.min(6, latestThemes.size() + 1)), themeData3);
+                                latestThemes.add(new Random().nextInt(Math.min(7, latestThemes.size() + 1)), themeData);
                             }
                         }
                     } catch (Exception exception) {
