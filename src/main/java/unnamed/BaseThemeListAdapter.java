@@ -62,6 +62,7 @@ public abstract class BaseThemeListAdapter extends RecyclerView.Adapter<Recycler
         ImageView image = view.findViewById(R.id.image_view);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Bitmap preview = TextUtils.isEmpty(theme.zipUrl) ? getBitmapByPkg$1(theme.packageName) : null;
+        Glide.with(mContext).clear(image);
         if (preview != null) {
             image.setImageBitmap(preview);
         } else if (!TextUtils.isEmpty(theme.previewUrl)) {
