@@ -208,7 +208,7 @@ public abstract class BaseWidgetContainer extends BaseContainerView {
 
 		top = this.getMeasuredHeight() - titleView.getMeasuredHeight();
 		bottom = getMeasuredHeight();
-		titleView.layout(left, top, right, bottom);
+		titleView.layout(0, top, right - left, bottom);
 
 		// Rebuilt only on a bounds change, because the bitmap is sized to the container's measured
 		// size.
