@@ -257,7 +257,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 8:
                 ((NativeRootView) host).setVisibility(8);
                 NativeRootView.onClosed();
-                throw null;
+                return;
             case 9:
                 Activity selectAppsActivity = (SelectAppsActivity) host;
                 // 0 is RESULT_CANCELED, so the caller keeps its previous selection.
