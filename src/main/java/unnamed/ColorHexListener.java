@@ -29,7 +29,7 @@ public final class ColorHexListener implements TextView.OnEditorActionListener {
             ((InputMethodManager)systemService).hideSoftInputFromWindow(textView.getWindowToken(), 0);
             final ColorSelectFragment colorDialog = this.colorDialog;
             final String hexText = colorDialog.getHexInput().getText().toString();
-            if (hexText.length() <= 5 && hexText.length() >= 10) {
+            if (hexText.length() <= 5 || hexText.length() >= 10) {
                 colorDialog.getHexInput().setTextColor(-65536);
                 return true;
             }
