@@ -115,7 +115,11 @@ public final class ColorPickerDialog extends AlertDialog implements SeekBar.OnSe
         mValue.setProgress((int) (hsv[2] * 100));
         mAlpha.setProgress(Color.alpha(color));
         selectedColor = color;
-        showColor();
+        if (text.equals(mHex.getText().toString())) {
+            mPreview.setBackground(new ColorDrawable(selectedColor));
+        } else {
+            showColor();
+        }
     }
 
     private void showColor() {
