@@ -29,6 +29,7 @@ public final class ColorSelectFragment extends DimlessBottomSheetFragment {
     public Listener listener;
     private EditText hexInput;
     private int picked = Color.BLACK;
+    private String pickedText;
 
     public EditText getHexInput() {
         return hexInput;
@@ -37,6 +38,7 @@ public final class ColorSelectFragment extends DimlessBottomSheetFragment {
     /** The colour typed or chosen: it becomes the first colour of the info edited. */
     public void onColorChanged(int newColor) {
         picked = newColor;
+        pickedText = hexInput.getText().toString();
         hexInput.setTextColor(newColor | 0xFF000000);
     }
 
@@ -52,7 +54,9 @@ public final class ColorSelectFragment extends DimlessBottomSheetFragment {
         }
         binding.pickerContainer.addView(hexInput);
         binding.confirmButton.setOnClickListener(v -> {
-            picked = ColorPresetParams.parse(hexInput.getText().toString().trim());
+            if (!hexInput.getText().toString().equals(pickedText)) {
+                picked = ColorPresetParams.parse(hexInput.getText().toString().trim());
+            }
             if (edited != null) {
                 edited.getHexCode().clear();
                 edited.getHexCode().add(String.format("#%08X", picked));
