@@ -60,7 +60,7 @@ public final class ConfigSaveListener implements DialogInterface.OnClickListener
             // The temp folder is deleted and recreated before the current config's folder is
             // copied into it.
             if (file3.exists()) {
-                file3.delete();
+                FileUtils.delete(file3);
             }
             file3.mkdirs();
             FileUtils.copyRecursively(file4, file3, false, NoOpCallback.INSTANCE);
