@@ -14,7 +14,7 @@ public final class DocumentFileDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-        // Relies on DocumentFile.equals() for the comparison.
-        return ((DocumentFile) oldItem).equals((DocumentFile) newItem);
+        // Compares the DocumentFile URIs.
+        return ((DocumentFile) oldItem).getUri().equals(((DocumentFile) newItem).getUri());
     }
 }
