@@ -54,6 +54,11 @@ public final class EglHelper {
     }
 
     public void finish() {
+        if (eglSurface != null && eglSurface != EGL10.EGL_NO_SURFACE) {
+            egl.eglMakeCurrent(eglDisplay, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
+            windowSurfaceFactory.destroySurface(egl, eglDisplay, eglSurface);
+            eglSurface = null;
+        }
         if (eglContext != null) {
             contextFactory.destroyContext(egl, eglDisplay, eglContext);
             eglContext = null;
