@@ -136,13 +136,13 @@ public class IconCustomizationFragment extends BaseFragment {
                 // toast.
                 if (!iconPack3dShadowSection.items.isEmpty()) {
                     String s = ((IconPack2Option) iconPack3dShadowSection.items.get(0)).name;
-                    // The stored pack name is "Default" only when that is the selection. Any other
-                    // selection stores an empty string. Both branches clear the preview key, and
+                    // The stored pack name is empty when "Default" is the selection. Any other
+                    // selection stores its own name. Both branches clear the preview key, and
                     // the broadcast carries the actual name either way.
                     if (TextUtils.equals(s, "Default")) {
-                        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("theme_icon_pack_preview", "").putString("theme_icon_pack", s).apply();
-                    } else {
                         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("theme_icon_pack_preview", "").putString("theme_icon_pack", "").apply();
+                    } else {
+                        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("theme_icon_pack_preview", "").putString("theme_icon_pack", s).apply();
                     }
                     Intent intent = new Intent("apply_icon_pack");
                     // The package is set so only this app receives the broadcast.
@@ -363,6 +363,7 @@ public class IconCustomizationFragment extends BaseFragment {
         // The offset listener is created first because the wallpaper section takes it as an
         // argument.
         AppBarOffsetListener offsetListener = new AppBarOffsetListener(getActivity(), lifecycleOwner, providerViewModel, wallpaperViewModel);
+        appBarOffsetListener = offsetListener;
         sectionList.add(offsetListener);
 
         WallpaperCatalog wallpaperSection = null;
