@@ -16,6 +16,7 @@ import com.android.wallpaper.util.IconColorOptionBean;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import launcher.note10.launcher.R;
@@ -216,11 +217,11 @@ public class IconPackOption implements SectionOption, ColorOption {
     }
 
     /**
-     * Hashes only the bean.
+     * Hashes only the bean's id.
      */
     @Override
     public final int hashCode() {
-        return iconOption.hashCode();
+        return Objects.hashCode(iconOption.getId());
     }
 
     /**
