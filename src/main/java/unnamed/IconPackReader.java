@@ -42,6 +42,7 @@ public final class IconPackReader {
             }
             drawables.close();
         }
+        appFilterMap = null;
         XmlResourceParser filter = xml("appfilter");
         if (filter != null) {
             appFilterMap = new HashMap<>();
