@@ -78,7 +78,7 @@ public final class IconPackSelectDialog extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
         // attachToParent is false because the fragment attaches the returned root itself.
-        ViewDataBinding inflate = DataBindingUtil.b(inflater, R.layout.lib_iconpack_select_layout, container, false, null);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.lib_iconpack_select_layout, container, false);
         inflate.getClass();
         this.binding = (IconPackSelectBinding) inflate;
         UiActionLambda action = new UiActionLambda(this, 1);
