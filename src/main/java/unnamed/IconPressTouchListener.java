@@ -12,8 +12,8 @@ import launcher.note10.launcher.R;
 public final class IconPressTouchListener implements View.OnTouchListener {
     public final AdapterBase host;
     /**
-     * canPress lets the down animation run once per press; this class never sets it back to true
-     * itself.
+     * canPress lets the down animation run once per press; this class sets it back to true itself
+     * only when the gesture is cancelled.
      */
     public boolean canPress;
 
@@ -42,6 +42,12 @@ public final class IconPressTouchListener implements View.OnTouchListener {
                 icon.startAnimation(upAnimation);
                 ((Activity) context).getWindow().getDecorView().getHandler().removeCallbacks(action);
                 ((Activity) context).getWindow().getDecorView().getHandler().postDelayed(action, 100L);
+            }
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                Animation cancelAnimation = AnimationUtils.loadAnimation(context, R.anim.menu_customize_icon_up);
+                cancelAnimation.setFillAfter(true);
+                icon.startAnimation(cancelAnimation);
+                this.canPress = true;
             }
         }
         // Never consumes the touch, so click handling still proceeds.
