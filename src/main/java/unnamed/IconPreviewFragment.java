@@ -102,5 +102,6 @@ public final class IconPreviewFragment extends AppPickerDialog {
             Job job = (Job)iterator.next();
             job.cancel(null);
         }
+        CoroutineScopeKt.cancel(this.scope, null);
     }
 }
