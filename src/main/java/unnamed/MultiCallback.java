@@ -112,7 +112,6 @@ public final class MultiCallback implements
     @Override
     public void accept(Object obj) {
         WindowAreaControllerImpl.a((WindowAreaControllerImpl) this.target, (Integer) obj);
-        throw null;
     }
 
     /**
