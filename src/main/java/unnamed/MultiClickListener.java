@@ -110,7 +110,11 @@ public final class MultiClickListener implements View.OnClickListener {
         DecorationAdapter adapter = ((DecorationAdapter) obj);
         // The adapter position is -1 if the holder is no longer bound. The listener is told after
         // the list refreshes.
-        adapter.selectedIndex = ((OptionViewHolder) obj2).getBindingAdapterPosition();
+        int position = ((OptionViewHolder) obj2).getBindingAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        adapter.selectedIndex = position;
         adapter.notifyDataSetChanged();
         adapter.listener.invoke(Integer.valueOf(adapter.selectedIndex));
     }
