@@ -200,13 +200,16 @@ public final class MultiTask implements Runnable {
                     try {
                         Cursor cursor = iconBackUris.context.getContentResolver().query(themeStore.buildUri("icon_back_name"), null, null, null, null);
                         if (cursor != null) {
-                            // Reads the first column of the first row. A query exception is
-                            // swallowed, and the previously stored iconBack is delivered instead.
-                            if (cursor.getCount() > 0) {
-                                cursor.moveToFirst();
-                                iconBackUris.iconBack = AuthorityUris.parseIconBack(cursor.getString(0));
+                            try {
+                                // Reads the first column of the first row. A query exception is
+                                // swallowed, and the previously stored iconBack is delivered instead.
+                                if (cursor.getCount() > 0) {
+                                    cursor.moveToFirst();
+                                    iconBackUris.iconBack = AuthorityUris.parseIconBack(cursor.getString(0));
+                                }
+                            } finally {
+                                cursor.close();
                             }
-                            cursor.close();
                         }
                     } catch (Exception ignored) {
                     }
