@@ -322,7 +322,7 @@ public final class RefreshRunnable implements Runnable {
 								if (ScreenMetrics.isNotEmpty(tallPreviews)) {
 									theme.cover = tallPreviews.get(0);
 								} else if (theme.previews != null) {
-									if (theme.previews.size() > 2) {
+									if (theme.previews.size() > 1) {
 										theme.cover = (String) theme.previews.get(1);
 									} else if (!theme.previews.isEmpty()) {
 										theme.cover = (String) theme.previews.get(0);
