@@ -12,7 +12,7 @@ public final class RetryingSurfaceFactory implements GLSurfaceView.EGLWindowSurf
     @Override
     public final EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display, EGLConfig config, Object nativeWindow) {
         EGLSurface surface = null;
-        // There is no retry limit, so this returns only once a non-null surface exists.
+        // There is no retry limit, so this returns only once a non-null surface exists or the thread is interrupted.
         while (surface == null) {
             try {
                 try {
@@ -24,6 +24,8 @@ public final class RetryingSurfaceFactory implements GLSurfaceView.EGLWindowSurf
                     Thread.sleep(10L);
                 }
             } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+                break;
             }
         }
         return surface;
