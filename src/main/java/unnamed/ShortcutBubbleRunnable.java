@@ -186,7 +186,7 @@ public final class ShortcutBubbleRunnable implements Runnable {
                             newInfo.installTime = installTimeValue;
                             newInfo.lastAccess = now;
                             ((ArrayList) handler.mItems).add(newInfo);
-                            return;
+                            continue;
                         }
                         int newCount = appInfo.count + 1;
                         appInfo.count = newCount;
@@ -244,6 +244,7 @@ public final class ShortcutBubbleRunnable implements Runnable {
                         }
                         // Callback delivery is delayed 500 ms on the handler.
                         handler2.postDelayed(new PostRunnable(result, callback2), 500L);
+                        return;
                     } else {
                         if (isPreview) {
                             CursorHelper.getInstance(context).refreshIcons(true);
