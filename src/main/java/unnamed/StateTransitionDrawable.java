@@ -20,6 +20,7 @@ public final class StateTransitionDrawable extends Drawable {
     private final int[][] mStates;
     private final int[] mColors;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int mAlpha = 255;
     private int mFromColor;
     private int mColor;
     public long startTime;
@@ -68,12 +69,14 @@ public final class StateTransitionDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         mPaint.setColor(mColor);
+        mPaint.setAlpha((mColor >>> 24) * mAlpha / 255);
         canvas.drawRect(getBounds(), mPaint);
     }
 
     @Override
     public void setAlpha(int alpha) {
-        mPaint.setAlpha(alpha);
+        mAlpha = alpha;
+        invalidateSelf();
     }
 
     @Override
