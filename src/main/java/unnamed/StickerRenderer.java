@@ -10,6 +10,9 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -55,7 +58,9 @@ public final class StickerRenderer implements GLSurfaceView.Renderer {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         ParallaxRenderer.useProgram(program, quad);
         float seconds = (System.currentTimeMillis() - startTime) / 1000f;
-        for (DiyLayer layer : new ArrayList<>(layers)) {
+        ArrayList<DiyLayer> current = new ArrayList<>(layers);
+        releaseUnused(current);
+        for (DiyLayer layer : current) {
             if (layer.bitmap == null || layer.bitmap.isRecycled()) {
                 continue;
             }
@@ -95,5 +100,20 @@ public final class StickerRenderer implements GLSurfaceView.Renderer {
             textures.put(bitmap, id);
         }
         return id;
+    }
+
+    private void releaseUnused(ArrayList<DiyLayer> current) {
+        HashSet<Bitmap> used = new HashSet<>();
+        for (DiyLayer layer : current) {
+            used.add(layer.bitmap);
+        }
+        Iterator<Map.Entry<Bitmap, Integer>> it = textures.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<Bitmap, Integer> entry = it.next();
+            if (!used.contains(entry.getKey()) || entry.getKey().isRecycled()) {
+                GLES20.glDeleteTextures(1, new int[] {entry.getValue()}, 0);
+                it.remove();
+            }
+        }
     }
 }
