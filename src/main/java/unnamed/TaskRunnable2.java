@@ -247,8 +247,7 @@ public final class TaskRunnable2 implements Runnable {
                     // The list is cleared before querying, so a failed or empty query leaves an
                     // empty list rather than stale names.
                     decoratorNames.clear();
-                    try {
-                        Cursor query = authorityUris.context.getContentResolver().query(uriBuilder.buildUri("icon_decorator_name"), null, null, null, null);
+                    try (Cursor query = authorityUris.context.getContentResolver().query(uriBuilder.buildUri("icon_decorator_name"), null, null, null, null)) {
                         if (query != null && query.getCount() > 0) {
                             // Only the first column of the first row is read.
                             query.moveToFirst();
