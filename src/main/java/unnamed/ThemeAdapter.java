@@ -121,6 +121,7 @@ public final class ThemeAdapter extends BaseAdapter {
         TextView themeName = view.findViewById(R.id.theme_name);
         ImageView imageView = view.findViewById(R.id.image_view);
         ImageView applyIcon = view.findViewById(R.id.apply_icon);
+        Glide.with(mContext).clear(imageView);
 
         themeName.setText(themeData.themeName);
         if (!TextUtils.isEmpty(themeData.displayName)) {
@@ -128,9 +129,12 @@ public final class ThemeAdapter extends BaseAdapter {
         }
 
         // The empty entry is recognized by its name matching the theme_page_empty string. It
-        // returns early, so the badges and tag keep whatever the recycled row had.
+        // returns early, so it hides the badges and sets the tag itself.
         if (TextUtils.equals(themeData.themeName, mContext.getResources().getString(R.string.theme_page_empty))) {
             applyIcon.setVisibility(View.GONE);
+            view.findViewById(R.id.new_icon).setVisibility(View.GONE);
+            view.findViewById(R.id.hot_icon).setVisibility(View.GONE);
+            view.setTag(themeData.packageName);
             imageView.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.rect_color_bg));
             ((GradientDrawable) imageView.getBackground()).setColor(-1973791);
             imageView.setImageResource(R.drawable.ic_theme_icon_pack_more);
@@ -141,6 +145,8 @@ public final class ThemeAdapter extends BaseAdapter {
         HashMap<String, Integer> hashMap = mLogoBgColors;
         HashMap<String, Bitmap> hashMap2 = mLogoBitmaps;
         PlaceholderDrawable placeholderDrawable = mDefaultDrawable;
+        imageView.setBackgroundDrawable(null);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         try {
             logoBitmap = loadPackageBitmap(themeData.packageName);
             if (logoBitmap == null) {
@@ -300,6 +306,13 @@ public final class ThemeAdapter extends BaseAdapter {
         }
 
         if(bitmapArr[0] == null) {
+            if(context == mContext) {
+                try {
+                    context = context.createPackageContext(str, 2);
+                } catch(PackageManager.NameNotFoundException e) {
+                    // falls back to the adapter's own context
+                }
+            }
             Resources resources = context.getResources();
             int resId;
             // Exact package names are tested before the suffix rules, so an exact name ending in
