@@ -203,7 +203,7 @@ public final class ThemeAsyncTask extends AsyncTask<Object, Object, Object> {
                                 // An entry whose canonical path does not start with the target
                                 // directory's path, such as a name containing "../", is skipped
                                 // and not written.
-                                if (!canonicalPath.startsWith(destDir.getPath())) {
+                                if (!canonicalPath.startsWith(destDir.getCanonicalPath() + File.separator)) {
                                     throw new SecurityException("Found Zip Path Traversal Vulnerability with " + canonicalPath);
                                 }
                             } catch (SecurityException ex) {
@@ -219,10 +219,16 @@ public final class ThemeAsyncTask extends AsyncTask<Object, Object, Object> {
                                 Log.e((String) extra, "make=" + outFile.getParentFile().getAbsolutePath());
                                 outFile.getParentFile().mkdirs();
                             }
+                            final InputStream entryInput = zipFile.getInputStream(entry);
                             final EntryFileOutputStream outputStream = new EntryFileOutputStream(ThemeAsyncTask.this, outFile, 0);
                             // finish counts bytes actually written. On an IOException the loop
                             // stops and the count so far is returned.
-                            finish += copyAndCount(zipFile.getInputStream(entry), outputStream);
+                            final int written = copyAndCount(entryInput, outputStream);
+                            if (entry.getSize() >= 0L && written != (int) entry.getSize()) {
+                                outFile.delete();
+                                throw new IOException("Incomplete entry " + entry.getName());
+                            }
+                            finish += written;
                             outputStream.close();
                         }
                     }
@@ -300,7 +306,7 @@ public final class ThemeAsyncTask extends AsyncTask<Object, Object, Object> {
                             final File entryFile2 = new File(themeDir, entry2.getName());
                             try {
                                 final String canonicalPath2 = entryFile2.getCanonicalPath();
-                                if (!canonicalPath2.startsWith(themeDir.getPath())) {
+                                if (!canonicalPath2.startsWith(themeDir.getCanonicalPath() + File.separator)) {
                                     throw new SecurityException("Found Zip Path Traversal Vulnerability with " + canonicalPath2);
                                 }
                             } catch (SecurityException ex) {
@@ -309,13 +315,19 @@ public final class ThemeAsyncTask extends AsyncTask<Object, Object, Object> {
                             if (entry2.isDirectory()) {
                                 continue;
                             }
-                            // Only the top theme directory is created. Unlike mode 1, parent
-                            // folders of nested entries are not.
-                            if (!themeDir.exists()) {
-                                themeDir.mkdirs();
+                            // As in mode 1, missing parent folders of nested entries are
+                            // created before the file is opened.
+                            if (!entryFile2.getParentFile().exists()) {
+                                entryFile2.getParentFile().mkdirs();
                             }
+                            final InputStream entryInput2 = themeZipFile.getInputStream(entry2);
                             final EntryFileOutputStream outputStream2 = new EntryFileOutputStream(ThemeAsyncTask.this, entryFile2, 1);
-                            finish2 += copyAndCountEntry(themeZipFile.getInputStream(entry2), outputStream2);
+                            final int written2 = copyAndCountEntry(entryInput2, outputStream2);
+                            if (entry2.getSize() >= 0L && written2 != (int) entry2.getSize()) {
+                                entryFile2.delete();
+                                throw new IOException("Incomplete entry " + entry2.getName());
+                            }
+                            finish2 += written2;
                             outputStream2.close();
                         }
                     } catch (ZipException ex) {
