@@ -74,11 +74,11 @@ class ThemeExtractor {
                     out.parentFile?.mkdirs()
                 }
 
-                val inStream = zipFile.getInputStream(entry)
-                val outStream = FileOutputStream(out)
-                copiedBytes += DispatcherKey.copyStream(inStream, outStream)
-                outStream.close()
-                inStream.close()
+                zipFile.getInputStream(entry).use { inStream ->
+                    FileOutputStream(out).use { outStream ->
+                        copiedBytes += DispatcherKey.copyStream(inStream, outStream)
+                    }
+                }
                 // The byte count is cumulative, so it grows with each file and is never reset.
                 callback(copiedBytes.toInt(), totalBytes)
             }
