@@ -124,7 +124,7 @@ public final class UiMessageHandler extends Handler {
                     }
                     // Without a pager, the list scrolls only for a mapped position above 0.
                     Integer num = (Integer) baseRecyclerViewScrubber.sectionPositions.get(baseRecyclerViewScrubber.sections.getString(position));
-                    if (num.intValue() > 0) {
+                    if (num != null && num.intValue() > 0) {
                         baseRecyclerViewScrubber.recyclerView.scrollToPosition(num.intValue());
                         return;
                     }
