@@ -166,7 +166,9 @@ public abstract class UiUtils {
             decorView.setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | 1284);
             if (isApi28) {
                 // Mode 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES.
-                Checks.setCutoutMode(window.getAttributes(), 1);
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                Checks.setCutoutMode(attributes, 1);
+                window.setAttributes(attributes);
             }
         } catch (Exception e) {
         }
