@@ -14,11 +14,12 @@ public final class VideoLoopListener implements MediaPlayer.OnCompletionListener
   @Override
   public final void onCompletion(MediaPlayer paramMediaPlayer) {
     if (paramMediaPlayer != null) {
-      // The display is detached before reset and reattached afterwards, so the player stays tied
+      // The display is detached before rewinding and reattached afterwards, so the player stays tied
       // to the preview surface. A null player is ignored.
       paramMediaPlayer.setDisplay(null);
-      paramMediaPlayer.reset();
+      paramMediaPlayer.seekTo(0);
       paramMediaPlayer.setDisplay(this.mActivity.surfaceView.getHolder());
+      paramMediaPlayer.start();
     } 
   }
 }
