@@ -89,6 +89,7 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine implemen
                 player.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
+                onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             }
             service.getApplicationContext();
         }
