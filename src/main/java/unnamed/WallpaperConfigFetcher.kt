@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 // Fetches the wallpaper configuration and pushes the result (or error) into
 // [WallpaperController.uiState].
@@ -35,6 +36,8 @@ class WallpaperConfigFetcher(
                 controller.uiState.setState(ErrorResult(ex.message ?: "Unknown error"))
                 Log.e(tag, "Failed to fetch wallpaper config", ex)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             controller.uiState.setState(ErrorResult(e.message ?: "Unknown error"))
             Log.e(tag, "fetchWallpaperConfig exception", e)
