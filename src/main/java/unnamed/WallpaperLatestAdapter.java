@@ -106,6 +106,7 @@ public final class WallpaperLatestAdapter extends RecyclerView.Adapter {
         PlaceholderDrawable placeholderDrawable = this.placeholderDrawable;
 
         try {
+            Glide.with(this.context).clear(imageView);
             String imageUrl = wallpaper.imageUrl;
             Bitmap bitmap = null;
             if (imageUrl != null) {
