@@ -40,6 +40,8 @@ public final class WallpaperPreviewCallback implements SurfaceHolder.Callback {
     public long lastCreateTime;
     public final AtomicBoolean initialized;
     public boolean needsRetry;
+    private final Context context;
+    private boolean receiverRegistered;
 
     static {
         pendingRequests = new HashMap();
@@ -50,6 +52,7 @@ public final class WallpaperPreviewCallback implements SurfaceHolder.Callback {
         this.callbackId = 0;
         this.receiver = new MultiActionReceiver(this, 14);
         this.lastCreateTime = -1L;
+        this.context = context;
         this.surfaceView = surfaceView;
         // Draws the surface above the window so the host layout does not hide the preview.
         surfaceView.setZOrderOnTop(true);
@@ -62,6 +65,19 @@ public final class WallpaperPreviewCallback implements SurfaceHolder.Callback {
         // A registration failure is only logged, and construction continues.
         try {
             ContextCompat.registerReceiver(context, receiver, new IntentFilter("workspace_update_immediately"), 4);
+            this.receiverRegistered = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void registerReceiverIfNeeded() {
+        if (this.receiverRegistered) {
+            return;
+        }
+        try {
+            ContextCompat.registerReceiver(this.context, this.receiver, new IntentFilter("workspace_update_immediately"), 4);
+            this.receiverRegistered = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,6 +154,7 @@ public final class WallpaperPreviewCallback implements SurfaceHolder.Callback {
     }
 
     public final void surfaceCreated(final SurfaceHolder surfaceHolder) {
+        this.registerReceiverIfNeeded();
         // Only a new surface with a live connection starts a request.
         if (this.previewHelper.connection != null && this.surface != surfaceHolder.getSurface()) {
             this.surface = surfaceHolder.getSurface();
@@ -166,5 +183,13 @@ public final class WallpaperPreviewCallback implements SurfaceHolder.Callback {
     }
 
     public final void surfaceDestroyed(final SurfaceHolder surfaceHolder) {
+        if (this.receiverRegistered) {
+            this.receiverRegistered = false;
+            try {
+                this.context.unregisterReceiver(this.receiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
