@@ -22,7 +22,7 @@ public final class WeatherInfo {
 
     @Override
     public String toString() {
-        return  "|date:" + null
+        return  "|date:" + timestamp
                 + "|temp:" + temperature
                 + "|code:" + weatherCode
                 + "|main:" + weatherMain
