@@ -122,9 +122,7 @@ public final class WeatherSettingsController
                 this.cityLocations = CacheConfig.parseLocations(str);
             } catch (Exception e) {
                 this.cityLocations = new ArrayList(1);
-                CityLocation cityLocation = new CityLocation();
-                cityLocation.name = e.getMessage();
-                this.cityLocations.add(cityLocation);
+                asyncRequestError(e);
             }
             ProgressBar progressBar = this.progressBar;
             if (progressBar != null) {
