@@ -76,8 +76,8 @@ final class Folder$27 implements ValueAnimator.AnimatorUpdateListener {
                 folder.setAlpha(floatValue);
                 float f5 = Folder.getIconScaleX(folder) * interpolation + f;
                 float f6 = Folder.getIconScaleY(folder) * interpolation + f;
-                float f7 = Folder.getIconTranslationX(folder) * interpolation + f;
-                float f8 = Folder.getIconTranslationY(folder) * interpolation + f;
+                float f7 = Folder.getIconTranslationX(folder) * interpolation;
+                float f8 = Folder.getIconTranslationY(folder) * interpolation;
                 Folder.getIconCopyView(folder).setScaleX(f5);
                 Folder.getIconCopyView(folder).setScaleY(f6);
                 Folder.getIconCopyView(folder).setTranslationX(f7);
