@@ -252,4 +252,11 @@ public class GestureTest {
         swipe(launcher.getWorkspace(), 300, 200, 300, 900);
         assertEquals(maps, shadowOf(launcher).getNextStartedActivity().getComponent());
     }
+
+    @Test
+    public void aShortcutResultWithoutItsIntentLeavesTheChooserOpen() {
+        AppChooserActivity chooser = chooser("pref_gesture_swipe_down");
+        chooser.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        assertFalse(chooser.isFinishing());
+    }
 }
