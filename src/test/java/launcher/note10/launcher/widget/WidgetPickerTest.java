@@ -213,4 +213,23 @@ public class WidgetPickerTest {
         TestApps.settle();
         assertNotNull(widget(10));
     }
+
+    @Test
+    public void aConfigurationScreenLeftWithBackGivesTheIdBack() {
+        final ArrayList<Integer> deleted = new ArrayList<>();
+        launcher().mAppWidgetHost = new LauncherAppWidgetHost(launcher()) {
+            @Override
+            public void deleteAppWidgetId(int appWidgetId) {
+                deleted.add(appWidgetId);
+            }
+        };
+        clockInfo.configure = new ComponentName("com.example.clock", "com.example.clock.Configure");
+        shadowOf(AppWidgetManager.getInstance(app)).setAllowedToBindAppWidgets(true);
+        ((ShadowAppWidgetHost) Shadow.extract(launcher().mAppWidgetHost)).setAppWidgetIdToAllocate(10);
+        pick("Clock widget");
+        // Back on the configuration screen: canceled, with no result data.
+        shadowOf(launcher()).receiveResult(shadowOf(launcher()).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+        assertTrue(deleted.contains(10));
+    }
 }
