@@ -93,6 +93,12 @@ public class EyeProtectionTest {
     }
 
     @Test
+    public void openingTheScreenLeavesTheStoredStrengthAsItIs() {
+        Robolectric.buildActivity(EyeProtectionActivity.class).setup();
+        assertEquals(64, prefs.getInt("pref_eye_protection_color", 64));
+    }
+
+    @Test
     public void withoutTheOverlayPermissionTheSwitchStaysOffAndAsksForIt() {
         ShadowSettings.setCanDrawOverlays(false);
         EyeProtectionActivity activity = Robolectric.buildActivity(EyeProtectionActivity.class).setup().get();
