@@ -138,5 +138,13 @@ public class BadgeTest {
             }
         }
         assertEquals("com.example.mail;", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_show_badge_app", null));
+        // Unpicking the only picked app is saved as well.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.tv_app);
+            if (label != null && "Mail".equals(label.getText().toString())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_show_badge_app", null));
     }
 }
