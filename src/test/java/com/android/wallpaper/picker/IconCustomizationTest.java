@@ -92,6 +92,16 @@ public class IconCustomizationTest {
         assertFalse(row("icon_stroke_name").isEmpty());
     }
 
+    @Test
+    public void appliedPackNameIsStored() throws Exception {
+        ContentRouting.install();
+        View root = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get().getWindow().getDecorView();
+        poll(() -> findText(root, "Cube 3d") != null);
+        tap(root, "Cube 3d");
+        root.findViewById(R.id.action_apply_theme).performClick();
+        poll(() -> "Cube 3d".equals(PreferenceManager.getDefaultSharedPreferences(app).getString("theme_icon_pack", "")));
+    }
+
     private static Bitmap dockIcon(Launcher launcher, String label) {
         View v = findText(launcher.mHotseat, label);
         return ((ItemInfoWithIcon) v.getTag()).iconBitmap;
