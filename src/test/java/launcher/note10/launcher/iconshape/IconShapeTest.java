@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.welrovan.theme.ThemeUtil;
 
@@ -88,5 +89,13 @@ public class IconShapeTest {
             }
         }
         assertTrue(icons > 0);
+    }
+
+    @Test
+    public void tappingThePickedShapeAgainKeepsItChecked() {
+        RadioButton circle = Robolectric.buildActivity(IconShapeSettingActivity.class).setup().get().findViewById(R.id.shape_circle);
+        circle.performClick();
+        circle.performClick();
+        assertTrue(circle.isChecked());
     }
 }
