@@ -142,6 +142,14 @@ public class Wallpaper3dStoreTest {
     }
 
     @Test
+    public void aType1001WallpaperWithoutPreviewOpens() {
+        WallpaperBean own = new WallpaperBean();
+        own.type = 1001;
+        Wallpaper3dPreview preview = Robolectric.buildActivity(Wallpaper3dPreview.class, new Intent(app, Wallpaper3dPreview.class).putExtra("WallpaperBean", own)).setup().get();
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.background_image).getVisibility());
+    }
+
+    @Test
     public void aWallpaperWhoseLayersCannotBeHadSaysSo() throws Exception {
         ContentRouting.install();
         WallpaperBean lost = new WallpaperBean();
