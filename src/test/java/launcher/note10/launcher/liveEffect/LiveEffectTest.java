@@ -219,6 +219,21 @@ public class LiveEffectTest {
         assertEquals(1, ((launcher.note10.launcher.liveEffect.wave.Wave) wave).getRippleCount());
     }
 
+    @Test
+    public void aRippleFadesAfterItsTime() {
+        i.setPrefLiveEffectName(launcher, "wave");
+        save("pref_edge_effect_name", "none");
+        LiveEffectRender render = ReflectionHelpers.getField(effectView(LiveEffectGLSurfaceView.class), "mLiveEffectRender");
+        long start = System.currentTimeMillis();
+        touch(MotionEvent.ACTION_DOWN);
+        long end = System.currentTimeMillis();
+        launcher.note10.launcher.liveEffect.wave.Wave wave = ReflectionHelpers.getField(render.getEffectDrawHelpers().get(0), "program");
+        wave.removeFinishedRipples(start);
+        assertEquals(1, wave.getRippleCount());
+        wave.removeFinishedRipples(end + 1501);
+        assertEquals(0, wave.getRippleCount());
+    }
+
     /** Clicks the cell at position of one of the effect panel's lists. */
     private void clickCell(int listId, int position) {
         RecyclerView list = launcher.findViewById(listId);
