@@ -3,6 +3,7 @@ package launcher.note10.launcher.theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -532,7 +533,7 @@ public final class LauncherThemeUtil
             int appFilterId = mSkinContext.getResources().getIdentifier("appfilter_android_wallpaper_adapter", "xml", this.mPackageName);
             if (appFilterId != 0) {
                 this.adapterMap.clear();
-                XmlPullParser appFilter = this.mSkinContext.getResources().getXml(appFilterId);
+                XmlResourceParser appFilter = this.mSkinContext.getResources().getXml(appFilterId);
                 int eventType = XmlPullParser.END_DOCUMENT;
                 boolean started = false;
                 try {
@@ -565,6 +566,7 @@ public final class LauncherThemeUtil
                         }
                     }
                 }
+                appFilter.close();
             }
         }
         try {
