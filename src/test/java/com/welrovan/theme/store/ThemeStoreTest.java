@@ -137,4 +137,21 @@ public class ThemeStoreTest {
         poll(() -> new File(FileDeleter.themeDir, "Sly/wallpaper.jpg").isFile());
         assertFalse(new File(FileDeleter.themeDir, "escaped.txt").exists());
     }
+
+    @Test
+    public void aThemeZipWithFoldersIsUnzippedWhole() throws Exception {
+        FileDeleter.deleteDirectory(new File(FileDeleter.themeDir, "Deep").getPath());
+        File zip = new File(FileDeleter.themeDir, "Deep.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("icons/mail.png"));
+            out.write(new byte[]{1, 2, 3});
+            out.closeEntry();
+        }
+        ThemeAsyncTask install = new ThemeAsyncTask(3);
+        install.owner = open("Sky Lady");
+        install.payload = new File(FileDeleter.themeDir, "Deep");
+        install.extra = zip;
+        install.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        poll(() -> new File(FileDeleter.themeDir, "Deep/icons/mail.png").isFile());
+    }
 }
