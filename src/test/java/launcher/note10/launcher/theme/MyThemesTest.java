@@ -36,6 +36,7 @@ import launcher.note10.launcher.LauncherAppState;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.Utilities;
+import launcher.note10.launcher.util.FileUtil;
 import unnamed.FileDeleter;
 
 /** Job 1 of the themes area: my themes lists, applies and uninstalls the themes on the device. */
@@ -91,5 +92,19 @@ public class MyThemesTest {
         assertEquals("launcher.note10.launcher.galaxy", ThemeUtil.getThemePackageName(app));
         poll(() -> workspaceIcon(launcher, "Mail").sameAs(galaxy));
         assertFalse(ocean.exists());
+    }
+
+    @Test
+    public void aThemeKeptOnTheSdCardOpensToApply() throws Exception {
+        ContentRouting.install();
+        FileDeleter.deleteDirectory(new File(FileDeleter.themeDir, "Ocean").getPath());
+        File ocean = new File(FileUtil.getSDCardThemePath(), "Ocean");
+        ocean.mkdirs();
+        MineTabActivity mine = Robolectric.buildActivity(MineTabActivity.class).setup().get();
+        View root = mine.getWindow().getDecorView();
+        poll(() -> findText(root, "Ocean") != null);
+        ((View) findText(root, "Ocean").getParent()).performClick();
+        FileDeleter.deleteDirectory(ocean.getPath());
+        assertEquals(ThemeApplyActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
 }
