@@ -104,6 +104,14 @@ public class VideoWallpaperTest {
     }
 
     @Test
+    public void aMissingVideoClearsTheWallpaperAndSaysSo() {
+        chooseVideo("/sdcard/video/gone.mp4", true);
+        VideoWallpaperEngine engine = startEngine();
+        assertNull(engine.player);
+        assertEquals(app.getString(R.string.video_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aVideoThatCannotBeDownloadedFreesTheButtonAndSaysSo() throws Exception {
         ContentRouting.install();
         VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, new Intent()
