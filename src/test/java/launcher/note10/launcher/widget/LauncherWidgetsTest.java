@@ -44,6 +44,7 @@ import launcher.note10.launcher.LauncherAppWidgetHostView;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.util.OsUtil;
+import launcher.note10.launcher.wallpaperchange.fragment.WallpaperChangeFragment;
 import launcher.note10.launcher.widget.custom.ClearViewIconCircle;
 import launcher.note10.launcher.widget.custom.OSBasicWidget;
 import launcher.note10.launcher.widget.video.VideoResourceManager;
@@ -207,6 +208,15 @@ public class LauncherWidgetsTest {
         poll(() -> launcher.findViewById(R.id.wallpaper_next_btn) != null && launcher.findViewById(R.id.wallpaper_next_btn).isShown());
         launcher.findViewById(R.id.wallpaper_next_btn).performClick();
         poll(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0) != first);
+    }
+
+    @Test
+    public void anEmptyWallpaperListFromTheServerReportsTheFailure() throws Exception {
+        Thread load = new Thread(() -> WallpaperChangeFragment.loadWallpaper(null, launcher, "[]"));
+        load.start();
+        load.join(5000);
+        assertTrue(shadowOf(launcher.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "pie.launcher.note10.CHANGE_WALLPAPER_FAILED_ACTION".equals(i.getAction())));
     }
 
     @Test
