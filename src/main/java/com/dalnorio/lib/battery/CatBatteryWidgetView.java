@@ -45,8 +45,8 @@ public final class CatBatteryWidgetView extends BaseWidgetContainer {
 		}
 
 		this.hideTitle();
-		this.gradientStartColor = 16701922;
-		this.gradientEndColor = 16701922;
+		this.gradientStartColor = 0xFFFED9E2;
+		this.gradientEndColor = 0xFFFED9E2;
 		// a null receiver just returns the current sticky battery intent
 		Intent stickyIntent = ContextCompat.registerReceiver(this.getContext().getApplicationContext(), null,
 				new IntentFilter( Intent.ACTION_BATTERY_CHANGED),
