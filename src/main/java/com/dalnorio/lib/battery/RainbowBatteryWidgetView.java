@@ -40,8 +40,8 @@ public final class RainbowBatteryWidgetView extends BaseWidgetContainer {
       }
 
       this.hideTitle();
-      this.gradientStartColor = 16701922;
-      this.gradientEndColor = 16701922;
+      this.gradientStartColor = 0xFFFED9E2;
+      this.gradientEndColor = 0xFFFED9E2;
       context = this.getContext().getApplicationContext();
       // A null receiver just returns the current sticky battery intent
       this.updateBattery(ContextCompat.registerReceiver(context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED")
