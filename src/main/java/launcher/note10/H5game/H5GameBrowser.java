@@ -150,7 +150,7 @@ public class H5GameBrowser extends ToolbarActivity
     //启用或禁用插件
     webSettings.setPluginState(WebSettings.PluginState.ON);
     webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);  //提高渲染的优先级
-    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
     //设置此属性，可任意比例缩放,设置viewport
     webSettings.setUseWideViewPort(true);
