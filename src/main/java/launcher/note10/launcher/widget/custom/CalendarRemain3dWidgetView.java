@@ -37,8 +37,9 @@ public final class CalendarRemain3dWidgetView extends OSBasicWidget {
         TextView textView = (TextView) findViewById(R.id.year_remain);
         // Field 6 is DAY_OF_YEAR and field 1 is YEAR. Today is not counted: on 31 Dec 2024 (day
         // 366 of a leap year) this shows 0, and on 1 Jan 2023 it shows 364.
-        int i = Calendar.getInstance().get(6);
-        int i2 = Calendar.getInstance().get(1);
+        Calendar now = Calendar.getInstance();
+        int i = now.get(6);
+        int i2 = now.get(1);
         // A leap year is divisible by 4 but not by 100, or divisible by 400. So 1900 has 365 days
         // and 2000 has 366.
         textView.setText(String.valueOf((i2 % 4 == 0 && i2 % 100 != 0) || i2 % 400 == 0 ? 366 - i : 365 - i));
