@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +61,14 @@ public class WeatherTest {
         WidgetWeatherActivity.getWeatherPrefs(app).edit().remove("location_id").commit();
         card.onUpdated(null);
         assertEquals(launcher.getString(R.string.click_to_set_location), text(card, R.id.weather_location));
+    }
+
+    @Test
+    public void weatherCardLabelsTheFirstSlotWithTheCurrentHour() {
+        WidgetWeatherActivity.getWeatherPrefs(RuntimeEnvironment.getApplication()).edit().putString("location_id", "615702")
+                .putString("last_weather_forecast", PARIS).commit();
+        SidebarOS14Weather card = new SidebarOS14Weather(Robolectric.buildActivity(Launcher.class).setup().get());
+        assertEquals(new SimpleDateFormat("h:00a", Locale.US).format(new Date()), text(card, R.id.daily_hour1_tv));
     }
 
     /** Types q into the weather settings' city search and waits for the places that it lists. */
