@@ -13,6 +13,7 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.TextView;
@@ -109,5 +110,17 @@ public class UsageStatsTest {
         // Yesterday has no usage.
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(week.findViewById(R.id.arrow_right).isEnabled());
+    }
+
+    @Test
+    public void smallAppsFormTheOtherSliceRightAfterTheLargeOnes() {
+        useToday("com.example.mail", 90);
+        useToday("com.example.maps", 30);
+        useToday("com.example.news", 5);
+        AnnularView ring = Robolectric.setupActivity(AppStatsApplicationActivity.class).findViewById(R.id.annular);
+        ring.draw(new Canvas());
+        // Mail's 259.2 and Maps' 86.4 degrees run from 12 o'clock (-90); "other" starts where Maps ends.
+        assertEquals(2, ring.otherSliceIndex);
+        assertEquals(255.6f, ring.sliceStart, 0.01f);
     }
 }
