@@ -136,9 +136,10 @@ public class PagedView extends ViewGroup {
                 velocityTracker.recycle();
                 velocityTracker = null;
                 int page = currentPage;
-                if (velocity < -500 || ev.getX() - downX < -getWidth() / 3f) {
+                boolean fling = Math.abs(velocity) > 500;
+                if ((fling ? velocity < 0 : ev.getX() - downX < -getWidth() / 3f) && ev.getX() < downX) {
                     page++;
-                } else if (velocity > 500 || ev.getX() - downX > getWidth() / 3f) {
+                } else if ((fling ? velocity > 0 : ev.getX() - downX > getWidth() / 3f) && ev.getX() > downX) {
                     page--;
                 }
                 dragging = false;
