@@ -3,6 +3,7 @@ package launcher.note10.launcher.theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -221,9 +222,11 @@ public final class LauncherThemeUtil
         // A missing back image returns frontImage2 as is, which may be null. A missing or recycled
         // front image, or a recycled frontImage2, returns null.
         if (backImage == null || backImage.isRecycled()) {
+            monoIcon = false;
             return frontImage2;
         }
         if (frontImage == null || frontImage.isRecycled() || (frontImage2 != null && frontImage2.isRecycled())) {
+            monoIcon = false;
             return null;
         }
         int mergeWidth = frontImage.getWidth();
@@ -530,7 +533,7 @@ public final class LauncherThemeUtil
             int appFilterId = mSkinContext.getResources().getIdentifier("appfilter_android_wallpaper_adapter", "xml", this.mPackageName);
             if (appFilterId != 0) {
                 this.adapterMap.clear();
-                XmlPullParser appFilter = this.mSkinContext.getResources().getXml(appFilterId);
+                XmlResourceParser appFilter = this.mSkinContext.getResources().getXml(appFilterId);
                 int eventType = XmlPullParser.END_DOCUMENT;
                 boolean started = false;
                 try {
@@ -559,9 +562,11 @@ public final class LauncherThemeUtil
                             }
                             eventType = appFilter.next();
                         } catch (Exception ignored) {
+                            break;
                         }
                     }
                 }
+                appFilter.close();
             }
         }
         try {
