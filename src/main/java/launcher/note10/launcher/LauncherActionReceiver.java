@@ -77,7 +77,7 @@ final class LauncherActionReceiver extends BroadcastReceiver {
                     Launcher.mNeedChangeThemeBeforeRecreate = true;
                     final IconThemeApplyTips iconThemeApplyTips = new IconThemeApplyTips(launcher);
                     iconThemeApplyTips.showTips(launcher.getResources().getString(R.string.icon_theme_apply_tips));
-                    TaskExecutor.execute(new d(0, this, iconThemeApplyTips));
+                    TaskExecutor.execute(new IconThemeReloadTask(0, this, iconThemeApplyTips));
                     return;
                 } else if (TextUtils.equals(action, "launcher.note10.launcher.ACTION_APPLY_THEME")) {
                     String stringExtra = intent.getStringExtra("EXTRA_THEME_PKG");
@@ -101,7 +101,7 @@ final class LauncherActionReceiver extends BroadcastReceiver {
                     Launcher.mNeedChangeThemeBeforeRecreate = true;
                     final IconThemeApplyTips iconThemeApplyTips2 = new IconThemeApplyTips(launcher);
                     iconThemeApplyTips2.showTips(TextUtils.isEmpty(stringExtra3) ? launcher.getResources().getString(R.string.icon_shape_apply_tips) : launcher.getResources().getString(R.string.icon_theme_apply_tips));
-                    TaskExecutor.execute(new d(1, this, iconThemeApplyTips2));
+                    TaskExecutor.execute(new IconThemeReloadTask(1, this, iconThemeApplyTips2));
                     return;
                 } else if (TextUtils.equals(action, launcher.getPackageName() + ".action_apply_live_sticker_wallpaper")) {
                     Launcher.prepareLiveStickerWallpaper(launcher);

@@ -7,12 +7,12 @@ import launcher.note10.launcher.iconshape.IconThemeApplyTips;
  * cache reads the applied theme again; then the apply tip goes and the launcher loads its items
  * again, drawn through the new theme.
  */
-final class d implements Runnable {
+final class IconThemeReloadTask implements Runnable {
     final int kind;
     final LauncherActionReceiver receiver;
     final IconThemeApplyTips tips;
 
-    d(int kind, LauncherActionReceiver receiver, IconThemeApplyTips tips) {
+    IconThemeReloadTask(int kind, LauncherActionReceiver receiver, IconThemeApplyTips tips) {
         this.kind = kind;
         this.receiver = receiver;
         this.tips = tips;
