@@ -13,7 +13,7 @@ import launcher.note10.launcher.util.OsUtil;
  * that the receiver put in it (the one FunctionSelectActivity was opened for, else the first free
  * one). The intent opens the function's screen and carries its shortcut URI (package://shortcut_...), by which the launcher's clings find these icons.
  */
-final class f implements Runnable {
+final class AddFunctionShortcutTask implements Runnable {
     final LauncherActionReceiver receiver;
     final String function;
     final Resources resources;
@@ -21,7 +21,7 @@ final class f implements Runnable {
     final ShortcutInfo info;
     final Context context;
 
-    f(LauncherActionReceiver receiver, String function, Resources resources, IconCache iconCache,
+    AddFunctionShortcutTask(LauncherActionReceiver receiver, String function, Resources resources, IconCache iconCache,
             ShortcutInfo info, Context context) {
         this.receiver = receiver;
         this.function = function;
