@@ -268,7 +268,7 @@ final class LauncherActionReceiver extends BroadcastReceiver {
                             shortcutInfo.screenId = cell[0];
                             shortcutInfo.cellX = cell[1];
                             shortcutInfo.cellY = cell[2];
-                            BitmapColorUtil.execute(new AddFunctionShortcutTask(this, stringExtra6, resources, iconCache, shortcutInfo, context), new g(this, shortcutInfo));
+                            BitmapColorUtil.execute(new AddFunctionShortcutTask(this, stringExtra6, resources, iconCache, shortcutInfo, context), new BindFunctionShortcutTask(this, shortcutInfo));
                         }
                     } else if (action.equals("open_wallpaper3d")) {
                         wallpaper3dStoreMain.start(launcher, OsUtil.isPrimeUser(launcher) || Utilities.IS_NOTE_LAUNCHER);

@@ -3,11 +3,11 @@ package launcher.note10.launcher;
 import java.util.ArrayList;
 
 /** The main-thread half of adding a function shortcut: the stored shortcut shows on the desktop. */
-final class g implements Runnable {
+final class BindFunctionShortcutTask implements Runnable {
     final LauncherActionReceiver receiver;
     final ShortcutInfo info;
 
-    g(LauncherActionReceiver receiver, ShortcutInfo info) {
+    BindFunctionShortcutTask(LauncherActionReceiver receiver, ShortcutInfo info) {
         this.receiver = receiver;
         this.info = info;
     }
