@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import com.android.customization.model.color.b;
+import com.android.customization.model.color.ColorOverlayPackages;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -18,11 +18,11 @@ public final class ColorOverlayManager {
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public final Context context;
-    public final b overlays;
+    public final ColorOverlayPackages overlays;
     public final ContentResolver resolver;
     public boolean preview = true;
 
-    public ColorOverlayManager(Context context, b overlays, ContentResolver resolver) {
+    public ColorOverlayManager(Context context, ColorOverlayPackages overlays, ContentResolver resolver) {
         this.context = context;
         this.overlays = overlays;
         this.resolver = resolver;

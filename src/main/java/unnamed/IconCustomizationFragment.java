@@ -158,7 +158,7 @@ public class IconCustomizationFragment extends BaseFragment {
             if (ColorOverlayManager.instance == null) {
                 Context applicationContext = activity.getApplicationContext();
                 ColorOverlayManager.instance = new ColorOverlayManager(applicationContext,
-                        new com.android.customization.model.color.b(applicationContext,
+                        new com.android.customization.model.color.ColorOverlayPackages(applicationContext,
                         applicationContext.getPackageName()), applicationContext.getContentResolver());
             }
             ColorOverlayManager colorManager = ColorOverlayManager.instance;

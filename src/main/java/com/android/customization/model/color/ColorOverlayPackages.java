@@ -3,11 +3,11 @@ package com.android.customization.model.color;
 import android.content.Context;
 
 /** The overlay packages of this launcher (its package) that the colour config may name. */
-public class b {
+public class ColorOverlayPackages {
     public final Context context;
     public final String packageName;
 
-    public b(Context context, String packageName) {
+    public ColorOverlayPackages(Context context, String packageName) {
         this.context = context;
         this.packageName = packageName;
     }
