@@ -1,14 +1,14 @@
 package unnamed;
 
-import com.android.customization.model.color.d;
+import com.android.customization.model.color.TabbedColorSectionController;
 
 import java.util.function.Supplier;
 
 /** The colour tab to open: the presets' (1) when a preset is in effect, else the wallpaper's (0). */
 public final class DefaultTabSupplier implements Supplier<Integer> {
-    public final d section;
+    public final TabbedColorSectionController section;
 
-    public DefaultTabSupplier(d section) {
+    public DefaultTabSupplier(TabbedColorSectionController section) {
         this.section = section;
     }
 

@@ -31,8 +31,8 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 3:
                 // The colour options were sorted (ControllerAdapter 2): the colour section shows them.
-                if (((ControllerAdapter) this.target).payload instanceof com.android.customization.model.color.d) {
-                    ((com.android.customization.model.color.d) ((ControllerAdapter) this.target).payload).onOptionsSorted();
+                if (((ControllerAdapter) this.target).payload instanceof com.android.customization.model.color.TabbedColorSectionController) {
+                    ((com.android.customization.model.color.TabbedColorSectionController) ((ControllerAdapter) this.target).payload).onOptionsSorted();
                 }
                 new RefreshRunnable(this.target, 3).run();
                 return;

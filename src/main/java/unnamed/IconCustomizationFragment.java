@@ -58,7 +58,7 @@ public class IconCustomizationFragment extends BaseFragment {
     public IconBackDecSection iconBackDecSection;
     public ShapeSection shapeSection;
     public WallpaperCatalog wallpaperRecommendSection;
-    public com.android.customization.model.color.d colorSection;
+    public com.android.customization.model.color.TabbedColorSectionController colorSection;
     public ThemePreviewHolder strokeSection;
 
     /**
@@ -175,7 +175,7 @@ public class IconCustomizationFragment extends BaseFragment {
                 packManager.apply(iconPackSection.selectedOptions, new TypedHolder(this, 5));
                 return;
             }
-            com.android.customization.model.color.d colorSection = this.colorSection;
+            com.android.customization.model.color.TabbedColorSectionController colorSection = this.colorSection;
             if (colorSection != null) {
                 ArrayList colorOptions = colorSection.o;
                 ColorApplyCallback callback = new ColorApplyCallback(this, 6);
@@ -398,7 +398,7 @@ public class IconCustomizationFragment extends BaseFragment {
             }
         } else {
             // Only this section receives the restored state bundle.
-            colorSection = new com.android.customization.model.color.d(getActivity(), providerViewModel, wallpaperViewModel, lifecycleOwner, sectionStates);
+            colorSection = new com.android.customization.model.color.TabbedColorSectionController(getActivity(), providerViewModel, wallpaperViewModel, lifecycleOwner, sectionStates);
             sectionList.add(colorSection);
             strokeSection = new ThemePreviewHolder(IconShapeStore.getInstance(getActivity()), wallpaperViewModel);
             sectionList.add(strokeSection);

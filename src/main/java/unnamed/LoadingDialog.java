@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.customization.model.color.ColorOption;
 import com.android.customization.model.color.c;
-import com.android.customization.model.color.d;
+import com.android.customization.model.color.TabbedColorSectionController;
 
 /**
  * A modal "loading" dialog: a spinner and a message line. The callers show and dismiss dialog
@@ -71,7 +71,7 @@ public final class LoadingDialog implements ResultCallback {
 
     @Override
     public void onSuccess() {
-        d colorSection = kind == 1 ? (d) section : ((c) section).d;
+        TabbedColorSectionController colorSection = kind == 1 ? (TabbedColorSectionController) section : ((c) section).d;
         colorSection.mHandler.post(() -> {
             for (Object adapter : colorSection.H) {
                 ((RecyclerView.Adapter) adapter).notifyDataSetChanged();

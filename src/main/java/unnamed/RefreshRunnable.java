@@ -125,7 +125,7 @@ public final class RefreshRunnable implements Runnable {
                 // The controller is reached through the adapter's payload, so the target must be a
                 // ControllerAdapter carrying that controller.
                 ControllerAdapter interfaces = (ControllerAdapter)target;
-                com.android.customization.model.color.d colorSectionController = (com.android.customization.model.color.d)interfaces.payload;
+                com.android.customization.model.color.TabbedColorSectionController colorSectionController = (com.android.customization.model.color.TabbedColorSectionController)interfaces.payload;
                 boolean isMultiThemeIcon = colorSectionController.G;
                 Context mContext = colorSectionController.l;
                 ArrayList<Integer> colorResources = colorSectionController.a;

@@ -99,7 +99,7 @@ public final class ShortcutBubbleRunnable implements Runnable {
                 AsyncInitializationManager.runTask((AsyncInitializationManager) e3, (String) e2, (AsyncInitializationManager$InitializationTask) e1);
                 return;
             case 1:
-                com.android.customization.model.color.d colorModel = (com.android.customization.model.color.d) e3;
+                com.android.customization.model.color.TabbedColorSectionController colorModel = (com.android.customization.model.color.TabbedColorSectionController) e3;
                 ColorOption colorSet = (ColorOption) e2;
                 ColorOption otherColorSet = (ColorOption) e1;
                 ArrayList list = colorModel.o;
@@ -124,7 +124,7 @@ public final class ShortcutBubbleRunnable implements Runnable {
                 com.android.customization.model.color.c holder = (com.android.customization.model.color.c) e3;
                 ColorOption colorSet2 = (ColorOption) e2;
                 ColorOption otherColorSet2 = (ColorOption) e1;
-                com.android.customization.model.color.d colorModel2 = holder.d;
+                com.android.customization.model.color.TabbedColorSectionController colorModel2 = holder.d;
                 ArrayList list2 = colorModel2.o;
                 // Same throttled submit as case 1, but the dialog is built from the holder with
                 // mode 0, and the timestamp lives on holder.d.

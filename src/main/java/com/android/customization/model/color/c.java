@@ -2,9 +2,9 @@ package com.android.customization.model.color;
 
 /** A tab page of the colour section (d) whose pick is previewed like the section's own. */
 public class c {
-    public final d d;
+    public final TabbedColorSectionController d;
 
-    public c(d section) {
+    public c(TabbedColorSectionController section) {
         this.d = section;
     }
 }

@@ -27,7 +27,7 @@ import unnamed.WallpaperViewModel;
  * views. Tabs (q) switch the pages (m, adapter g) between the wallpaper's colours (i) and the
  * presets with the icon packs' schemes; z shows how many colours may be picked.
  */
-public class d extends ColorSectionController {
+public class TabbedColorSectionController extends ColorSectionController {
     /** Several themed-icon colour tabs (labels b, resources a) instead of wallpaper/preset. */
     public boolean G;
     /** The first tab is the presets' own pager (r, n, adapter h). */
@@ -53,7 +53,7 @@ public class d extends ColorSectionController {
     public Optional<Integer> v = Optional.empty();
     public TextView z;
 
-    public d(FragmentActivity activity, ProviderViewModel providerViewModel, WallpaperViewModel wallpaperViewModel,
+    public TabbedColorSectionController(FragmentActivity activity, ProviderViewModel providerViewModel, WallpaperViewModel wallpaperViewModel,
             LifecycleOwner lifecycleOwner, Bundle savedState) {
         super(activity, providerViewModel, wallpaperViewModel, lifecycleOwner, savedState);
         this.l = activity;
