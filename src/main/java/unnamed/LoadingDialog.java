@@ -11,14 +11,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.customization.model.color.ColorOption;
-import com.android.customization.model.color.c;
+import com.android.customization.model.color.ColorSectionTabPage;
 import com.android.customization.model.color.TabbedColorSectionController;
 
 /**
  * A modal "loading" dialog: a spinner and a message line. The callers show and dismiss dialog
  * themselves and set the text of messageView. Without a dialog it also serves as a holder of a
  * value (CursorHelper's preferences), and as the end of a colour preview (ResultCallback; kind 1
- * the colour section d, kind 0 its tab page c): the section's tiles then show the selection.
+ * the colour section TabbedColorSectionController, kind 0 its tab page ColorSectionTabPage): the section's tiles then show the selection.
  */
 public final class LoadingDialog implements ResultCallback {
     public final Context context;
@@ -71,7 +71,7 @@ public final class LoadingDialog implements ResultCallback {
 
     @Override
     public void onSuccess() {
-        TabbedColorSectionController colorSection = kind == 1 ? (TabbedColorSectionController) section : ((c) section).d;
+        TabbedColorSectionController colorSection = kind == 1 ? (TabbedColorSectionController) section : ((ColorSectionTabPage) section).d;
         colorSection.mHandler.post(() -> {
             for (Object adapter : colorSection.H) {
                 ((RecyclerView.Adapter) adapter).notifyDataSetChanged();

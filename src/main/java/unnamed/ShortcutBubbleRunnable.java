@@ -121,7 +121,7 @@ public final class ShortcutBubbleRunnable implements Runnable {
                 }
                 return;
             case 2:
-                com.android.customization.model.color.c holder = (com.android.customization.model.color.c) e3;
+                com.android.customization.model.color.ColorSectionTabPage holder = (com.android.customization.model.color.ColorSectionTabPage) e3;
                 ColorOption colorSet2 = (ColorOption) e2;
                 ColorOption otherColorSet2 = (ColorOption) e1;
                 com.android.customization.model.color.TabbedColorSectionController colorModel2 = holder.d;
