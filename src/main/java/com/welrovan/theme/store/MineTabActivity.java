@@ -144,7 +144,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         ContextCompat.registerReceiver(this, this.themeReceiver, new IntentFilter("action_download_and_apply_theme"), 4);
         // This has to stay in onCreate, because a result launcher cannot be registered once the
         // activity is started.
-        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new androidx.activity.result.b_2(this, 3));
+        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new androidx.activity.result.PickedWallpaperCallback(this, 3));
     }
 
     @Override

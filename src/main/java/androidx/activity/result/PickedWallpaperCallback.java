@@ -10,11 +10,11 @@ import com.welrovan.theme.store.WallpaperSetActivity;
  * The photo picker's answer to a store screen (kind 3: MineTabActivity's "my wallpapers" page):
  * the picked picture opens in WallpaperSetActivity; nothing happens when none was picked.
  */
-public final class b_2 implements ActivityResultCallback<Uri> {
+public final class PickedWallpaperCallback implements ActivityResultCallback<Uri> {
     public final Activity activity;
     public final int kind;
 
-    public b_2(Activity activity, int kind) {
+    public PickedWallpaperCallback(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
