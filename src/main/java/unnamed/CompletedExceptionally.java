@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public class je {
+public class CompletedExceptionally {
     /**
      * Lets the handled flag be changed atomically. The name string must match the volatile field
      * exactly.
      */
-    public static final AtomicIntegerFieldUpdater b = AtomicIntegerFieldUpdater.newUpdater(je.class, "_handled$volatile");
+    public static final AtomicIntegerFieldUpdater b = AtomicIntegerFieldUpdater.newUpdater(CompletedExceptionally.class, "_handled$volatile");
     public final Throwable a;
     private volatile int _handled$volatile;
-    public je(boolean handled, Throwable a) {
+    public CompletedExceptionally(boolean handled, Throwable a) {
         this.a = a;
         // The handled flag is stored as 1 or 0.
         this._handled$volatile = handled ? 1 : 0;
