@@ -22,7 +22,7 @@ import org.conscrypt.ConscryptHostnameVerifier;
  * Platform backed by a Conscrypt provider. d reports whether Conscrypt can be used, so build an
  * instance only when d is true.
  */
-public final class jg extends xj0 {
+public final class ConscryptPlatform extends xj0 {
     public static final boolean d;
 
     public final Provider c;
@@ -43,7 +43,7 @@ public final class jg extends xj0 {
         d = available;
     }
 
-    public jg() {
+    public ConscryptPlatform() {
         // Each instance creates its own provider.
         Provider newProvider = Conscrypt.newProvider();
         newProvider.getClass();
