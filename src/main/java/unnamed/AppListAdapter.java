@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import launcher.note10.launcher.R;
 
 /**
- * Kind 0: the kid zone grid. It shows each AppInfo2 of items and, after the last one, one more
+ * Kind 0: the kid zone grid. It shows each KidZoneAppInfo of items and, after the last one, one more
  * tile that edits the list. Kind 1: the icon rows of ChangeIconSelectActivity (host); each item is
  * a row (MultiTask 2): "image" the icon the pack gives the app, "<>Title" a heading, else up to
  * five drawable ids of host.iconPackResources; a tap on an icon picks it (host.selectIcon).
@@ -55,7 +55,7 @@ public final class AppListAdapter extends BaseAdapter {
         ImageView icon = view.findViewById(R.id.kidzone_app_icon);
         TextView label = view.findViewById(R.id.kidzone_app_label);
         if (position < items.size()) {
-            AppInfo2 app = (AppInfo2) items.get(position);
+            KidZoneAppInfo app = (KidZoneAppInfo) items.get(position);
             icon.setImageDrawable(app.icon);
             label.setText(app.label);
         } else {

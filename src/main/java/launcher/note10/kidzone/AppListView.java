@@ -19,7 +19,7 @@ import launcher.note10.launcher.LauncherApplication;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.setting.SettingsActivity;
 
-import unnamed.AppInfo2;
+import unnamed.KidZoneAppInfo;
 import unnamed.AppListAdapter;
 import unnamed.MaterialDialogThemeResolver;
 import unnamed.PinPadView;
@@ -99,7 +99,7 @@ public class AppListView extends LinearLayout implements AdapterView.OnItemClick
             // Set before launching so that KidZoneActivity.onPause does not pull its task back
             // over the game.
             KidZoneActivity.gameLaunched = true;
-            AppInfo2 appInfo = (AppInfo2) this.items.get(position);
+            KidZoneAppInfo appInfo = (KidZoneAppInfo) this.items.get(position);
             String packageName = appInfo.packageName;
             Context launchContext = this.context;
             Intent launchIntent = launchContext.getPackageManager().getLaunchIntentForPackage(packageName);

@@ -43,7 +43,7 @@ import launcher.note10.launcher.R;
 import launcher.note10.launcher.setting.SettingsActivity;
 
 import unnamed.AppEntry;
-import unnamed.AppInfo2;
+import unnamed.KidZoneAppInfo;
 import unnamed.ActionClickListener2;
 import unnamed.ControllerAdapter;
 import unnamed.DialogAction;
@@ -375,7 +375,7 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
                         ComponentName componentName = ComponentName.unflattenFromString(entries[index]);
                         listView.selectedNames.add(componentName);
                         String packageName = componentName.getPackageName();
-                        AppInfo2 appInfo;
+                        KidZoneAppInfo appInfo;
                         resolved:
                         {
                             notFound:
@@ -392,7 +392,7 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
                                             AppEntry entry = (AppEntry) cachedEntries.get(entryIndex);
                                             if (TextUtils.equals(packageName, entry.packageName)) {
                                                 String label = entry.label;
-                                                appInfo = new AppInfo2(new BitmapDrawable(entry.icon), label, packageName);
+                                                appInfo = new KidZoneAppInfo(new BitmapDrawable(entry.icon), label, packageName);
                                                 break resolved;
                                             }
                                         }
@@ -406,7 +406,7 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
                                     CharSequence labelText = applicationInfo.loadLabel(listView.context.getPackageManager());
                                     Drawable icon = applicationInfo.loadIcon(listView.context.getPackageManager());
                                     String str = labelText.toString();
-                                    appInfo = new AppInfo2(icon, str, packageName);
+                                    appInfo = new KidZoneAppInfo(icon, str, packageName);
                                     break resolved;
                                 } catch (Exception e) {
                                 }
