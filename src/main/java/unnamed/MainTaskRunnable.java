@@ -307,7 +307,7 @@ public final class MainTaskRunnable implements Runnable {
                 KidZoneActivity.remainingTime -= 1000;
                 return;
             case 15:
-                ((TimerTask2) target).owner.active = false;
+                ((KidZoneCountdownTask) target).owner.active = false;
                 return;
             case 16:
                 ((PinPadView) target).patternView.clearPattern();

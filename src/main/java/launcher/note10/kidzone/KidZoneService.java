@@ -18,10 +18,10 @@ import launcher.note10.launcher.LauncherApplication;
 
 import unnamed.ActivityChangeReceiver;
 import unnamed.FileDeleter;
-import unnamed.TimerTask2;
+import unnamed.KidZoneCountdownTask;
 
 /**
- * Keeps the packages allowed during a session and runs the countdown through TimerTask2 on the
+ * Keeps the packages allowed during a session and runs the countdown through KidZoneCountdownTask on the
  * main-thread handler.
  */
 public class KidZoneService extends Service {
@@ -33,7 +33,7 @@ public class KidZoneService extends Service {
     public String pendingPackage;
     public ActivityChangeReceiver receiver;
     public boolean started;
-    public TimerTask2 timerTask;
+    public KidZoneCountdownTask timerTask;
 
     public KidZoneService() {
         this.started = false;
@@ -134,7 +134,7 @@ public class KidZoneService extends Service {
                 remainingSeconds = prefs.getInt("config_time", defaultTime);
             }
 
-            this.timerTask = new TimerTask2(this, prefs);
+            this.timerTask = new KidZoneCountdownTask(this, prefs);
             if (!KidZoneActivity.suppressTimer) {
                 this.handler.post(this.timerTask);
             }
@@ -143,6 +143,6 @@ public class KidZoneService extends Service {
         return result;
     }
 
-    /** True while the countdown (TimerTask2) goes on ticking. */
+    /** True while the countdown (KidZoneCountdownTask) goes on ticking. */
     public boolean active;
 }

@@ -12,11 +12,11 @@ import launcher.note10.kidzone.KidZoneService;
  * KidZoneService.remainingSeconds; at zero the session ends, the allowance is read again from
  * config_time and com.cool.kidszone.ACTION_TIMES_UP is sent, on which the kid zone locks.
  */
-public final class TimerTask2 implements Runnable {
+public final class KidZoneCountdownTask implements Runnable {
     public final KidZoneService owner;
     public final SharedPreferences prefs;
 
-    public TimerTask2(KidZoneService owner, SharedPreferences prefs) {
+    public KidZoneCountdownTask(KidZoneService owner, SharedPreferences prefs) {
         this.owner = owner;
         this.prefs = prefs;
         owner.active = true;
