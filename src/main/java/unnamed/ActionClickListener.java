@@ -428,7 +428,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final File externalFilesDir = activity2.getExternalFilesDir((String) null);
                 // With no external files dir, task.file stays unset but the task still runs.
                 if (externalFilesDir != null) {
-                    final String string = externalFilesDir + File.separator + AppConstants2.wallpaperFolder;
+                    final String string = externalFilesDir + File.separator + Wallpaper3dFolders.wallpaperFolder;
                     task.file = new File(string);
                 }
                 task.execute(new Void[0]);

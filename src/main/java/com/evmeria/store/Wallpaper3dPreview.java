@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import launcher.note10.launcher.R;
 
-import unnamed.AppConstants2;
+import unnamed.Wallpaper3dFolders;
 import unnamed.BitmapColorUtil;
 import unnamed.CancelListener;
 import unnamed.ClickActionHandler;
@@ -187,7 +187,7 @@ public class Wallpaper3dPreview extends AppCompatActivity {
                     DownloadTask task = new DownloadTask(0);
                     task.files = new ArrayList<>();
                     task.url = wallpaperBean.url;
-                    task.savePath = externalFilesDir.getPath()+ File.separator+ AppConstants2.configDirName;
+                    task.savePath = externalFilesDir.getPath()+ File.separator+ Wallpaper3dFolders.configDirName;
                     task.wallpaperName = wallpaperBean.name;
                     task.handler = handler;
                     task.loadingDialog = loadingDialog;

@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 import unnamed.AdManager;
 import unnamed.ActionClickListener;
-import unnamed.AppConstants2;
+import unnamed.Wallpaper3dFolders;
 import unnamed.BaseAd;
 import unnamed.CacheConfig;
 import unnamed.CancelListener;
@@ -134,14 +134,14 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
                     try {
                         readLine = bufferedReader.readLine();
                     } catch (Throwable th) {
-                        String configDirName = AppConstants2.configDirName;
+                        String configDirName = Wallpaper3dFolders.configDirName;
                         try {
                             bufferedReader.close();
                         } catch (IOException ignored) {
                         }
                         throw th;
                     }
-                    String configDirName = AppConstants2.configDirName;
+                    String configDirName = Wallpaper3dFolders.configDirName;
                     try {
                         bufferedReader.close();
                     } catch (IOException ignored) {
