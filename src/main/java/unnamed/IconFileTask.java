@@ -40,7 +40,7 @@ public final class IconFileTask extends ContinuationImpl implements Function2Typ
             case 0:
                 return new IconFileTask((Context) context, (IconConfig) argument, completion, 0);
             default:
-                return new IconFileTask((ThemeRepository2) context, (String) argument, completion, 1);
+                return new IconFileTask((StudioImagesViewModel) context, (String) argument, completion, 1);
         }
     }
 
@@ -84,7 +84,7 @@ public final class IconFileTask extends ContinuationImpl implements Function2Typ
             }
             default: {
                 ResultKt.throwOnFailure(result);
-                ThemeRepository2 repository = (ThemeRepository2) context;
+                StudioImagesViewModel repository = (StudioImagesViewModel) context;
                 RepositoryStore store = repository.store;
                 String path = (String) argument;
                 store.getClass();

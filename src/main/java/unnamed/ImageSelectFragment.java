@@ -37,7 +37,7 @@ public final class ImageSelectFragment extends DimlessBottomSheetFragment {
         SafeLazy ownerLazy = new SafeLazy();
         ownerLazy.initializer = ownerInitializer;
         ownerLazy.value = uninitialized;
-        this.viewModel = new ViewModelLazy(ClassReferences.of(ThemeRepository2.class), new ProducerLambda(ownerLazy, 2), new DefaultViewModelFactoryProvider(this, ownerLazy), new DefaultViewModelExtrasProvider(ownerLazy));
+        this.viewModel = new ViewModelLazy(ClassReferences.of(StudioImagesViewModel.class), new ProducerLambda(ownerLazy, 2), new DefaultViewModelFactoryProvider(this, ownerLazy), new DefaultViewModelExtrasProvider(ownerLazy));
         // Images are read from folderPath plus "/" plus folderName. For example, this gives
         // ".../Pictures/icon_studio/iconpack" under the public Pictures directory.
         this.folderPath =  new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "icon_studio").getAbsolutePath();
@@ -64,7 +64,7 @@ public final class ImageSelectFragment extends DimlessBottomSheetFragment {
         // Images are shown in four columns.
         this.getBinding().imageList.setLayoutManager(new GridLayoutManager(this.requireContext(), 4));
         this.getBinding().imageList.setAdapter(this.adapter);
-        LiveData images = ((ThemeRepository2) this.viewModel.getValue()).images;
+        LiveData images = ((StudioImagesViewModel) this.viewModel.getValue()).images;
         // Observing with the view lifecycle owner drops the observer when the view is destroyed,
         // even if the fragment lives on.
         LifecycleOwner owner = this.getViewLifecycleOwner();
@@ -72,7 +72,7 @@ public final class ImageSelectFragment extends DimlessBottomSheetFragment {
 
         images.observe(owner, new FunctionObserver(handler, 0));
         String path = this.folderPath + "/" + this.folderName;
-        ThemeRepository2 repository = (ThemeRepository2)this.viewModel.getValue();
+        StudioImagesViewModel repository = (StudioImagesViewModel)this.viewModel.getValue();
         CoroutineScope scope = ViewModelKt.getViewModelScope(repository);
         // Runs in the view model's scope, so the load is cancelled only when the view model is
         // cleared, not when the view goes away.

@@ -9,7 +9,7 @@ import java.util.List;
  * The images of the icon studio's image sheet (ImageItem, name and path): a load (IconFileTask 1)
  * hands them to callback, which posts them to images.
  */
-public final class ThemeRepository2 extends ViewModel {
+public final class StudioImagesViewModel extends ViewModel {
     /** Takes the images read. */
     public interface ListSink {
         void onSuccess(Object list);
