@@ -32,7 +32,7 @@ public final class ClickListener implements View.OnClickListener {
                 ThemeLatestView.openTheme(view.getContext(), (ThemeData) item);
                 return;
             default: {
-                WallpaperInfo2 wallpaper = (WallpaperInfo2) item;
+                StoreWallpaperInfo wallpaper = (StoreWallpaperInfo) item;
                 File file = wallpaper.localPath == null ? null : new File(wallpaper.localPath);
                 Intent intent = new Intent(view.getContext(), WallpaperSetActivity.class);
                 intent.setData(file != null && file.isFile() ? Uri.fromFile(file) : Uri.parse(wallpaper.imageUrl));

@@ -276,7 +276,7 @@ public final class ThemeAsyncTask extends AsyncTask<Object, Object, Object> {
                         WallpaperSetActivity.saveAppliedUri(context, context.wallpaperUri);
                     }
                     else if (context.wallpaperInfo != null) {
-                        WallpaperInfo2 wallpaperInfo2;
+                        StoreWallpaperInfo wallpaperInfo2;
                         wallpaperInfo2 = context.wallpaperInfo;
                         WallpaperSetActivity.saveAppliedBitmap(convertImage, wallpaperInfo2.name);
                     }

@@ -60,13 +60,13 @@ public final class WallpaperLatestAdapter extends RecyclerView.Adapter {
      * The cache key is the imageUrl of the item at position, not of the wallpaper argument. A null
      * url means the bitmap is decoded but never cached.
      */
-    public final void loadBitmapFromFile(ImageView imageView, WallpaperInfo2 wallpaper, int position) {
+    public final void loadBitmapFromFile(ImageView imageView, StoreWallpaperInfo wallpaper, int position) {
         Bitmap bitmap = null;
         PlaceholderDrawable placeholderDrawable = this.placeholderDrawable;
         try {
             String localPath = wallpaper.localPath;
             LruCache lruCache = this.bitmapCache;
-            String cacheKey = ((WallpaperInfo2) this.items.get(position)).imageUrl;
+            String cacheKey = ((StoreWallpaperInfo) this.items.get(position)).imageUrl;
             Bitmap cached = cacheKey != null ? (Bitmap) lruCache.get(cacheKey) : null;
             if (cached == null) {
                 Bitmap decoded = BitmapFactory.decodeFile(localPath);
@@ -101,7 +101,7 @@ public final class WallpaperLatestAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) viewHolder;
-        WallpaperInfo2 wallpaper = (WallpaperInfo2) this.items.get(position);
+        StoreWallpaperInfo wallpaper = (StoreWallpaperInfo) this.items.get(position);
         ImageView imageView = wallpaperViewHolder.imageView;
         PlaceholderDrawable placeholderDrawable = this.placeholderDrawable;
 

@@ -26,7 +26,7 @@ import unnamed.TabCheckListener;
 import unnamed.TaskExecutor;
 import unnamed.UiMessageHandler;
 import unnamed.WallpaperClickListener;
-import unnamed.WallpaperInfo2;
+import unnamed.StoreWallpaperInfo;
 import unnamed.WallpaperSetListener;
 
 /**
@@ -48,7 +48,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
     public UiMessageHandler handler;
     /** The picture's Uri when it is a file or content; null for a downloaded one (wallpaperInfo). */
     public Uri wallpaperUri;
-    public WallpaperInfo2 wallpaperInfo;
+    public StoreWallpaperInfo wallpaperInfo;
 
     /** Crops sourceBitmap around its centre to the output's aspect and shows it in previewImage. */
     public final class CropView {
@@ -95,7 +95,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
         }
         final String scheme = uri.getScheme();
         if ("http".equals(scheme) || "https".equals(scheme)) {
-            wallpaperInfo = new WallpaperInfo2();
+            wallpaperInfo = new StoreWallpaperInfo();
             String name = uri.getLastPathSegment();
             wallpaperInfo.name = name == null ? "wallpaper" : new File(name).getName().replaceFirst("\\.[^.]*$", "");
             wallpaperInfo.imageUrl = uri.toString();

@@ -18,7 +18,7 @@ import unnamed.CacheConfig;
 import unnamed.MultiActionReceiver;
 import unnamed.StoreRunnable;
 import unnamed.TaskExecutor;
-import unnamed.WallpaperInfo2;
+import unnamed.StoreWallpaperInfo;
 import unnamed.WallpaperLatestAdapter;
 
 /**
@@ -66,7 +66,7 @@ public class WallpaperEachCategoryActivity extends AppCompatActivity {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                final ArrayList<WallpaperInfo2> loaded = WallpaperLatestView.loadWallpapers(category);
+                final ArrayList<StoreWallpaperInfo> loaded = WallpaperLatestView.loadWallpapers(category);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

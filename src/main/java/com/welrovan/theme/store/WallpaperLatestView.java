@@ -21,7 +21,7 @@ import launcher.note10.launcher.R;
 import unnamed.FileDeleter;
 import unnamed.GridSpacingDecoration;
 import unnamed.TaskExecutor;
-import unnamed.WallpaperInfo2;
+import unnamed.StoreWallpaperInfo;
 import unnamed.WallpaperLatestAdapter;
 
 /**
@@ -64,7 +64,7 @@ public class WallpaperLatestView extends FrameLayout {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                final ArrayList<WallpaperInfo2> loaded = loadWallpapers(category);
+                final ArrayList<StoreWallpaperInfo> loaded = loadWallpapers(category);
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -83,14 +83,14 @@ public class WallpaperLatestView extends FrameLayout {
     }
 
     /** The wallpapers of the store's list in category (all when null); empty when it cannot be read. */
-    public static ArrayList<WallpaperInfo2> loadWallpapers(String category) {
-        ArrayList<WallpaperInfo2> list = new ArrayList<>();
+    public static ArrayList<StoreWallpaperInfo> loadWallpapers(String category) {
+        ArrayList<StoreWallpaperInfo> list = new ArrayList<>();
         try {
             JSONArray array = new JSONObject(WpaperConfigService.getWallpaperConfig()).optJSONArray("wallpapers");
             for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject json = array.getJSONObject(i);
                 if (category == null || category.equals(json.optString("category"))) {
-                    WallpaperInfo2 wallpaper = new WallpaperInfo2();
+                    StoreWallpaperInfo wallpaper = new StoreWallpaperInfo();
                     wallpaper.name = json.optString("name");
                     wallpaper.imageUrl = json.optString("url");
                     wallpaper.localPath = new File(FileDeleter.themeDir, "wallpaper/" + wallpaper.name + ".jpg").getPath();
