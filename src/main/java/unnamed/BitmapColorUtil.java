@@ -182,16 +182,16 @@ public final class BitmapColorUtil {
         }
     }
 
-    /** The icon shape of a name (see IconConfig2), null for an unknown one. */
-    public static IconConfig2 shapeFromName(String name) {
-        return IconConfig2.fromName(name);
+    /** The icon shape of a name (see NamedIconShape), null for an unknown one. */
+    public static NamedIconShape shapeFromName(String name) {
+        return NamedIconShape.fromName(name);
     }
 
     /** The icon shape in effect ("theme_icon_shape"), the default squircle when none. */
-    public static IconConfig2 getIconConfig(Context context) {
-        IconConfig2 shape = IconConfig2.fromName(PrefsHelper.getInstance(context)
+    public static NamedIconShape getIconConfig(Context context) {
+        NamedIconShape shape = NamedIconShape.fromName(PrefsHelper.getInstance(context)
                 .getString(PrefsHelper.getPrefName(context), "theme_icon_shape", "squircle"));
-        return shape != null ? shape : IconConfig2.DEFAULT;
+        return shape != null ? shape : NamedIconShape.DEFAULT;
     }
 
     /** Runs background on a worker thread, then tells then (on that thread), which posts on. */

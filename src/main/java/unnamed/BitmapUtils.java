@@ -22,7 +22,7 @@ public final class BitmapUtils {
     }
 
     /** The shape filled white at size × size. */
-    public static Bitmap maskOf(IconConfig2 shape, int size) {
+    public static Bitmap maskOf(NamedIconShape shape, int size) {
         Bitmap mask = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Path path = shape.getPath();
         Matrix matrix = new Matrix();
@@ -38,7 +38,7 @@ public final class BitmapUtils {
      * icon scaled and moved by params inside shape (mode 0), cut by it; mode -1 leaves the icon
      * as it is (an app whose icon must not be cut).
      */
-    public static Bitmap createShapedBitmap(IconConfig2 shape, Bitmap icon, Bitmap mask, IconParams params, int mode, ValueConverter converter) {
+    public static Bitmap createShapedBitmap(NamedIconShape shape, Bitmap icon, Bitmap mask, IconParams params, int mode, ValueConverter converter) {
         if (icon == null || mode < 0) {
             return icon;
         }

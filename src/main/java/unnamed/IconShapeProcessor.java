@@ -29,11 +29,11 @@ public final class IconShapeProcessor {
             }
         }
         float filled = bounds.isEmpty() ? 1f : Math.max(bounds.width(), bounds.height()) / (float) Math.max(icon.getWidth(), icon.getHeight());
-        params[0] = new IconParams(filled > 0 ? 1f / filled : 1f, 0f, 0f, IconConfig2.defaultInset, 0);
+        params[0] = new IconParams(filled > 0 ? 1f / filled : 1f, 0f, 0f, NamedIconShape.defaultInset, 0);
     }
 
     /** icon cut to shape. */
-    public Bitmap applyShape(Bitmap icon, IconConfig2 shape, ValueConverter converter) {
+    public Bitmap applyShape(Bitmap icon, NamedIconShape shape, ValueConverter converter) {
         if (icon == null) {
             return null;
         }

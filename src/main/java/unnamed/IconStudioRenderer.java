@@ -28,8 +28,8 @@ public final class IconStudioRenderer {
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Background background = config.getBackground();
-        IconConfig2 shape = IconConfig2.fromName(background.getShape());
-        Path path = (shape != null ? shape : IconConfig2.DEFAULT).getPath();
+        NamedIconShape shape = NamedIconShape.fromName(background.getShape());
+        Path path = (shape != null ? shape : NamedIconShape.DEFAULT).getPath();
         Matrix matrix = new Matrix();
         float scale = size / 100f * background.getSize();
         matrix.postScale(scale, scale);

@@ -16,7 +16,7 @@ public final class ShapeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.getBackground().setShape(((IconConfig2) fragment.selectedShapes.get(index)).name);
+        fragment.getBackground().setShape(((NamedIconShape) fragment.selectedShapes.get(index)).name);
         Helpers.applyChanges(fragment.getContext());
     }
 }

@@ -81,7 +81,7 @@ public final class ShapeEditFragment extends DimlessBottomSheetFragment {
         // Names that shapeFromName returns null for are skipped, so selectedShapes can hold fewer
         // entries than shapeNames.
         for (String shapeName : (ArrayList<String>) shapeNames) {
-            IconConfig2 iconConfig = BitmapColorUtil.shapeFromName(shapeName);
+            NamedIconShape iconConfig = BitmapColorUtil.shapeFromName(shapeName);
             if (iconConfig != null) {
                 selectedShapes.add(iconConfig);
             }

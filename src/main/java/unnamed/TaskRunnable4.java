@@ -159,7 +159,7 @@ public final class TaskRunnable4 implements Runnable {
                             if ("com.color.launcher".equals(iconShapeSettingActivity.getPackageName())) {
                                 IconShapeProcessor shapeProcessor = iconShapeSettingActivity.shapeProcessor;
                                 iconShapeSettingActivity.getApplicationContext();
-                                IconConfig2 iconConfig = IconConfig2.DEFAULT;
+                                NamedIconShape iconConfig = NamedIconShape.DEFAULT;
                                 ValueConverter valueConverter = new ValueConverter(10);
                                 IconParams[] params = new IconParams[1];
                                 IconShapeProcessor.computeParams(bitmap2, params);
@@ -167,7 +167,7 @@ public final class TaskRunnable4 implements Runnable {
                                 int mode = !TextUtils.equals("", "com.android.vending") && !IconShapeProcessor.excludedPackages.contains("") ? 0 : -1;
                                 if (TextUtils.equals("com.whatsapp", "")) {
                                     IconParams current = params[0];
-                                    params[0] = new IconParams(current.scale, current.offsetX, current.offsetY, IconConfig2.defaultInset, current.flags);
+                                    params[0] = new IconParams(current.scale, current.offsetX, current.offsetY, NamedIconShape.defaultInset, current.flags);
                                 }
                                 IconParams iconParams = params[0];
                                 iconParams.zoom = 1.0f;

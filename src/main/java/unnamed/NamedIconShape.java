@@ -7,33 +7,33 @@ import android.graphics.RectF;
  * An icon shape by name (circle, squircle, ios_roundsq, teardrop, hexagon…, shape1 to shape15) as
  * an outline in a 100×100 box; DEFAULT is the squircle.
  */
-public final class IconConfig2 extends ShapeItem {
+public final class NamedIconShape extends ShapeItem {
     public static final String[] NAMES = {"circle", "squircle", "ios_roundsq", "teardrop", "hexagon", "amber", "stamp",
             "octagon", "lemon", "hive", "round_pentagon", "round_rectangle", "heart", "star"};
-    public static final IconConfig2 DEFAULT = new IconConfig2("squircle");
+    public static final NamedIconShape DEFAULT = new NamedIconShape("squircle");
     /** The inset of an icon inside its shape, in the 100×100 box. */
     public static int defaultInset = 8;
 
     public final String name;
 
-    public IconConfig2(String name) {
+    public NamedIconShape(String name) {
         this.name = name;
     }
 
     /** The shape of a known name, else null. */
-    public static IconConfig2 fromName(String name) {
+    public static NamedIconShape fromName(String name) {
         if (name == null) {
             return null;
         }
         for (String known : NAMES) {
             if (known.equals(name)) {
-                return new IconConfig2(name);
+                return new NamedIconShape(name);
             }
         }
         if (name.startsWith("shape")) {
             try {
                 int number = Integer.parseInt(name.substring(5));
-                return number >= 1 && number <= 15 ? new IconConfig2(name) : null;
+                return number >= 1 && number <= 15 ? new NamedIconShape(name) : null;
             } catch (NumberFormatException e) {
                 return null;
             }
