@@ -14,11 +14,11 @@ import launcher.note10.launcher.R;
  * confirmation dialog first.
  */
 public final class DeleteIconPackListener implements View.OnLongClickListener {
-    public final IconPackAdapter2 adapter;
+    public final StudioProjectAdapter adapter;
     public final int position;
     public final HomeActivity activity;
 
-    public DeleteIconPackListener(IconPackAdapter2 adapter, int position, HomeActivity activity) {
+    public DeleteIconPackListener(StudioProjectAdapter adapter, int position, HomeActivity activity) {
         this.adapter = adapter;
         this.position = position;
         this.activity = activity;
@@ -32,7 +32,7 @@ public final class DeleteIconPackListener implements View.OnLongClickListener {
             return false;
         }
         Context context = v.getContext();
-        IconPackAdapter2 iconPackAdapter2 = adapter;
+        StudioProjectAdapter iconPackAdapter2 = adapter;
         IconConfig iconConfig = (IconConfig) iconPackAdapter2.configs.get(position);
         // Nothing is deleted here. DeleteIconPackClickListener runs only on the positive button,
         // and the negative button has no listener, so it only dismisses.

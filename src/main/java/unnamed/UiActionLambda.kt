@@ -26,11 +26,11 @@ public class UiActionLambda(public val receiver: Any, public val caseId: Int) : 
                 val list = t as List<*>
 
                 val adapter = receiver.binding.iconPackList.adapter
-                if (adapter is IconPackAdapter2) {
+                if (adapter is StudioProjectAdapter) {
                     adapter.items = list
                     adapter.notifyDataSetChanged()
                     val layout = receiver.binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
-                    // This runs only when the adapter is an IconPackAdapter2; with any other
+                    // This runs only when the adapter is an StudioProjectAdapter; with any other
                     // adapter, neither the list nor the layout changes.
                     layout.verticalBias = if (list.isEmpty()) 0.5f else 0f
                 }

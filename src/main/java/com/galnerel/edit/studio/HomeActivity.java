@@ -17,7 +17,7 @@ import launcher.note10.launcher.R;
 import unnamed.ActionClickListener2;
 import unnamed.ClickRouter;
 import unnamed.HomeActivityBinding;
-import unnamed.IconPackAdapter2;
+import unnamed.StudioProjectAdapter;
 
 /**
  * The icon studio's home: its projects (the built-in ones, then those saved under
@@ -30,13 +30,13 @@ public class HomeActivity extends AppCompatActivity {
     public static final String[] ENTRIES = builtInTitles;
 
     public HomeActivityBinding binding;
-    public IconPackAdapter2 adapter;
+    public StudioProjectAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.lib_home_activity_layout);
-        adapter = new IconPackAdapter2(this);
+        adapter = new StudioProjectAdapter(this);
         binding.iconPackList.setLayoutManager(new LinearLayoutManager(this));
         binding.iconPackList.setAdapter(adapter);
         binding.createButton.setOnClickListener(new ActionClickListener2(this, 6));

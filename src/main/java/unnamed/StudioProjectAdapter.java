@@ -15,13 +15,13 @@ import java.util.List;
 import launcher.note10.launcher.R;
 
 /** The projects of the icon studio's home: a tap opens one, a long press offers to delete it. */
-public final class IconPackAdapter2 extends RecyclerView.Adapter<IconConfigViewHolder> {
+public final class StudioProjectAdapter extends RecyclerView.Adapter<IconConfigViewHolder> {
     public final HomeActivity activity;
     public final ArrayList configs = new ArrayList();
     /** The icon packs the projects were built into. */
     public List items = new ArrayList();
 
-    public IconPackAdapter2(HomeActivity activity) {
+    public StudioProjectAdapter(HomeActivity activity) {
         this.activity = activity;
     }
 
