@@ -25,7 +25,7 @@ public final class ImageSelectAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder rvViewHolder, int position) {
-        ImageViewHolder2 holder = (ImageViewHolder2) rvViewHolder;
+        StudioImageViewHolder holder = (StudioImageViewHolder) rvViewHolder;
         // getClass() only forces a NullPointerException on a null holder. The same holds for item
         // and viewGroup below.
         holder.getClass();
@@ -81,6 +81,6 @@ public final class ImageSelectAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         viewGroup.getClass();
-        return new ImageViewHolder2(Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lib_image_select_item, viewGroup, false)));
+        return new StudioImageViewHolder(Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lib_image_select_item, viewGroup, false)));
     }
 }
