@@ -24,7 +24,7 @@ import launcher.note10.launcher.R;
  * Shows one page of at most 8 icon-pack options from the shared settings; selection lives in the
  * shared state, so one choice spans all pages.
  */
-public final class IconPackPreviewAdapter extends RecyclerView.Adapter<IconPackViewHolder2> {
+public final class IconPackPreviewAdapter extends RecyclerView.Adapter<IconPackEditViewHolder> {
     public final IconPackSettings state;
     public final Context context;
 
@@ -40,16 +40,16 @@ public final class IconPackPreviewAdapter extends RecyclerView.Adapter<IconPackV
 
     @Override
     @NonNull
-    public final IconPackViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final IconPackEditViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         IconPackEditItemBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.icon_pack_edit_item, parent, false, null);
-        IconPackViewHolder2 holder = new IconPackViewHolder2(binding.getRoot());
+        IconPackEditViewHolder holder = new IconPackEditViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull IconPackViewHolder2 holder, final int position) {
+    public final void onBindViewHolder(@NonNull IconPackEditViewHolder holder, final int position) {
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         // Four columns across 90% of the screen width: 1080 px wide gives 243 px cells, 272 px
         // tall.
