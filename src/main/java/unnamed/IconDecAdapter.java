@@ -40,14 +40,14 @@ public final class IconDecAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         IconDecLayoutItemBinding iconDecLayoutItemBinding = (IconDecLayoutItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.icon_dec_layout_item, viewGroup, false, null);
-        ItemViewHolder2 itemViewHolder = new ItemViewHolder2(iconDecLayoutItemBinding.getRoot());
+        IconDecViewHolder itemViewHolder = new IconDecViewHolder(iconDecLayoutItemBinding.getRoot());
         itemViewHolder.binding = iconDecLayoutItemBinding;
         return itemViewHolder;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) viewHolder;
+        IconDecViewHolder itemViewHolder2 = (IconDecViewHolder) viewHolder;
         int i2 = this.displayMetrics.widthPixels;
         IconDecPicker adaptGroup = this.model;
         // Sizes come from the screen width minus the list padding, not from the list's measured

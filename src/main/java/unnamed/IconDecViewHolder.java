@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class IconDecViewHolder extends RecyclerView.ViewHolder {
     /**
      * Null until assigned after construction.
      */
     public GeneratedBindingBase page;
 
-    public ItemViewHolder2(View view) {
+    public IconDecViewHolder(View view) {
         super(view);
     }
 
