@@ -71,7 +71,7 @@ public final class LoadingDialog implements ResultCallback {
 
     @Override
     public void onSuccess() {
-        TabbedColorSectionController colorSection = kind == 1 ? (TabbedColorSectionController) section : ((ColorSectionTabPage) section).d;
+        TabbedColorSectionController colorSection = kind == 1 ? (TabbedColorSectionController) section : ((ColorSectionTabPage) section).section;
         colorSection.mHandler.post(() -> {
             for (Object adapter : colorSection.H) {
                 ((RecyclerView.Adapter) adapter).notifyDataSetChanged();

@@ -124,10 +124,10 @@ public final class ShortcutBubbleRunnable implements Runnable {
                 com.android.customization.model.color.ColorSectionTabPage holder = (com.android.customization.model.color.ColorSectionTabPage) e3;
                 ColorOption colorSet2 = (ColorOption) e2;
                 ColorOption otherColorSet2 = (ColorOption) e1;
-                com.android.customization.model.color.TabbedColorSectionController colorModel2 = holder.d;
+                com.android.customization.model.color.TabbedColorSectionController colorModel2 = holder.section;
                 ArrayList list2 = colorModel2.o;
                 // Same throttled submit as case 1, but the dialog is built from the holder with
-                // mode 0, and the timestamp lives on holder.d.
+                // mode 0, and the timestamp lives on holder.section.
                 LoadingDialog dialog2 = new LoadingDialog(holder, colorSet2, otherColorSet2, 0);
                 list2.size();
                 if (SystemClock.elapsedRealtime() - colorModel2.x >= 500) {
