@@ -6,8 +6,6 @@ import android.view.SurfaceHolder;
 import java.util.ArrayList;
 
 import javax.microedition.khronos.egl.EGL10;
-import javax.microedition.khronos.egl.EGLConfig;
-import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -133,7 +131,7 @@ public final class GLRenderThread extends Thread {
                     notifySurfaceChanged = true;
                 }
                 if (notifySurfaceCreated) {
-                    this.mRenderer.onSurfaceCreated(gl10, (EGLConfig) this.mEglHelper.eglConfig);
+                    this.mRenderer.onSurfaceCreated(gl10, this.mEglHelper.eglConfig);
                     notifySurfaceCreated = false;
                 }
                 // Called after each surface recreation, using the size read under the lock.
@@ -144,8 +142,8 @@ public final class GLRenderThread extends Thread {
                 if (width > 0 && height > 0) {
                     this.mRenderer.onDrawFrame(gl10);
                     EglHelper helper = this.mEglHelper;
-                    ((EGL10) helper.egl).eglSwapBuffers((EGLDisplay) helper.eglDisplay, (EGLSurface) helper.eglSurface);
-                    ((EGL10) helper.egl).eglGetError();
+                    helper.egl.eglSwapBuffers(helper.eglDisplay, helper.eglSurface);
+                    helper.egl.eglGetError();
                     // The 10 ms pause caps the rate at about 100 frames per second, minus drawing
                     // time.
                     Thread.sleep(10L);
@@ -178,10 +176,10 @@ public final class GLRenderThread extends Thread {
         if (this.mHaveEglContext) {
             this.mHaveEglContext = false;
             EglHelper eGLHelper = this.mEglHelper;
-            EGLSurface eGLSurface = (EGLSurface) eGLHelper.eglSurface;
+            EGLSurface eGLSurface = eGLHelper.eglSurface;
             if (eGLSurface != null && eGLSurface != EGL10.EGL_NO_SURFACE) {
-                ((EGL10) eGLHelper.egl).eglMakeCurrent((EGLDisplay) eGLHelper.eglDisplay, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
-                ((GLSurfaceView.EGLWindowSurfaceFactory) eGLHelper.windowSurfaceFactory).destroySurface((EGL10) eGLHelper.egl, (EGLDisplay) eGLHelper.eglDisplay, (EGLSurface) eGLHelper.eglSurface);
+                eGLHelper.egl.eglMakeCurrent(eGLHelper.eglDisplay, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
+                eGLHelper.windowSurfaceFactory.destroySurface(eGLHelper.egl, eGLHelper.eglDisplay, eGLHelper.eglSurface);
                 eGLHelper.eglSurface = null;
             }
             ControllerAdapter owner = this.mManager;
