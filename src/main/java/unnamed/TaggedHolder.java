@@ -96,10 +96,10 @@ public final class TaggedHolder implements ImageResultListener, DecodeCallback, 
      */
     public int mapIndex(int current, int target) {
         SectionList sections = (SectionList) this.secondary;
-        if (sections == null || size() == 0 || ((SectionEntry) sections.get(target)).section.enabled) {
+        if (sections == null || size() == 0 || sections.get(target).section.enabled) {
             return target;
         }
-        return current < target ? ((SectionEntry) sections.get(target)).forwardIndex : ((SectionEntry) sections.get(target)).backwardIndex;
+        return current < target ? sections.get(target).forwardIndex : sections.get(target).backwardIndex;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class TaggedHolder implements ImageResultListener, DecodeCallback, 
             return null;
         }
         SectionList sections = (SectionList) this.secondary;
-        return sections != null ? ((SectionEntry) sections.get(i)).section.label : ((String[]) this.primary)[i];
+        return sections != null ? sections.get(i).section.label : ((String[]) this.primary)[i];
     }
 
 
