@@ -36,11 +36,11 @@ public class DeviceProfile {
         isLandscape = isLandscape(context);
         widthPx = dm.widthPixels;
         heightPx = dm.heightPixels;
-        edgeMarginPx = (int) Utilities.pxFromDp(8, dm);
+        edgeMarginPx = Utilities.pxFromDp(8, dm);
         iconSizeScale = PreferenceManager.getDefaultSharedPreferences(context)
                 .getFloat("ui_desktop_icon_scale", 1f);
-        iconTextSizePx = (int) Utilities.pxFromDp(12, dm);
-        iconDrawablePaddingPx = (int) Utilities.pxFromDp(4, dm);
+        iconTextSizePx = Utilities.pxFromDp(12, dm);
+        iconDrawablePaddingPx = Utilities.pxFromDp(4, dm);
         // A row of the desktop must hold the icon, its label and the padding above it: on a short
         // screen the icons get smaller. The dock, page indicator and status bar take about 144dp.
         int rowHeight = (heightPx - Utilities.pxFromDp(144, dm)) / inv.numRows;
