@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import launcher.note10.launcher.BubbleTextView;
 import launcher.note10.launcher.CellLayout;
 import launcher.note10.launcher.DeviceProfile;
+import launcher.note10.launcher.ItemInfo;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.LauncherCustomWidgetHostView;
 import launcher.note10.launcher.R;
@@ -70,7 +71,7 @@ public class OSBasicWidget extends LauncherCustomWidgetHostView {
     }
     info.intent = new Intent(Intent.ACTION_MAIN);
     info.intent.addCategory(Intent.CATEGORY_LAUNCHER);
-    info.container = -100;
+    info.container = ItemInfo.CONTAINER_DESKTOP;
     mWidgetTitleView.setTag(info);
 
     mWidgetTitleView.applyFromShortcutInfo(info, false);
