@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
-    public final PageListener adapterHolder;
+    public final IconMaskPageAdapter adapterHolder;
     public final DisplayMetrics metrics;
 
-    public GridSpacingDecoration2(PageListener pageListener, DisplayMetrics displayMetrics) {
+    public GridSpacingDecoration2(IconMaskPageAdapter pageListener, DisplayMetrics displayMetrics) {
         this.adapterHolder = pageListener;
         this.metrics = displayMetrics;
     }

@@ -99,7 +99,7 @@ public final class IconMaskSectionPresenter implements SectionController {
       }
 
       viewPager = (ViewPager2) maskSectionView.findViewById(R.id.icon_mask_rv);
-      PageListener pageListener = new PageListener(this, context);
+      IconMaskPageAdapter pageListener = new IconMaskPageAdapter(this, context);
       viewPager.setAdapter(pageListener);
       listView = (androidx.recyclerview.widget.RecyclerView) viewPager.getChildAt(0);
       // The page count rounds up. For example, 4 options at 8 per page give 0 + 1 = 1 page, and 9

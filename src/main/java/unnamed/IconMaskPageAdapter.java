@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The pages of the icon mask section: rows × columns masks each (IconMaskAdapter). */
-public final class PageListener extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class IconMaskPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final IconMaskSectionPresenter presenter;
     public final Context context;
 
-    public PageListener(IconMaskSectionPresenter presenter, Context context) {
+    public IconMaskPageAdapter(IconMaskSectionPresenter presenter, Context context) {
         this.presenter = presenter;
         this.context = context;
     }
