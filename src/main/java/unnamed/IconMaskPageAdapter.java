@@ -21,7 +21,7 @@ public final class IconMaskPageAdapter extends RecyclerView.Adapter<RecyclerView
         RecyclerView page = new RecyclerView(context);
         page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         page.setLayoutManager(new GridLayoutManager(context, presenter.rows));
-        page.addItemDecoration(new GridSpacingDecoration2(this, context.getResources().getDisplayMetrics()));
+        page.addItemDecoration(new IconMaskGridDecoration(this, context.getResources().getDisplayMetrics()));
         return new RecyclerView.ViewHolder(page) {
         };
     }

@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
+public final class IconMaskGridDecoration extends RecyclerView.ItemDecoration {
     public final IconMaskPageAdapter adapterHolder;
     public final DisplayMetrics metrics;
 
-    public GridSpacingDecoration2(IconMaskPageAdapter pageListener, DisplayMetrics displayMetrics) {
+    public IconMaskGridDecoration(IconMaskPageAdapter pageListener, DisplayMetrics displayMetrics) {
         this.adapterHolder = pageListener;
         this.metrics = displayMetrics;
     }
