@@ -167,12 +167,12 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
                 this.locked = false;
                 // 0 is VISIBLE and 8 is GONE. The overlay is hidden and the control button is
                 // shown.
-                if (this.backgroundView.getVisibility() == 0) {
-                    this.backgroundView.setVisibility(8);
-                    this.backgroundImage.setVisibility(8);
+                if (this.backgroundView.getVisibility() == View.VISIBLE) {
+                    this.backgroundView.setVisibility(View.GONE);
+                    this.backgroundImage.setVisibility(View.GONE);
                 }
 
-                this.controlButton.setVisibility(0);
+                this.controlButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -331,18 +331,18 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
         String selectedApps = this.getSharedPreferences("Kids_Zone", MODE_MULTI_PROCESS).getString("key_applist_selected", "");
         // With no apps selected, the time controls are hidden.
         if (selectedApps.equals("")) {
-            this.timeController.setVisibility(8);
+            this.timeController.setVisibility(View.GONE);
         }
 
         // The start overlay appears only when apps are selected, the screen is not locked and
         // timing has not begun.
         if (!this.getSharedPreferences("Kids_Zone", MODE_MULTI_PROCESS).getString("key_applist_selected", "").equals("") && !this.locked) {
             if (!this.timeStarted) {
-                this.backgroundView.setVisibility(0);
-                this.backgroundImage.setVisibility(0);
+                this.backgroundView.setVisibility(View.VISIBLE);
+                this.backgroundImage.setVisibility(View.VISIBLE);
             }
-            if (this.timeController.getVisibility() == 8) {
-                this.timeController.setVisibility(0);
+            if (this.timeController.getVisibility() == View.GONE) {
+                this.timeController.setVisibility(View.VISIBLE);
             }
         }
 
