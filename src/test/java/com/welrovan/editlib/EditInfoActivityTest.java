@@ -36,7 +36,7 @@ import launcher.note10.launcher.TestApps;
 import static launcher.note10.launcher.theme.ThemeTests.poll;
 
 /**
- * Job 8 of the themes area: the icon editor sends the edited title and icon back to the launcher,
+ * The icon editor sends the edited title and icon back to the launcher,
  * and what the launcher saved of them comes back after a restart.
  */
 @RunWith(RobolectricTestRunner.class)

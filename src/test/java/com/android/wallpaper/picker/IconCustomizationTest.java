@@ -40,7 +40,7 @@ import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.theme.LauncherThemeUtil;
 
 /**
- * Job 5 of the themes area: the icon customization's picks are written as rows of the
+ * The icon customization's picks are written as rows of the
  * launcher's grid_control provider, which an outside picker reads and writes the same way.
  */
 @RunWith(RobolectricTestRunner.class)

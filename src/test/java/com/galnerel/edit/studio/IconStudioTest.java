@@ -34,7 +34,7 @@ import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.theme.LauncherThemeUtil;
 import unnamed.LogoEditBottomFragment;
 
-/** Job 6 of the themes area: a studio project is edited, saved, built into an icon pack and applied. */
+/** A studio project is edited, saved, built into an icon pack and applied. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconStudioTest {

@@ -30,7 +30,7 @@ import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.Utilities;
 import launcher.note10.launcher.theme.LauncherThemeUtil;
 
-/** Job 3 of the themes area: an installed icon pack draws the launcher's icons, the default undoes it. */
+/** An installed icon pack draws the launcher's icons, the default undoes it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconPacksTest {

@@ -40,7 +40,7 @@ import launcher.note10.launcher.TestApps;
 import unnamed.FileDeleter;
 import unnamed.ThemeAsyncTask;
 
-/** Job 2 of the themes area: the theme store's online list, download, install and apply. */
+/** The theme store's online list, download, install and apply. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeStoreTest {

@@ -35,7 +35,7 @@ import launcher.note10.launcher.ShortcutAndWidgetContainer;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.theme.LauncherThemeUtil;
 
-/** Job 4 of the themes area: a shape picked on the icon shape screen cuts the icons. */
+/** A shape picked on the icon shape screen cuts the icons. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconShapeTest {

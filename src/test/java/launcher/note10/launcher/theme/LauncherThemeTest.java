@@ -36,7 +36,7 @@ import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.Utilities;
 import launcher.note10.launcher.iconshape.IconThemeApplyTips;
 
-/** Job 1 of the themes area: the applied theme's icon pack draws the launcher's icons. */
+/** The applied theme's icon pack draws the launcher's icons. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherThemeTest {

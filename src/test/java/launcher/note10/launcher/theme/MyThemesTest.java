@@ -39,7 +39,7 @@ import launcher.note10.launcher.Utilities;
 import launcher.note10.launcher.util.FileUtil;
 import unnamed.FileDeleter;
 
-/** Job 1 of the themes area: my themes lists, applies and uninstalls the themes on the device. */
+/** My themes lists, applies and uninstalls the themes on the device. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyThemesTest {

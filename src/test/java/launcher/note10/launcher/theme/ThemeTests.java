@@ -15,7 +15,7 @@ import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.ShortcutAndWidgetContainer;
 import launcher.note10.launcher.TestApps;
 
-/** What the themes area's tests share: waiting for the pools, and finding what shows. */
+/** What the themes tests share: waiting for the pools, and finding what shows. */
 public final class ThemeTests {
     private ThemeTests() {
     }

@@ -33,7 +33,7 @@ import launcher.note10.launcher.LauncherProvider;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 
-/** Job 7 of the themes area: the welcome guide shows on the first run, applies the pick and stays away. */
+/** The welcome guide shows on the first run, applies the pick and stays away. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WelcomeGuideTest {
