@@ -32,11 +32,6 @@ public final class DataBindingUtil {
         return bind(component, view, layoutId);
     }
 
-    public static <T extends ViewDataBinding> T b(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, DataBindingComponent component) {
-        return inflate(inflater, layoutId, parent, attachToParent, component);
-    }
-
     /** Sets layoutId as the activity's content and returns its binding. */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
