@@ -10,8 +10,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Saves the studio project into file (a folder) off the main thread; the temp copy of the project
- * it replaced (backup) is deleted once saved, and the toast is shown on the main thread.
+ * Saves the studio project into file (a folder) on the main thread, as saving sets the title view;
+ * the temp copy of the project it replaced (backup) is deleted once saved, then the toast is shown.
  */
 public final class SaveConfigCoroutine extends ContinuationImpl implements Function2Type {
     public final File file;
