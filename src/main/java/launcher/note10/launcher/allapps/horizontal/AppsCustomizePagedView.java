@@ -452,13 +452,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
      * position counts the real suggestions but not their padding.
      */
     public final void jumpToPositionForLetterInApps(int position) {
-        int page;
         int appSize = this.mCellCountX * mCellCountY;
-        if (appSize > 0) {
-            page = position / appSize;
-        } else {
-            page = 0;
-        }
         int newPos = position;
         // Uses the unpadded suggestion count with the same row rule as updateSuggestAppInfos. With
         // 5 columns and 3 suggestions the padding is 5 cells, so position 7 becomes cell 9. With 7
@@ -476,7 +470,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         if (suggestSize > 0 && suggestSize < startPadding && position >= suggestSize) {
             newPos = (position + startPadding) - suggestSize;
         }
-        page = appSize > 0 ? newPos / appSize : 0;
+        int page = appSize > 0 ? newPos / appSize : 0;
         if (page != this.mCurrentPage) {
             setCurrentPage(page);
             loadAssociatedPages(page, true);
