@@ -394,10 +394,7 @@ public class WallpaperChangeFragment extends Fragment implements View.OnClickLis
         // The bitmap may still be held by the image loader's cache or the wallpaper task, so only
         // the reference is dropped here.
         if (bitmap != null && !bitmap.isRecycled()) {
-            try {
-                this.mNewWallpaperBitmap = null;
-            } catch (Exception ignored) {
-            }
+            this.mNewWallpaperBitmap = null;
         }
         super.onDestroy();
     }
