@@ -42,8 +42,7 @@ public final class HorseBatteryWidgetView extends BaseWidgetContainer {
       this.gradientStartColor = 2171169;
       this.gradientEndColor = 2171169;
       ImageView imageView = this.findViewById(R.id.lib_widget_background);
-      TextView textView = this.findViewById(R.id.horse_battery_percent_tv);
-      this.percentText = (TextView)textView;
+      this.percentText = this.findViewById(R.id.horse_battery_percent_tv);
       View view = this.findViewById(R.id.horse_battery_percent);
       this.percentImage = (ImageView)view;
       view = this.findViewById(R.id.horse_battery_charging);

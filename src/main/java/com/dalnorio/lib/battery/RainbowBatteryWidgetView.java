@@ -30,8 +30,7 @@ public final class RainbowBatteryWidgetView extends BaseWidgetContainer {
    public RainbowBatteryWidgetView(Context context, AttributeSet attributeSet) {
       super(context);
       LayoutInflater.from(this.getContext()).inflate(R.layout.lib_rainbow_battery_layout, this.getWidgetContainer(), true);
-      ImageView imageView = this.findViewById(R.id.rainbow_battery_percent);
-      this.percentImage = (ImageView)imageView;
+      this.percentImage = this.findViewById(R.id.rainbow_battery_percent);
       View view = this.findViewById(R.id.rainbow_battery_charging);
       this.chargingIcon = view;
       view = this.findViewById(R.id.lib_rainbow_battery_root);
