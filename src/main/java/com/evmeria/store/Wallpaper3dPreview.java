@@ -171,16 +171,16 @@ public class Wallpaper3dPreview extends AppCompatActivity {
                 File externalFilesDir=getExternalFilesDir(null);
                 if(externalFilesDir!=null){
                     loadingDialog=new LoadingDialog(this);
-                    TextView messageView = (TextView) loadingDialog.messageView;
+                    TextView messageView = loadingDialog.messageView;
                     if (messageView != null) {
                         messageView.setText("Loading");
                     }
                     try {
-                        ((AlertDialog) loadingDialog.dialog).show();
+                        loadingDialog.dialog.show();
                     } catch (Exception e) {
                         // the window may already be gone
                     }
-                    Dialog dialog = (AlertDialog) loadingDialog.dialog;
+                    Dialog dialog = loadingDialog.dialog;
                     if (dialog != null) {
                         dialog.setOnCancelListener(new CancelListener(this, 0));
                     }

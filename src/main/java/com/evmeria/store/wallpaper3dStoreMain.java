@@ -97,7 +97,7 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
                 return;
             }
             try {
-                ((AlertDialog) loadingDialog.dialog).dismiss();
+                loadingDialog.dialog.dismiss();
                 wallpaper3dStoreMain.loadingDialog = null;
                 return;
             } catch (IllegalArgumentException ignored) {
@@ -109,7 +109,7 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
             }
         }
         try {
-            ((AlertDialog) loadingDialog.dialog).dismiss();
+            loadingDialog.dialog.dismiss();
             wallpaper3dStoreMain.loadingDialog = null;
         } catch (IllegalArgumentException ignored) {
             wallpaper3dStoreMain.loadingDialog = null;
@@ -186,16 +186,16 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
             setupPager();
         } else {
             this.loadingDialog = new LoadingDialog(this);
-            TextView messageView = (TextView) this.loadingDialog.messageView;
+            TextView messageView = this.loadingDialog.messageView;
             if (messageView != null) {
                 messageView.setText("Loading...");
             }
             try {
-                ((AlertDialog) this.loadingDialog.dialog).show();
+                this.loadingDialog.dialog.show();
             } catch (Exception e) {
                 // the window may already be gone
             }
-            Dialog dialog = (AlertDialog) this.loadingDialog.dialog;
+            Dialog dialog = this.loadingDialog.dialog;
             if (dialog != null) {
                 dialog.setOnCancelListener(new CancelListener(this, 1));
             }
