@@ -138,7 +138,7 @@ public class AppStatsApplicationActivity extends ToolbarActivity implements View
         annularView.otherSliceIndex = 10;
         annularView.invalidate();
         annularView.setOnClickListener(this);
-        preferences = ((AppStatsApplicationActivity) this).getApplicationContext().getSharedPreferences(
+        preferences = this.getApplicationContext().getSharedPreferences(
                 "unlock_preferences", Context.MODE_PRIVATE);
         // The unlock count comes from the second key of UsageKeys and shows 0 when it has never
         // been stored.

@@ -97,9 +97,8 @@ public class AnnularView extends View {
             // Canvas angles run clockwise from 3 o'clock. Starting at -90 puts the first slice at
             // 12 o'clock, and each start adds the previous sweep.
             if (i > 0) {
-                float sweepAngle = (Float) this.sweepAngles[i - 1];
-                float temp = sliceSum + sweepAngle;
-                sliceSum = temp;
+                float sweepAngle = this.sweepAngles[i - 1];
+                sliceSum = sliceSum + sweepAngle;
             } else {
                 sliceSum = -90.0F;
             }
@@ -213,10 +212,10 @@ public class AnnularView extends View {
         float y = (float) Math.sin(StartAnangle) * this.diameter / 2.0F / 2.0F;
         path.moveTo(x, y);
         float StartAnangle2 = (float) Math.cos(Math.toRadians(startAngle));
-        float x2 = StartAnangle2 * ((float) this.radius + (float) this.labelMargin);
-        float y2 = ((float) this.radius + (float) this.labelMargin) * (float) Math.sin(Math.toRadians(startAngle));
+        float x2 = StartAnangle2 * (this.radius + (float) this.labelMargin);
+        float y2 = (this.radius + (float) this.labelMargin) * (float) Math.sin(Math.toRadians(startAngle));
         path.lineTo(x2, y2);
-        RectF temp = new RectF(-((float) this.radius + (float) this.labelMargin), -((float) this.radius + (float) this.labelMargin), (float) this.radius + (float) this.labelMargin, (float) this.radius + (float) this.labelMargin);
+        RectF temp = new RectF(-(this.radius + (float) this.labelMargin), -(this.radius + (float) this.labelMargin), this.radius + (float) this.labelMargin, this.radius + (float) this.labelMargin);
         path.addArc(temp, startAngle, sweepAngle);
         path.lineTo((float) Math.cos(Math.toRadians(startAngle)) * this.diameter / 2.0F / 2.0F, (float) Math.sin(Math.toRadians(startAngle)) * this.diameter / 2.0F / 2.0F);
         path.close();
