@@ -117,7 +117,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
             MarginViewMap bottomMarginViews = toolbarActivity.getBottomMarginViews();
             // The base margin is kept in the map, so repeated inset passes do not stack. For
             // example, base 16 and nav 48 gives 64. With no entry the base is 0.
-            Integer num = (Integer) bottomMarginViews.map.get(view4);
+            Integer num = bottomMarginViews.map.get(view4);
             marginLayoutParams2.bottomMargin = (num != null ? num.intValue() : 0) + insets3.bottom;
             i = 0;
         }
@@ -201,7 +201,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
                     // calculateContrast requires an opaque background colour.
                     int alpha = ColorUtils.setAlphaComponent(baseColor, 255);
                     // Picks whichever of black or white contrasts more. Ties go to white.
-                    setTitleIconColor(((double) ColorUtils.calculateContrast(Color.BLACK, alpha)) > ((double) ColorUtils.calculateContrast(Color.WHITE, alpha)) ? Color.BLACK : Color.WHITE);
+                    setTitleIconColor(ColorUtils.calculateContrast(Color.BLACK, alpha) > ColorUtils.calculateContrast(Color.WHITE, alpha) ? Color.BLACK : Color.WHITE);
                     view2.setBackgroundColor(toolbarBackgroundColor);
                     View view3 = this.toolbarContainer;
                     if (view3 != null) {
