@@ -153,11 +153,10 @@ public class SelectAppsActivity extends AppCompatActivity {
             PagedView pagedView = this.pagedView;
             scrubber.pagedView = pagedView;
             scrubber.itemsPerPage = totalCounts;
-             IndexedValue disadapter = new IndexedValue(scrubber, totalCounts);
-            pagedView.pageChangeListener = disadapter;
+            pagedView.pageChangeListener = new IndexedValue(scrubber, totalCounts);
             pagedView.selectActivity = this;
         } else {
-            scrubber.recyclerView = (RecyclerView) listView;
+            scrubber.recyclerView = listView;
             adapter.notifyDataSetChanged();
         }
         BaseRecyclerViewScrubber scrubber2 = this.scrubber;
@@ -184,7 +183,7 @@ public class SelectAppsActivity extends AppCompatActivity {
 
         // Worked example at density 3 with a 1080 px short side: padding is 32dp = 96 px and
         // scrollerPadding is (1080 - 96) / 27 = 36 px.
-        int padding = (int) (UiUtils.dpToPx(16.0f, dm) * 2);
+        int padding = UiUtils.dpToPx(16.0f, dm) * 2;
         int scrollerPadding = (mini - padding) / 27;
         pagedView.setPadding(scrollerPadding, 0, scrollerPadding, 0);
 
@@ -239,7 +238,7 @@ public class SelectAppsActivity extends AppCompatActivity {
             int j = 0;
             while (j < (this.columns * this.rows) && count < allApps.size()) {
 
-                AppEntry appInfo = (AppEntry) allApps.get(count);
+                AppEntry appInfo = allApps.get(count);
                 View view = LayoutInflater.from(this).inflate(R.layout.app_select_apps_item, container, false);
 
                 ImageView checkIv = (ImageView) view.findViewById(R.id.app_select_item_check);
@@ -389,8 +388,7 @@ public class SelectAppsActivity extends AppCompatActivity {
         VectorDrawableCompat indicatorDrawable = VectorDrawableCompat.create(getResources(), R.drawable.app_select_letter_indicator, getTheme());
         this.indicatorView.setBackgroundDrawable(indicatorDrawable);
 
-        BaseRecyclerViewScrubber scrubber = this.scrubber;
-        scrubber.indicatorView = this.indicatorView;
+        this.scrubber.indicatorView = this.indicatorView;
 
         selectedApps = intent.getExtras().getParcelableArrayList("extra_selected");
 
