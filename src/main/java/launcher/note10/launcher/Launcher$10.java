@@ -39,7 +39,7 @@ import unnamed.PrefsHelper;
             // Stops at the first matching shortcut icon across all containers.
             outer:
             while (iterator.hasNext()) {
-                ViewGroup group = (ShortcutAndWidgetContainer) iterator.next();
+                ViewGroup group = iterator.next();
                 int childCount = group.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = group.getChildAt(i);

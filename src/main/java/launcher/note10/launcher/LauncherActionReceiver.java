@@ -142,7 +142,7 @@ final class LauncherActionReceiver extends BroadcastReceiver {
                         Iterator<ShortcutAndWidgetContainer> it = launcher.mWorkspace.getAllShortcutAndWidgetContainers(true).iterator();
                         loop1:
                         while (it.hasNext()) {
-                            ViewGroup viewGroup = (ShortcutAndWidgetContainer) it.next();
+                            ViewGroup viewGroup = it.next();
                             int childCount = viewGroup.getChildCount();
                             for (int i = 0; i < childCount; i++) {
                                 View childAt = viewGroup.getChildAt(i);
