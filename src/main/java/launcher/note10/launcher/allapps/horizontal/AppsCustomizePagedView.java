@@ -277,7 +277,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     public final void addApps(ArrayList<AppInfo> apps, boolean shouldPostTask) {
         int N = apps.size();
         for (int i = 0; i < N; i++) {
-            AppInfo item = (AppInfo) apps.get(i);
+            AppInfo item = apps.get(i);
             if (!this.mApps.contains(item)) {
                 int index = Collections.binarySearch(this.mApps, item, new AppInfoComparator(getContext()).getAppNameComparator());
                 if (index < 0) {
@@ -350,16 +350,14 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         }
         // The filtered list is a copy, so sorting it leaves mApps in its own order.
         this.mFilteredApps = new ArrayList(this.mApps);
-        ArrayList arrayList = this.mFilteredApps;
-        Iterator it = arrayList.iterator();
+        Iterator it = this.mFilteredApps.iterator();
         while (it.hasNext()) {
             AppInfo app = (AppInfo) it.next();
             if (this.mProtectedApps != null && this.mProtectedApps.contains(app.intent.getComponent())) {
                 it.remove();
             }
         }
-        ArrayList arrayList2 = this.mFilteredApps;
-        Collections.sort(arrayList2, new AppInfoComparator(getContext()).getAppNameComparator());
+        Collections.sort(this.mFilteredApps, new AppInfoComparator(getContext()).getAppNameComparator());
         updatePageCountsAndInvalidateData();
     }
 
@@ -430,8 +428,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     @Override
     public final void init() {
         super.init();
-        Resources context = getContext().getResources();
-        int maxScaleHomeScreen = context.getInteger(R.integer
+        int maxScaleHomeScreen = getContext().getResources().getInteger(R.integer
                 .config_workspaceOverviewShrinkPercentage);
         // The paging effect is set only on 3D builds. Elsewhere mEffect stays null and
         // screenScrolled skips it.
@@ -481,7 +478,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             page = appSize > 0 ? newPos / appSize : 0;
             position = newPos % appSize;
             for (int i = 0; i < this.mShortcutAndWidgetContainers.size(); i++) {
-                ShortcutAndWidgetContainer mContainer = (ShortcutAndWidgetContainer) this
+                ShortcutAndWidgetContainer mContainer = this
                         .mShortcutAndWidgetContainers.get(i);
                 for (int j = 0; j < mContainer.getChildCount(); j++) {
                     // Children are looked up by cell coordinates, so j is a row-major cell index,
@@ -640,8 +637,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             setDataIsReady();
             setMeasuredDimension(widthSize, heightSize);
             LauncherAppState.getInstance(getContext()).getInvariantDeviceProfile().getDeviceProfile(getContext());
-            Context mContext = getContext();
-            String numColumns = i.getPrefDrawerPortraitGrid(mContext);
+            String numColumns = i.getPrefDrawerPortraitGrid(getContext());
             this.mCellCountX = Integer.parseInt("" + numColumns.charAt(numColumns.length() - 1));
             this.mCellCountY = Integer.parseInt("" + numColumns.charAt(0));
             updatePageCounts();
@@ -691,7 +687,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     public final void removeApps(ArrayList<AppInfo> apps, boolean shouldReload) {
         int N = apps.size();
         for (int i = 0; i < N; i++) {
-            AppInfo info = (AppInfo) apps.get(i);
+            AppInfo info = apps.get(i);
             ComponentName component = info.intent.getComponent();
             int index = -1;
             for (int j = 0; j < this.mApps.size(); j++) {
@@ -789,8 +785,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             }
             // Pages are re-synced only when the mode actually changed.
             if (preSortMode != this.mSortMode) {
-                ArrayList arrayList2 = this.mFilteredApps;
-                Collections.sort(arrayList2, new AppInfoComparator(getContext()).getAppNameComparator());
+                Collections.sort(this.mFilteredApps, new AppInfoComparator(getContext()).getAppNameComparator());
                 if (this.mContentType == ContentType.Applications) {
                     for (int i = 0; i < getChildCount(); i++) {
                         syncAppsPageItems(i);
@@ -851,14 +846,14 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         if (page == 0 && this.mSuggestApps.size() > 0) {
             j = 0;
             for (int i = 0; i < this.mSuggestApps.size(); i++) {
-                AppInfo info = (AppInfo) this.mSuggestApps.get(i);
+                AppInfo info = this.mSuggestApps.get(i);
                 BubbleTextView icon = null;
                 // Cached icons are taken from the end of the list and detached from any old parent
                 // first, because a view that still has a parent cannot be added again.
                 if (!ScreenMetrics.isNotEmpty(cacheIcons)) {
                     icon = (BubbleTextView) inflater.inflate(R.layout.all_apps_icon, layout, false);
                 } else {
-                    icon = (BubbleTextView) cacheIcons.remove(cacheIcons.size() - 1);
+                    icon = cacheIcons.remove(cacheIcons.size() - 1);
                     if (icon.getParent() != null) {
                         ((ViewGroup) icon.getParent()).removeView(icon);
                     }
@@ -890,7 +885,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             AppInfo info = null;
             try {
                 // An index outside the list leaves the slot empty instead of failing.
-                info = (AppInfo) this.mFilteredApps.get(j);
+                info = this.mFilteredApps.get(j);
             } catch (Exception e) {
             }
             if (info != null) {
@@ -898,7 +893,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 if (!ScreenMetrics.isNotEmpty(cacheIcons)) {
                     icon = (BubbleTextView) inflater.inflate(R.layout.all_apps_icon, layout, false);
                 } else {
-                    icon = (BubbleTextView) cacheIcons.remove(cacheIcons.size() - 1);
+                    icon = cacheIcons.remove(cacheIcons.size() - 1);
                     if (icon.getParent() != null) {
                         ((ViewGroup) icon.getParent()).removeView(icon);
                     }
@@ -1105,7 +1100,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 AppsCustomizeCellLayout firstPageLayout = (AppsCustomizeCellLayout) firstPage;
                 int childIndex = 0;
                 for (int i = 0; i < this.mSuggestApps.size(); i++) {
-                    AppInfo info = (AppInfo) this.mSuggestApps.get(i);
+                    AppInfo info = this.mSuggestApps.get(i);
                     int cellX = childIndex % this.mCellCountX;
                     int cellY = childIndex / this.mCellCountX;
                     BubbleTextView icon = null;
