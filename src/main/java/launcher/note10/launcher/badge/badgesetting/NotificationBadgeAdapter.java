@@ -99,14 +99,14 @@ public final class NotificationBadgeAdapter
 
     @Override
     public final int getItemViewType(int position) {
-        return ((BadgeAppsItemHelper$BadgeAppsItemInfo) badgeAppsItemHelper.getItemInfo().get(position)).getType();
+        return badgeAppsItemHelper.getItemInfo().get(position).getType();
     }
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // Holders are recycled, so every branch resets listeners and checked or enabled state
         // rather than relying on what the view held before.
-        BadgeAppsItemHelper$BadgeAppsItemInfo itemInfo = (BadgeAppsItemHelper$BadgeAppsItemInfo) badgeAppsItemHelper.getItemInfo().get(position);
+        BadgeAppsItemHelper$BadgeAppsItemInfo itemInfo = badgeAppsItemHelper.getItemInfo().get(position);
         AppInfo appInfo;
         final int viewType = itemInfo.getType();
         switch (viewType) {
