@@ -212,7 +212,7 @@ public final class BezierClock extends Program {
         // Each digit supplies at least 26 floats: a start point, then four cubic segments of three
         // points each.
         for (int i = 0; i < 6; i++) {
-            final float[] points = (float[]) digits[i].points;
+            final float[] points = digits[i].points;
             this.mPath.moveTo(points[0] + shifts[i], points[1]);
             for (int k = 0, j = 2; k < 4; k++, j += 6)
                 this.mPath.cubicTo(

@@ -534,7 +534,7 @@ public final class SnowParticle extends Particle {
             }
         } else {
             // X is fixed near the left edge. Only y changes, through the polyline.
-            this.x = (-this.xMax) + (((float) getWidthPercentage(getTextureWidth())) * 0.9f);
+            this.x = (-this.xMax) + (getWidthPercentage(getTextureWidth()) * 0.9f);
             this.y = HashUtils.multiplyAdd(this.mYInterpolator.getInterpolation(this.currentProgress), this.yMax, 0.01f, this.yMax * 0.7f);
         }
     }

@@ -58,7 +58,7 @@ public final class PresetStyleAdapter extends RecyclerView.Adapter<PresetStyleAd
                 // the listener is the setting activity's own listener
                 final RGBLightSettingActivity activity = (RGBLightSettingActivity) ((RGBLightSettingActivity$2) mListener).listener;
 
-                activity.setPresetStyle((RGBLightItem) RGBLightSettingActivity.getPresetStyle(activity).get(intValue));
+                activity.setPresetStyle(RGBLightSettingActivity.getPresetStyle(activity).get(intValue));
             }
         }
     }
