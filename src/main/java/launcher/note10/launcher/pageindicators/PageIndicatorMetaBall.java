@@ -296,8 +296,8 @@ public class PageIndicatorMetaBall extends PageIndicator {
 			double u2 = (Math.PI - d2 - d3);
 			u1 = u1 * 0.6f;
 			u2 = u2 * 0.6f;
-			float angle1 = (float) (rad + d1 + u1);
-			float angle2 = (float) (rad - d1 - u1);
+			float angle1 = rad + d1 + u1;
+			float angle2 = rad - d1 - u1;
 			float angle3 = (float) (rad + Math.PI - d2 - u2);
 			float angle4 = (float) (rad - Math.PI + d2 + u2);
 			float[] p1 = new float[] { c1[0] + getVector(angle1, r1)[0],
