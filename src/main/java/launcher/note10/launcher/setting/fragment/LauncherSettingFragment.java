@@ -189,7 +189,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
         } else {
             Preference prefs = findPreference("drawer");
             if (prefs != null) {
-                PreferenceGroup parent3 = ((PreferenceGroup) prefs.getParent());
+                PreferenceGroup parent3 = prefs.getParent();
                 if (parent3 != null) {
                     parent3.removePreference(prefs);
                 }
