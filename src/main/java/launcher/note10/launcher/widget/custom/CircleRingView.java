@@ -95,10 +95,8 @@ public final class CircleRingView extends TextView {
         ringPaint.setAlpha(128);
         // The stroke is 2dp, using the system display density.
         ringPaint.setStrokeWidth(Resources.getSystem().getDisplayMetrics().density * 2f);
-        Paint.Style style = Paint.Style.STROKE;
-        ringPaint.setStyle(style);
-        Paint.Cap cap = Paint.Cap.ROUND;
-        ringPaint.setStrokeCap(cap);
+        ringPaint.setStyle(Paint.Style.STROKE);
+        ringPaint.setStrokeCap(Paint.Cap.ROUND);
         RectF rectF = this.rect;
         // Zero degrees points to 3 o'clock and angles run clockwise. Starting at 135 and sweeping
         // 270 leaves a 90-degree gap at the bottom, where the text sits.
@@ -188,7 +186,7 @@ public final class CircleRingView extends TextView {
             float totalKb = totalMemorytoLong / 1024.0f;
             // This is used/total times 100; the /1024 factors cancel out. With 8 GiB total and 2
             // GiB available it gives 75.
-            this.process = (float) (((totalMemorytoLong - availMemorytoLong) / 1024.0f) / 1024.0f) / (totalKb / 1024.0f);
+            this.process = ((totalMemorytoLong - availMemorytoLong) / 1024.0f) / 1024.0f / (totalKb / 1024.0f);
             this.process *= 100.0f;
             DecimalFormat decimalFormat = new DecimalFormat("###0.0GB");
             // Available memory divided by 1024 three times, with one decimal: 2147483648 formats

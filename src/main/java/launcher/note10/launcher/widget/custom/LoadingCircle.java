@@ -61,8 +61,7 @@ public class LoadingCircle extends View {
         // ends at 75% (270 * 10 / 36).
         mValueAnimator = ValueAnimator.ofFloat(0.0f, 270.0f);
         mValueAnimator.addUpdateListener(animation -> {
-            float t = (float) animation.getAnimatedValue();
-            setCurrentValue(t);
+            setCurrentValue((float) animation.getAnimatedValue());
         });
         mValueAnimator.setInterpolator(new LinearInterpolator());
 
@@ -126,7 +125,7 @@ public class LoadingCircle extends View {
     @Override
     public final void onSizeChanged(int w, int h, int oldW, int oldH) {
         // The radius takes away only the left padding. w / 2 and h / 2 are integer halves.
-        circleRadius = (int) (Math.min(w / 2, h / 2) - getPaddingLeft());
+        circleRadius = Math.min(w / 2, h / 2) - getPaddingLeft();
         mCx = getMeasuredWidth() / 2;
         mCy = getMeasuredHeight() / 2;
         float strokeWidth = StrokeWidth;

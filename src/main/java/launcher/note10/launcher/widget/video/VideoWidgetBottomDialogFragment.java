@@ -118,7 +118,7 @@ public final class VideoWidgetBottomDialogFragment extends BottomSheetDialogFrag
                                             // resource JSON. Their setters throw on null, so one
                                             // node lacking either stops the whole callback before
                                             // the list changes.
-                                            VideoItem videoItem = (VideoItem) nodeBean.getResources();
+                                            VideoItem videoItem = nodeBean.getResources();
                                             videoItem.setPreviewUrl(nodeBean.getPreview());
                                             videoItem.setName(nodeBean.getName());
                                             items.add(videoItem);
@@ -152,7 +152,7 @@ public final class VideoWidgetBottomDialogFragment extends BottomSheetDialogFrag
                                         }
                                         ArrayList<VideoItem> items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, supported));
                                         for (NodeBean<VideoItem> nodeBean : supported) {
-                                            VideoItem videoItem = (VideoItem) nodeBean.getResources();
+                                            VideoItem videoItem = nodeBean.getResources();
                                             videoItem.setPreviewUrl(nodeBean.getPreview());
                                             videoItem.setName(nodeBean.getName());
                                             items.add(videoItem);
