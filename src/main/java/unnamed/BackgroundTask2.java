@@ -275,7 +275,7 @@ public final class BackgroundTask2 implements Runnable {
                                                 Matcher matcher = Pattern.compile("\\?.*").matcher(stripped);
                                                 String baseUrl = matcher.replaceAll("");
                                                 for (int k = 0; k < themeData.previewUrls.size(); ++k) {
-                                                    if (!((String) themeData.previewUrls.get(k)).contains(baseUrl)) continue;
+                                                    if (!themeData.previewUrls.get(k).contains(baseUrl)) continue;
                                                     themeData.previewUrls.set(k, preview);
                                                     break;
                                                 }
@@ -300,7 +300,7 @@ public final class BackgroundTask2 implements Runnable {
                                     if (ScreenMetrics.isNotEmpty(longPreviews)) {
                                         themeData.coverUrl = (String) longPreviews.get(0);
                                     } else if (ScreenMetrics.isNotEmpty(themeData.previewUrls)) {
-                                        themeData.coverUrl = (String) themeData.previewUrls.get(0);
+                                        themeData.coverUrl = themeData.previewUrls.get(0);
                                     }
                                     themeData.categories.clear();
                                     // Unlike the optional fields, this one is required. A missing
@@ -314,7 +314,7 @@ public final class BackgroundTask2 implements Runnable {
                                         // A theme with no category is skipped. Otherwise its first
                                         // category decides the "Latest" filter below.
                                         if (themeData.categories.size() <= 0) continue;
-                                        themeData.category = (String) themeData.categories.get(0);
+                                        themeData.category = themeData.categories.get(0);
                                     }
                                     String zipUrl = themeObject.optString("zip_url");
                                     int zipMode = ThemeLikeHelper.mode;

@@ -114,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         // The first foreground color decides. Type "color_custom"
                                         // opens the picker instead of changing the selection.
                                         // get(0) throws if the list is empty.
-                                        ColorCustomOption.ColorCustomInfo colorCustomInfo = (ColorCustomOption.ColorCustomInfo) colorCustomOption.getForegroundColors().get(0);
+                                        ColorCustomOption.ColorCustomInfo colorCustomInfo = colorCustomOption.getForegroundColors().get(0);
                                         if (TextUtils.equals(colorCustomInfo.getType(), "color_custom")) {
                                             FragmentManager supportFragmentManager = ((AppCompatActivity) optionContext).getSupportFragmentManager();
                                             CustomColorPickListener pickListener = new CustomColorPickListener(controller, colorCustomInfo, option, listenerColorSet);

@@ -149,7 +149,7 @@ public final class ClickHandler implements View.OnClickListener, DialogInterface
 				// With a single-image limit, the old pick is dropped first so the new one replaces
 				// it instead of hitting the limit.
 				if (maxCount == 1 && mSelectedImages.size() == 1) {
-					ImageGridAdapter.unselectImage(adapter,(Image)(mSelectedImages.get(0)));
+					ImageGridAdapter.unselectImage(adapter,mSelectedImages.get(0));
 				}
 				// A maxCount of zero or less means no limit.
 				if (maxCount <= 0 || mSelectedImages.size() < maxCount) {

@@ -150,7 +150,7 @@ public final class DispatchTask implements Runnable {
                     try {
                         JSONObject jSONObject = new JSONObject();
                         JSONObject jSONObjectPackages = colorOption.getJsonPackages(true);
-                        Iterator it = ((HashSet) ColorPresetParams.excludedKeys).iterator();
+                        Iterator it = ColorPresetParams.excludedKeys.iterator();
                         while (it.hasNext()) {
                             String str = (String) it.next();
                             jSONObject.remove(str);

@@ -252,7 +252,7 @@ public final class MainTaskRunnable implements Runnable {
                 // as its app. The first matching activity's icon is used. Apps with no match get a
                 // bitmap built from defaultIcon.
                 for (int index = 0; index < IconShapeSettingActivity.previewApps.size(); index++) {
-                    AppEntry appEntry = (AppEntry) IconShapeSettingActivity.previewApps.get(index);
+                    AppEntry appEntry = IconShapeSettingActivity.previewApps.get(index);
                     List<ResolveInfo> resolveInfos = activityPackageManager.queryIntentActivities(appEntry.intent, 0);
                     if (resolveInfos.size() > 0) {
                         previewIcons.add(UiUtils.drawToBitmap(resolveInfos.get(0).loadIcon(activityPackageManager), iconShapeSettingActivity.getApplicationContext()));
@@ -347,7 +347,7 @@ public final class MainTaskRunnable implements Runnable {
                 }
                 return;
             case 20:
-                for (StopListener listener : (ArrayList<StopListener>) SurfaceUpdater.getListeners((SurfaceUpdater) target)) {
+                for (StopListener listener : SurfaceUpdater.getListeners((SurfaceUpdater) target)) {
                     // Null listeners in the list are skipped.
                     if (listener != null) {
                         listener.onStop();

@@ -96,7 +96,7 @@ public final class RefreshRunnable implements Runnable {
                 foldingFeatures.getDisplayFeatures().toString();
                 ControllerAdapter.forwardVerbose();
                 // Only FoldingFeature entries are examined; other display features are skipped.
-                for (DisplayFeature displayFeature : (List<DisplayFeature>) foldingFeatures.getDisplayFeatures()) {
+                for (DisplayFeature displayFeature : foldingFeatures.getDisplayFeatures()) {
                     if (displayFeature instanceof FoldingFeature) {
                         ControllerAdapter logger = LogConfig.adapter;
                         logger.setTag("BaseDraggingActivity");
@@ -175,7 +175,7 @@ public final class RefreshRunnable implements Runnable {
                             colorSectionController.m.setCurrentItem(1, false);
                             return;
                         } else {
-                            colorSectionController.m.setCurrentItem((Integer) colorSectionController.v.orElseGet(new DefaultTabSupplier(colorSectionController)), false);
+                            colorSectionController.m.setCurrentItem(colorSectionController.v.orElseGet(new DefaultTabSupplier(colorSectionController)), false);
                         }
                     }
                 }
@@ -247,8 +247,7 @@ public final class RefreshRunnable implements Runnable {
 				// option.
 				if (colorSelectorModel != null) {
 					ArrayList options = new ArrayList<>();
-					NoneColorOption noneColorOption = new NoneColorOption();
-					options.add(noneColorOption);
+					options.add(new NoneColorOption());
 					colorSelectorModel.setOptions(options);
 				}   return; }
 			case 12 -> {LauncherAppWidgetHost.refreshWidgets((LauncherAppWidgetHost)target); return; }
@@ -323,9 +322,9 @@ public final class RefreshRunnable implements Runnable {
 									theme.cover = tallPreviews.get(0);
 								} else if (theme.previews != null) {
 									if (theme.previews.size() > 1) {
-										theme.cover = (String) theme.previews.get(1);
+										theme.cover = theme.previews.get(1);
 									} else if (!theme.previews.isEmpty()) {
-										theme.cover = (String) theme.previews.get(0);
+										theme.cover = theme.previews.get(0);
 									}
 								}
 								theme.categories.clear();
@@ -336,7 +335,7 @@ public final class RefreshRunnable implements Runnable {
 									}
 								}
 								if (ScreenMetrics.isNotEmpty(theme.categories)) {
-									theme.category = (String) theme.categories.get(0);
+									theme.category = theme.categories.get(0);
 								}
 								String zipUrl = themeJson.optString("zip_url");
 								theme.zipUrl = Uri.encode(zipUrl, "-![.:/,%?&=]");
@@ -403,7 +402,7 @@ public final class RefreshRunnable implements Runnable {
 									if (ScreenMetrics.isNotEmpty(tallPreviews)) {
 										theme.cover = tallPreviews.get(0);
 									} else if (ScreenMetrics.isNotEmpty(theme.previews)) {
-										theme.cover = (String) theme.previews.get(0);
+										theme.cover = theme.previews.get(0);
 									}
 									theme.categories.clear();
 									JSONArray categoryArray = themeJson.optJSONArray("category_name");
@@ -413,7 +412,7 @@ public final class RefreshRunnable implements Runnable {
 										}
 									}
 									if (ScreenMetrics.isNotEmpty(theme.categories)) {
-										theme.category = (String) theme.categories.get(0);
+										theme.category = theme.categories.get(0);
 									}
 									String zipUrl = themeJson.optString("zip_url");
 									theme.zipUrl = Uri.encode(zipUrl, "-![.:/,%?&=]");

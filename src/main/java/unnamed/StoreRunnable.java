@@ -50,8 +50,7 @@ public final class StoreRunnable implements Runnable{
 				// The time-out toast appears only for a loaded but empty list; a null list shows
 				// nothing.
 				if (wallpaperEachCategoryActivity.wallpapers != null && wallpaperEachCategoryActivity.wallpapers.size() <= 0) {
-					Toast m = ToastMaker.makeToast(wallpaperEachCategoryActivity,0, "Time out, please check later");
-					m.show();
+					ToastMaker.makeToast(wallpaperEachCategoryActivity,0, "Time out, please check later").show();
 				}
 				break;
 			case 1:
@@ -147,9 +146,9 @@ public final class StoreRunnable implements Runnable{
 					if (wallpaper3dStoreMain.loadingDialog != null) {
 						LoadingDialog loadingDialog = wallpaper3dStoreMain.loadingDialog;
 						 {
-						 AlertDialog alertDialog = (AlertDialog)loadingDialog.dialog;
+						 AlertDialog alertDialog = loadingDialog.dialog;
 							if (alertDialog != null) {
-								AlertDialog ad = (AlertDialog) wallpaper3dStoreMain.loadingDialog.dialog;
+								AlertDialog ad = wallpaper3dStoreMain.loadingDialog.dialog;
 								// The dialog is dismissed only if it is actually showing.
 								if (ad != null && ad.isShowing()) {
 									wallpaper3dStoreMain.dismissLoadingDialog(wallpaper3dStoreMain);

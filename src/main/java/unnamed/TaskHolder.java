@@ -319,7 +319,7 @@ public final class TaskHolder implements DialogAction, Dismissable, ImageResultL
         parts[i] = buffer.readByteString(buffer.size());
       }
       // args is cloned, so later changes to the caller's array do not reach the holder.
-      return new TaskHolder(9, (String[]) args.clone(), Options.of(parts));
+      return new TaskHolder(9, args.clone(), Options.of(parts));
     } catch (Exception e) {
       // Any IOException becomes an AssertionError, so callers do not have to handle it.
       throw new AssertionError(e);

@@ -350,7 +350,7 @@ public final class TaskRunnable2 implements Runnable {
                             // submit().get() blocks this thread until the load finishes or the
                             // 30000 ms timeout expires, so this task must not run on the main
                             // thread. The placeholder is opaque white, since -1 is 0xFFFFFFFF.
-                            glideImageFetcher.bitmap = (Bitmap) Glide.with(glideImageFetcher.context).setDefaultRequestOptions(new RequestOptions().timeout(30000)).asBitmap().load(glideImageFetcher.model).apply(glideImageFetcher.requestOptions.placeholder(new ColorDrawable(-1))).submit().get();
+                            glideImageFetcher.bitmap = Glide.with(glideImageFetcher.context).setDefaultRequestOptions(new RequestOptions().timeout(30000)).asBitmap().load(glideImageFetcher.model).apply(glideImageFetcher.requestOptions.placeholder(new ColorDrawable(-1))).submit().get();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

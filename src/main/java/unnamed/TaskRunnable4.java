@@ -142,14 +142,14 @@ public final class TaskRunnable4 implements Runnable {
                 BitmapUtils.prepare(iconShapeSettingActivity);
                 if (IconShapeSettingActivity.appEntries.size() > 0) {
                     for (int index = 0; index < IconShapeSettingActivity.appEntries.size(); index++) {
-                        AppEntry appEntry = (AppEntry) IconShapeSettingActivity.appEntries.get(index);
+                        AppEntry appEntry = IconShapeSettingActivity.appEntries.get(index);
                         // The preview icon is used when one exists at this index, else the
                         // default. defaultIcons must be at least as long as appEntries.
                         Bitmap bitmap = previewIcons.size() > index ? previewIcons.get(index) : defaultIcons.get(index);
                         Context applicationContext = iconShapeSettingActivity.getApplicationContext();
                         PrefsHelper iconPrefs = PrefsHelper.getInstance(applicationContext);
                         if (iconPrefs.getBoolean(PrefsHelper.getPrefsName(applicationContext), "use_icon_shape",
-                                ((Context) iconPrefs.context).getResources().getBoolean(R.bool.use_icon_shape))) {
+                                iconPrefs.context.getResources().getBoolean(R.bool.use_icon_shape))) {
                             IconShapeProcessor shapeProcessor = iconShapeSettingActivity.shapeProcessor;
                             Context applicationContext2 = iconShapeSettingActivity.getApplicationContext();
                             ValueConverter valueConverter = new ValueConverter(10);
@@ -267,8 +267,7 @@ public final class TaskRunnable4 implements Runnable {
                 // The same bitmap is stored on both the snapshot and the listener's image before
                 // ready is set, so nothing seeing ready reads a stale bitmap.
                 bitmapSnapshot.bitmap = snapshotBitmap;
-                CachedImage cachedImage = (CachedImage) bitmapSnapshot.listener.image;
-                cachedImage.bitmap = snapshotBitmap;
+                bitmapSnapshot.listener.image.bitmap = snapshotBitmap;
                 bitmapSnapshot.ready = true;
                 bitmapSnapshot.pending = false;
                 return;
@@ -313,14 +312,14 @@ public final class TaskRunnable4 implements Runnable {
             case 17:
                 // Loads the preference file into the cache and reads the frequently used keys once
                 PrefsHelper prefsHelper = (PrefsHelper) this.target;
-                Context prefsContext = (Context) prefsHelper.context;
+                Context prefsContext = prefsHelper.context;
                 String prefsName = PrefsHelper.getPrefsName(prefsContext);
                 // The cache is keyed by file name, so later lookups reuse this same
                 // SharedPreferences instance.
-                SharedPreferences sharedPreferences = (SharedPreferences) ((HashMap) prefsHelper.prefsCache).get(prefsName);
+                SharedPreferences sharedPreferences = (SharedPreferences) prefsHelper.prefsCache.get(prefsName);
                 if (sharedPreferences == null) {
                     sharedPreferences = prefsContext.getSharedPreferences(prefsName, 0);
-                    ((HashMap) prefsHelper.prefsCache).put(prefsName, sharedPreferences);
+                    prefsHelper.prefsCache.put(prefsName, sharedPreferences);
                 }
                 try {
                     // The values are discarded; the reads only force the file to load. Any failure

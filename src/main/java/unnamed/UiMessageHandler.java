@@ -194,7 +194,7 @@ public final class UiMessageHandler extends Handler {
                 // Highlights sections position..end, then snaps the pager to the page holding the
                 // chosen section.
                 baseRecyclerViewScrubber.highlightRange(position, end);
-                ((PagedView) baseRecyclerViewScrubber.pagedView).snapToPage(intValue2 / baseRecyclerViewScrubber.itemsPerPage, 750, true);
+                baseRecyclerViewScrubber.pagedView.snapToPage(intValue2 / baseRecyclerViewScrubber.itemsPerPage, 750, true);
                 return;
 
             }
@@ -318,13 +318,13 @@ public final class UiMessageHandler extends Handler {
                     Context baseContext = ((AppCompatActivity) wallpaperDetailActivity.loadingDialog.activity).getBaseContext();
                     if (!(baseContext instanceof Activity)) {
                         try {
-                            ((AlertDialog) wallpaperDetailActivity.loadingDialog.dialog).dismiss();
+                            wallpaperDetailActivity.loadingDialog.dialog.dismiss();
                         } catch (Exception e) {
                             // ignored
                         }
                     } else if (!((Activity) baseContext).isFinishing()) {
                         try {
-                            ((AlertDialog) wallpaperDetailActivity.loadingDialog.dialog).dismiss();
+                            wallpaperDetailActivity.loadingDialog.dialog.dismiss();
                         } catch (Exception e) {
                             // ignored
                         }
