@@ -49,13 +49,11 @@ public final class ConfigSaveListener implements DialogInterface.OnClickListener
         // on stays null.
         if (!this.activity.isNewConfig) {
             // Back up the current config into a temp folder before saving
-            MainActivity mainActivity = this.context;
-            File external = mainActivity.getExternalFilesDir(null);
+            File external = this.context.getExternalFilesDir(null);
             File file3 = new File(PathUtils.concat(external == null ? null : external.getAbsolutePath(), "/icon_studio/configs"), "temp");
-            MainActivity mainActivity2 = this.context;
-            File external2 = mainActivity2.getExternalFilesDir(null);
+            File external2 = this.context.getExternalFilesDir(null);
             String configsDir = PathUtils.concat(external2 == null ? null : external2.getAbsolutePath(), "/icon_studio/configs");
-            IconConfig config = (IconConfig) this.activity.viewModel.currentConfig.getValue();
+            IconConfig config = this.activity.viewModel.currentConfig.getValue();
             File file4 = new File(configsDir, config == null ? null : config.getTitle());
             // The temp folder is deleted and recreated before the current config's folder is
             // copied into it.

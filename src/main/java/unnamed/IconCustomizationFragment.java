@@ -135,7 +135,7 @@ public class IconCustomizationFragment extends BaseFragment {
                 // Only the first item is applied. An empty list sends no broadcast and shows no
                 // toast.
                 if (!iconPack3dShadowSection.items.isEmpty()) {
-                    String s = ((IconPack2Option) iconPack3dShadowSection.items.get(0)).name;
+                    String s = iconPack3dShadowSection.items.get(0).name;
                     // The stored pack name is empty when "Default" is the selection. Any other
                     // selection stores its own name. Both branches clear the preview key, and
                     // the broadcast carries the actual name either way.
@@ -210,7 +210,7 @@ public class IconCustomizationFragment extends BaseFragment {
             FragmentManager parentFragmentManager = getParentFragmentManager();
             Dispatcher dispatcher = new Dispatcher(3, this, settingsManager);
             // Remember the current orientation and lock it while the dialog is open
-            if (!((Optional) settingsManager.savedOrientation).isPresent()) {
+            if (!settingsManager.savedOrientation.isPresent()) {
                 settingsManager.savedOrientation = Optional.of(activity2.getRequestedOrientation());
                 activity2.setRequestedOrientation(14);
             }
@@ -343,11 +343,11 @@ public class IconCustomizationFragment extends BaseFragment {
         sections.forEach(new DetachConsumer(1));
         sections.clear();
 
-        ProviderViewModel providerViewModel = (ProviderViewModel) new ViewModelProvider(getActivity())
+        ProviderViewModel providerViewModel = new ViewModelProvider(getActivity())
                 .get(KotlinClassLookup.of(ProviderViewModel.class));
-        WallpaperViewModel wallpaperViewModel = (WallpaperViewModel) new ViewModelProvider(getActivity())
+        WallpaperViewModel wallpaperViewModel = new ViewModelProvider(getActivity())
                 .get(KotlinClassLookup.of(WallpaperViewModel.class));
-        IconPackViewModel iconPackViewModel = (IconPackViewModel) new ViewModelProvider(getActivity())
+        IconPackViewModel iconPackViewModel = new ViewModelProvider(getActivity())
                 .get(KotlinClassLookup.of(IconPackViewModel.class));
 
         PickerInjector injector = CacheConfig.getInjector();

@@ -28,7 +28,7 @@ public final class IconTextAdapter extends ArrayAdapter<IconPackEntry> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         if (view == null) {
-            view = ((LayoutInflater) this.host.inflater).inflate(layoutRes, null, false);
+            view = this.host.inflater.inflate(layoutRes, null, false);
         }
 
         IconPackEntry icon = getItem(position);

@@ -17,7 +17,7 @@ public final class MarkAllReadTouchListener implements View.OnTouchListener {
         // Fires on every touch event of a gesture, so all items may be marked several times per
         // touch.
         for (int i = 0; i < this.activity.items.size(); i++) {
-            ((SelectableItem) this.activity.items.get(i)).selected = true;
+            this.activity.items.get(i).selected = true;
         }
         this.activity.adapter.notifyDataSetChanged();
         String str = MainActivity.TAG;

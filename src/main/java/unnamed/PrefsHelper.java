@@ -143,6 +143,6 @@ public final class PrefsHelper {
     }
 
     public String getString(String prefsName, String key, String defaultValue) {
-        return ((Context) context).getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 }

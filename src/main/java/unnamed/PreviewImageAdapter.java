@@ -74,7 +74,7 @@ public final class PreviewImageAdapter extends RecyclerView.Adapter {
         }
 
         ImageView image = viewHolder.image;
-        Context context = ((ImageView) image).getContext();
+        Context context = image.getContext();
         ArrayList imagePath = images;
         if (!imagePath.isEmpty()) {
             Glide.with(image.getContext()).load((String) imagePath.get(position)).priority(Priority.HIGH).into(image);

@@ -51,7 +51,7 @@ public final class ScrubberSeekListener implements SeekBar.OnSeekBarChangeListen
          if (this.tracking) {
             (owner.popupView).animate().cancel();
             (owner.popupView).setPivotX((this.scrubber.popupView).getMeasuredWidth() / 2);
-            (owner.popupView).setPivotY((this.scrubber.popupView).getMeasuredHeight() * (float)0.9F);
+            (owner.popupView).setPivotY((this.scrubber.popupView).getMeasuredHeight() * 0.9F);
             (owner.popupView).setAlpha(0.0F);
             (owner.popupView).setScaleX(0.0F);
             (owner.popupView).setScaleY(0.0F);

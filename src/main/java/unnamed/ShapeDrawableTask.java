@@ -27,6 +27,6 @@ public final class ShapeDrawableTask implements Runnable {
         // first. Without them the icon gets zero size. holder.target must be an
         // IconShapeSettingActivity.
         drawable.setBounds(0, 0, size, size);
-        ((TextView) activity.labelViews.get(index)).setCompoundDrawables(null, drawable, null, null);
+        activity.labelViews.get(index).setCompoundDrawables(null, drawable, null, null);
     }
 }
