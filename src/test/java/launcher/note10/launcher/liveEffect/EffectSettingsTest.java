@@ -130,7 +130,7 @@ public class EffectSettingsTest {
         clickItem(activity.findViewById(R.id.preset_recyclerview), 4, R.id.item);
         clickItem(activity.findViewById(R.id.border_type_recyclerview), 3, R.id.fl_item);
         ((SeekBar) activity.findViewById(R.id.sb_border_width)).setProgress(30);
-        ((View) activity.findViewById(R.id.notch_switch)).performClick();
+        activity.findViewById(R.id.notch_switch).performClick();
         RGBLight preview = activity.<LiveEffectSurfaceView>findViewById(R.id.rgb_view).getRGBLight();
         assertEquals(30, (int) ReflectionHelpers.<Integer>getField(preview, "mBorderWidth"));
         done(activity);

@@ -199,7 +199,7 @@ public class LiveEffectTest {
         controller.pause();
         ReflectionHelpers.setStaticField(AccelerateSensor.class, "sInstance", null);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        ShadowSensorManager sensors = Shadows.shadowOf((SensorManager) launcher.getSystemService(SensorManager.class));
+        ShadowSensorManager sensors = Shadows.shadowOf(launcher.getSystemService(SensorManager.class));
         sensors.addSensor(accelerometer);
         controller.resume();
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()

@@ -52,7 +52,7 @@ public class WelcomeGuideTest {
     @Test
     public void theFrequentAppsPageShowsOnceAndPlacesTheUsedApps() throws Exception {
         TestApps.install(app, "com.example.mail", "Mail");
-        shadowOf((AppOpsManager) app.getSystemService(AppOpsManager.class)).setMode(
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
