@@ -25,7 +25,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
 import com.android.customization.model.decorator.IconMarkBean;
-import com.android.customization.model.iconpack.IconPack2Option;
 import com.android.customization.model.stroke.IconStrokeOption;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.android.wallpaper.picker.WallpaperRecommendSectionView;

@@ -35,7 +35,6 @@ import java.util.Objects;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import launcher.note10.launcher.AsyncInitializationManager;
 import launcher.note10.launcher.BaseDraggingActivity;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.widget.TextView;
 
 import launcher.note10.launcher.iconshape.IconShapeSettingActivity;
 

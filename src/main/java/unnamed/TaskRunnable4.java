@@ -38,7 +38,6 @@ import com.weather.widget.views.SVGImageView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;

@@ -12,13 +12,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.feedback_client.MainActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.welrovan.select.view.BaseRecyclerViewScrubber;
-import com.welrovan.select.view.PagedView;
 import com.welrovan.theme.store.NewThemeTabActivity;
 import com.welrovan.theme.store.WallpaperCropperActivity;
 import com.evmeria.store.Wallpaper3dPreview;
