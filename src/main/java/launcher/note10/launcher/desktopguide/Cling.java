@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 
 import launcher.note10.launcher.DeviceProfile;
 import launcher.note10.launcher.Insettable;
+import launcher.note10.launcher.ItemInfo;
 import launcher.note10.launcher.Launcher;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.ShortcutInfo;
@@ -204,12 +205,12 @@ public class Cling extends FrameLayout implements View.OnLongClickListener, Inse
             if (tag instanceof ShortcutInfo)
             {
                 ShortcutInfo info = (ShortcutInfo) tag;
-                // Container -101 centers y on the view. Container -100 and non-shortcut tags lift
-                // it by iconTextSizePx. Any other container leaves y at the view's top edge.
-                if (info.container == -101L)
+                // The dock centers y on the view. The desktop and non-shortcut tags lift it by
+                // iconTextSizePx. Any other container leaves y at the view's top edge.
+                if (info.container == ItemInfo.CONTAINER_HOTSEAT)
                 {
                     mTouchDownPt[1] += mHeight / 2;
-                } else if (info.container == -100L)
+                } else if (info.container == ItemInfo.CONTAINER_DESKTOP)
                 {
                     mTouchDownPt[1] += mHeight / 2 - profile.iconTextSizePx;
                 }

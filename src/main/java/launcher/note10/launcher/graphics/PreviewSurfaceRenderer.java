@@ -352,13 +352,13 @@ public class PreviewSurfaceRenderer {
             }
             // The first row of items goes to the hotseat, the rest fills the workspace from the bottom
             if (mBgDataModel.workspaceItems.size() < countX) {
-                shortcutInfo2.container = -101L;
+                shortcutInfo2.container = ItemInfo.CONTAINER_HOTSEAT;
                 shortcutInfo2.cellX = mBgDataModel.workspaceItems.size();
                 shortcutInfo2.cellY = 0;
                 shortcutInfo2.screenId = mBgDataModel.workspaceItems.size();
                 dockIndex++;
             } else {
-                shortcutInfo2.container = -100L;
+                shortcutInfo2.container = ItemInfo.CONTAINER_DESKTOP;
                 // With countX = 5, countY = 5 and dockIndex = 5, i = 5 gives cell (0, 4) and i =
                 // 10 gives (0, 3). The bottom row fills first, then rows above it.
                 shortcutInfo2.cellX = (dockIndex + i) % countX;
