@@ -178,9 +178,9 @@ final class LauncherActionReceiver extends BroadcastReceiver {
                             }
                             contentValues.put("title", stringExtra5);
                             if (booleanExtra2) {
-                                contentValues.put("itemType", 1);
+                                contentValues.put("itemType", ItemInfo.ITEM_TYPE_SHORTCUT);
                             } else {
-                                contentValues.put("itemType", 0);
+                                contentValues.put("itemType", ItemInfo.ITEM_TYPE_APPLICATION);
                             }
                             contentValues.put("appWidgetId", -1);
                         } else {
@@ -198,7 +198,7 @@ final class LauncherActionReceiver extends BroadcastReceiver {
                             contentValues.put("icon", iconBytes);
                             contentValues.put("title", stringExtra5);
                             contentValues.put("appWidgetId", Integer.valueOf(itemInfo.itemType));
-                            contentValues.put("itemType", 1);
+                            contentValues.put("itemType", ItemInfo.ITEM_TYPE_SHORTCUT);
                         }
                         LauncherModel.updateItemInDatabaseHelper(launcher, contentValues, longExtra, refreshTask);
                         return;

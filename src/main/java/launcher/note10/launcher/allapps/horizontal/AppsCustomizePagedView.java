@@ -266,7 +266,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
     @Override
     public final boolean acceptDrop(DragObject d) {
         ItemInfo info = d.dragInfo;
-        return info.itemType == 0;
+        return info.itemType == ItemInfo.ITEM_TYPE_APPLICATION;
     }
 
     /**
