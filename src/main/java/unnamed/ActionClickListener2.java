@@ -141,13 +141,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 kidZoneActivity.handler.removeCallbacksAndMessages(null);
                 // This flag is static, so the reset applies to every KidZoneActivity instance.
                 KidZoneActivity.timeStarted = false;
-                // 8 is View.GONE and 0 is View.VISIBLE; the image is only re-shown together with
-                // the background.
-                if (kidZoneActivity.backgroundView.getVisibility() == 8) {
-                    kidZoneActivity.backgroundView.setVisibility(0);
-                    kidZoneActivity.backgroundImage.setVisibility(0);
+                // The image is only re-shown together with the background.
+                if (kidZoneActivity.backgroundView.getVisibility() == View.GONE) {
+                    kidZoneActivity.backgroundView.setVisibility(View.VISIBLE);
+                    kidZoneActivity.backgroundImage.setVisibility(View.VISIBLE);
                 }
-                kidZoneActivity.controlButton.setVisibility(8);
+                kidZoneActivity.controlButton.setVisibility(View.GONE);
                 return;
             case 10:
                 KidZoneGuide kidZoneGuide = (KidZoneGuide) this.target;

@@ -169,51 +169,51 @@ implements ItemListCallback {
     }
 
     /**
-     * 4 is View.INVISIBLE, applied for every layout type. The image is hidden but keeps its layout
-     * space, unlike the GONE (8) used for titles in getItem.
+     * INVISIBLE, applied for every layout type. The image is hidden but keeps its layout space,
+     * unlike the GONE used for titles in getItem.
      */
     @Override
     public final void loadImageInto(ImageView imageView) {
         switch (this.layoutType) {
             default: {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 return;
             }
             case 1: {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 return;
             }
             case 2: {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 return;
             }
             case 3: {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 return;
             }
             case 4: {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 return;
             }
             case 5: {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 return;
             }
             case 6: {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 return;
             }
             case 7: {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 return;
             }
             case 8: {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 return;
             }
             case 9: 
         }
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -423,7 +423,7 @@ implements ItemListCallback {
                             if (this.showTitles) {
                                 textView.setText(appEntry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             // The component name in the tag lets the touch and click handlers tell
                             // which app was hit. The id set below carries the slot position.
@@ -494,7 +494,7 @@ implements ItemListCallback {
                             if (this.showTitles) {
                                 textView.setText(appEntry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             itemView.setTag(componentName);
                         }
@@ -558,7 +558,7 @@ implements ItemListCallback {
                             if (this.showTitles) {
                                 textView.setText(appEntry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             itemView.setTag(componentName);
                         }
@@ -625,7 +625,7 @@ implements ItemListCallback {
                             if (this.showTitles) {
                                 textView.setText(appEntry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             itemView.setTag(componentName);
                         }
@@ -689,7 +689,7 @@ implements ItemListCallback {
                             if (this.showTitles) {
                                 textView.setText(appEntry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             itemView.setTag(componentName);
                         }
@@ -753,7 +753,7 @@ implements ItemListCallback {
                             if (this.showTitles) {
                                 textView.setText(appEntry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             itemView.setTag(componentName);
                         }
@@ -817,7 +817,7 @@ implements ItemListCallback {
                             if (this.showTitles) {
                                 textView.setText(appEntry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             itemView.setTag(componentName);
                         }
@@ -881,7 +881,7 @@ implements ItemListCallback {
                             if (this.showTitles) {
                                 textView.setText(appEntry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             itemView.setTag(componentName);
                         }
@@ -945,7 +945,7 @@ implements ItemListCallback {
                             if (this.showTitles) {
                                 textView.setText(appEntry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             itemView.setTag(componentName);
                         }
@@ -1009,7 +1009,7 @@ implements ItemListCallback {
                             if (this.showTitles) {
                                 textView.setText(appEntry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             itemView.setTag(componentName);
                         }
@@ -1078,7 +1078,7 @@ implements ItemListCallback {
                             if (this.showTitles) {
                                 textView.setText(appEntry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             itemView.setTag(componentName);
                         }

@@ -105,8 +105,8 @@ public final class BackgroundTask2 implements Runnable {
                 MediaView mediaView = activity.mediaView;
                 if (!file.exists()) return;
                 mediaView.videoView.setVideoPath(file.getAbsolutePath());
-                // 0 is View.VISIBLE, so the view is shown before playback starts.
-                mediaView.videoView.setVisibility(0);
+                // The view is shown before playback starts.
+                mediaView.videoView.setVisibility(View.VISIBLE);
                 mediaView.videoView.start();
                 return;
             }

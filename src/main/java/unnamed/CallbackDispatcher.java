@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -35,10 +37,10 @@ public final class CallbackDispatcher implements Runnable {
             default:
                 WallpaperSetActivity wallpaperSetActivity = (WallpaperSetActivity) ((WallpaperSetListener) obj).activity;
                 wallpaperSetActivity.progressBar.setProgress(i2);
-                // The bar hides only at exactly 100 (8 is View.GONE). A lower value just updates
+                // The bar hides only at exactly 100. A lower value just updates
                 // progress.
                 if (i2 == 100) {
-                    wallpaperSetActivity.progressBar.setVisibility(8);
+                    wallpaperSetActivity.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;

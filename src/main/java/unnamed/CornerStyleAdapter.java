@@ -40,11 +40,10 @@ public final class CornerStyleAdapter extends RecyclerView.Adapter {
         // only once that row has been bound.
         if (style == this.appliedStyle) {
             this.selectedPosition = position;
-            viewHolder.appliedMark.setVisibility(0);
+            viewHolder.appliedMark.setVisibility(View.VISIBLE);
         } else {
-            // Rows are recycled, so the mark must be hidden explicitly. 0 is VISIBLE and 8 is
-            // GONE.
-            viewHolder.appliedMark.setVisibility(8);
+            // Rows are recycled, so the mark must be hidden explicitly.
+            viewHolder.appliedMark.setVisibility(View.GONE);
         }
         // Each bind installs a fresh listener that captures this row's style and position.
         viewHolder.itemView.setOnClickListener(new StyleClickListener(this, style, viewHolder, position));

@@ -56,7 +56,7 @@ public final class DeferredTask implements Runnable {
                 // When the RecyclerView is detached, the data still changes, but the view is not
                 // hidden and the adapter is not notified.
                 if (recyclerView.isAttachedToWindow()) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();

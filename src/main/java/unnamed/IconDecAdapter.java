@@ -72,14 +72,14 @@ public final class IconDecAdapter extends RecyclerView.Adapter {
         // On the last row of an odd-sized list there is no right option.
         if (adaptGroup.options.size() > (i * 2) + 1) {
             IconDecOption iconDecOption2 = (IconDecOption) adaptGroup.options.get((i * 2) + 1);
-            // 0 is VISIBLE. A recycled holder may arrive with the right group hidden.
-            percentFrameLayout2.setVisibility(0);
+            // A recycled holder may arrive with the right group hidden.
+            percentFrameLayout2.setVisibility(View.VISIBLE);
             bindOptionGroup(itemViewHolder2.binding.rightGroup, iconDecOption2, i6, i6, i);
             return;
         }
-        // 4 is INVISIBLE, so the empty slot keeps its space. Its selection and click listener are
+        // INVISIBLE, so the empty slot keeps its space. Its selection and click listener are
         // cleared because the view may carry state from an earlier row.
-        percentFrameLayout2.setVisibility(4);
+        percentFrameLayout2.setVisibility(View.INVISIBLE);
         percentFrameLayout2.setSelected(false);
         percentFrameLayout2.setOnClickListener(null);
     }

@@ -59,15 +59,12 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         }
     }
 
-    /**
-     * 0 is VISIBLE and 8 is GONE.
-     */
     public static void setMaskVisible(ImageItemHolder imageItemHolder, boolean visible) {
         if (visible) {
-            imageItemHolder.maskView.setVisibility(0);
+            imageItemHolder.maskView.setVisibility(View.VISIBLE);
             return;
         }
-        imageItemHolder.maskView.setVisibility(8);
+        imageItemHolder.maskView.setVisibility(View.GONE);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
             }
             imageViewHolder.closeView.setOnClickListener(new RemoveImageClickListener(this, i, image));
             if (!imageSelectorActivity.editEnabled) {
-                imageViewHolder.editView.setVisibility(8);
+                imageViewHolder.editView.setVisibility(View.GONE);
             } else {
                 imageViewHolder.editView.setOnClickListener(new EditImageClickListener(this, i, image));
             }

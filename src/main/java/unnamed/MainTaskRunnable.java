@@ -265,10 +265,10 @@ public final class MainTaskRunnable implements Runnable {
             case 11:
                 ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) target;
                 View folderLayout = imageSelectorActivity.folderLayout;
-                // Shifts the layout down by its own height, then hides it (8 is View.GONE). Before
+                // Shifts the layout down by its own height, then hides it. Before
                 // layout the height is 0, so nothing moves.
                 folderLayout.setTranslationY(folderLayout.getHeight());
-                imageSelectorActivity.folderLayout.setVisibility(8);
+                imageSelectorActivity.folderLayout.setVisibility(View.GONE);
                 return;
             case 12:
                 ImageSelectorActivity selectorActivity = ((ImageSelectionHandler) target).activity;

@@ -76,11 +76,10 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 // just one.
                 kidZoneActivity.handler.removeCallbacksAndMessages(null);
                 // The views may not exist yet. In that case only the locked flag changes.
-                // Visibility 0 is VISIBLE and 8 is GONE.
                 if (kidZoneActivity.backgroundView != null) {
-                    kidZoneActivity.backgroundView.setVisibility(0);
-                    kidZoneActivity.backgroundImage.setVisibility(0);
-                    kidZoneActivity.controlButton.setVisibility(8);
+                    kidZoneActivity.backgroundView.setVisibility(View.VISIBLE);
+                    kidZoneActivity.backgroundImage.setVisibility(View.VISIBLE);
+                    kidZoneActivity.controlButton.setVisibility(View.GONE);
                 }
                 kidZoneActivity.locked = true;
                 break;

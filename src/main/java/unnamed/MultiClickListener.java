@@ -100,10 +100,9 @@ public final class MultiClickListener implements View.OnClickListener {
     private static void onWallpaperTipsClick(View it, Object obj, Object obj2) {
         SharedPreferences preferences = (SharedPreferences) obj;
         View tipsView = (View) obj2;
-        // commit writes synchronously, so the tip stays hidden on the next launch. Visibility 8 is
-        // GONE.
+        // commit writes synchronously, so the tip stays hidden on the next launch.
         preferences.edit().putBoolean("is_first_wallpaper_tips", false).commit();
-        tipsView.setVisibility(8);
+        tipsView.setVisibility(View.GONE);
     }
 
     private static void onDecorationClick(View view, Object obj, Object obj2) {

@@ -183,7 +183,7 @@ public final class MultiTask implements Runnable {
                 boolean selectCommonShortcut = CommonAppRankView.isSelectCommonShortcut;
                 // The view is hidden and detached only when a parent was passed.
                 if (viewGroup != null) {
-                    commonAppRankView.setVisibility(8);
+                    commonAppRankView.setVisibility(View.GONE);
                     viewGroup.removeView(commonAppRankView);
                 }
                 return;

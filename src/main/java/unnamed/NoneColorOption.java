@@ -39,17 +39,16 @@ public final class NoneColorOption extends IconPackOption {
         }
         CircleColorGroupView circleColorGroupView = view.findViewById(R.id.color_preview_colors_group);
         if (circleColorGroupView != null) {
-            // 8 is View.GONE and, below, 0 is View.VISIBLE. The colour swatches and stroke are
-            // hidden, and the empty marker is shown instead.
-            circleColorGroupView.setVisibility(8);
+            // The colour swatches and stroke are hidden, and the empty marker is shown instead.
+            circleColorGroupView.setVisibility(View.GONE);
         }
         View strokeView = view.findViewById(R.id.stroke);
         if (strokeView != null) {
-            strokeView.setVisibility(8);
+            strokeView.setVisibility(View.GONE);
         }
         ImageView colorView = view.findViewById(R.id.color_preview_empty);
         if (colorView != null) {
-            colorView.setVisibility(0);
+            colorView.setVisibility(View.VISIBLE);
             colorView.setImageResource(R.drawable.ic_color_none_empty);
         }
         view.setContentDescription(title);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /** Kind 0: the scrubber's letter popup has faded out; it leaves the screen. */
 public final class ScrubberAnimatorListener extends AnimatorListenerAdapter {
@@ -15,6 +16,6 @@ public final class ScrubberAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        listener.scrubber.popupView.setVisibility(4);
+        listener.scrubber.popupView.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.welrovan.select.view.BaseRecyclerViewScrubber;
@@ -55,7 +56,7 @@ public final class ScrubberSeekListener implements SeekBar.OnSeekBarChangeListen
             (owner.popupView).setAlpha(0.0F);
             (owner.popupView).setScaleX(0.0F);
             (owner.popupView).setScaleY(0.0F);
-            (owner.popupView).setVisibility(0);
+            (owner.popupView).setVisibility(View.VISIBLE);
             this.showing = true;
             (owner.popupView).animate().alpha(1.0F).scaleX(1.0F).scaleY(1.0F).setStartDelay(0L).setDuration(60L).setListener(new AnimatorEndListener(this, 1)).start();
          } else if (!this.showing) {

@@ -354,9 +354,9 @@ public final class ShortcutBubbleRunnable implements Runnable {
                 ViewGroup rootView = (ViewGroup) e2;
                 Boolean enable3dEffect = (Boolean) e1;
                 boolean isChange = ThemeShapeSelectView.isChange;
-                // 8 is View.GONE. The view is hidden and removed before the launcher is told,
+                // The view is hidden and removed before the launcher is told,
                 // along with the 3D flag.
-                selectView.setVisibility(8);
+                selectView.setVisibility(View.GONE);
                 rootView.removeView(selectView);
                 launcher.note10.launcher.ShapeSelectHideListener onHideListener = selectView.mOnHideListener;
                 // Unboxing a null Boolean here throws NullPointerException.

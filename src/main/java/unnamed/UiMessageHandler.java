@@ -240,8 +240,8 @@ public final class UiMessageHandler extends Handler {
                 MainActivity mainActivity = (MainActivity) target;
                 int what = message.what;
                 // On success, the sent text becomes a new user item at the top of the list and the
-                // cached draft is cleared. The preview is hidden (8 is GONE) and the add-image
-                // controls are shown again (0 is VISIBLE).
+                // cached draft is cleared. The preview is hidden and the add-image
+                // controls are shown again.
                 if (what == 100) {
                     mainActivity.progressDialog.cancel();
                     mainActivity.typeGroup.clearCheck();
@@ -259,8 +259,8 @@ public final class UiMessageHandler extends Handler {
                     mainActivity.editor.commit();
                     mainActivity.contentEdit.setText("");
                     mainActivity.addImageText.setText(mainActivity.getResources().getString(R.string.feedback_add_image));
-                    mainActivity.imagePreview.setVisibility(8);
-                    mainActivity.addImageIcon.setVisibility(0);
+                    mainActivity.imagePreview.setVisibility(View.GONE);
+                    mainActivity.addImageIcon.setVisibility(View.VISIBLE);
                     mainActivity.addImageLayout.setClickable(true);
                     mainActivity.feedbackAdapter.notifyDataSetChanged();
                 } else if (what == 200) {
@@ -375,8 +375,7 @@ public final class UiMessageHandler extends Handler {
                     }
                     return;
                 } else if (what == 404) {
-                    // 4 is View.INVISIBLE, the same as the next line.
-                    widgetWeatherActivity.weatherLayout.setVisibility(4);
+                    widgetWeatherActivity.weatherLayout.setVisibility(View.INVISIBLE);
                     widgetWeatherActivity.loadingView.setVisibility(View.INVISIBLE);
                     widgetWeatherActivity.errorView.setVisibility(View.VISIBLE);
                 }

@@ -139,8 +139,7 @@ public final class WallpaperPreviewCallback implements SurfaceHolder.Callback {
             }
             if (((ViewGroup)viewParent2).findViewById(R.id.wallpaper_preview_spinner) instanceof ContentLoadingProgressBar) {
                 final ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar)((ViewGroup)viewParent2).findViewById(R.id.wallpaper_preview_spinner);
-                // 0 is VISIBLE and 8 is GONE.
-                contentLoadingProgressBar.setVisibility(visible ? 0 : 8);
+                contentLoadingProgressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
                 if (visible) {
                     contentLoadingProgressBar.show();
                     return;

@@ -32,7 +32,7 @@ import unnamed.PrefsHelper;
             Launcher launcher = owner;
             // Storing false stops the hold-background cling from showing on later runs.
             PrefsHelper.getInstance(launcher).putBoolean(PrefsHelper.getPrefsName(launcher), "pref_first_run_show_hold_background_cling", false);
-            cling.setVisibility(8);
+            cling.setVisibility(View.GONE);
             Iterator<ShortcutAndWidgetContainer> iterator = launcher.mWorkspace.getAllShortcutAndWidgetContainers(true)
                     .iterator();
             BubbleTextView foundView = null;
@@ -79,7 +79,7 @@ import unnamed.PrefsHelper;
                     Cling longClickCling = (Cling) launcher.findViewById(R.id.cling_long_click_icon);
                     if (longClickCling != null) {
                         longClickCling.bringToFront();
-                        longClickCling.setVisibility(0);
+                        longClickCling.setVisibility(View.VISIBLE);
                         longClickCling.updateTouchLocation(launcher, launcherView);
                         // Marked as shown before the user dismisses it, so this cling appears at
                         // most once.

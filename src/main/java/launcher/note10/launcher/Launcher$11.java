@@ -20,12 +20,11 @@ import launcher.note10.launcher.welcomeguide.ThemeShapeSelectView;
 
         @Override
         public final void onClick(View view) {
-            cling.setVisibility(8);
+            cling.setVisibility(View.GONE);
             Launcher launcher = owner;
             launcher.isClingShowing = false;
-            // 4 is View.INVISIBLE. The discovery bounce plays only while all-apps is hidden in
-            // this way.
-            if (launcher.mAppsView.getVisibility() == 4) {
+            // The discovery bounce plays only while all-apps is INVISIBLE.
+            if (launcher.mAppsView.getVisibility() == View.INVISIBLE) {
                 launcher.mAllAppsController.showDiscoveryBounce();
             }
             if (!SettingsActivity.isDefaultLauncher(launcher)) {

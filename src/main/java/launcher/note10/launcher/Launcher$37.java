@@ -1,5 +1,7 @@
 package launcher.note10.launcher;
 
+import android.view.View;
+
 final class Launcher$37 implements Runnable {
 
 	final Launcher launcher;
@@ -17,7 +19,7 @@ final class Launcher$37 implements Runnable {
 		// A successful drop hides the widgets view and returns to the workspace with the
 		// completion callback. Otherwise it only leaves spring-loaded mode.
 		if (successfulDrop) {
-			this.launcher.mWidgetsView.setVisibility(8);
+			this.launcher.mWidgetsView.setVisibility(View.GONE);
 			this.launcher.showWorkspace(onCompleteRunnable, true);
 		} else {
 			this.launcher.exitSpringLoadedDragMode();

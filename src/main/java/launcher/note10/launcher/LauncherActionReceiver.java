@@ -231,8 +231,8 @@ final class LauncherActionReceiver extends BroadcastReceiver {
                         launcher.getSharedPrefs().edit().putBoolean("launcher.note10.launcher.KID_ACTIVITY", true).commit();
                     } else if (action.equals("launcher.note10.launcher.ACTION_KIDZONE_FINISH")) {
                         launcher.getSharedPrefs().edit().putBoolean("launcher.note10.launcher.KID_ACTIVITY", false).commit();
-                        if (launcher.mDragLayer.getVisibility() == 4) {
-                            launcher.mDragLayer.setVisibility(0);
+                        if (launcher.mDragLayer.getVisibility() == View.INVISIBLE) {
+                            launcher.mDragLayer.setVisibility(View.VISIBLE);
                         }
                     } else if (action.equals("com.cool.kidszone.ACTION_TIMES_UP")) {
                         launcher.getSharedPrefs().getBoolean("launcher.note10.launcher.KID_ACTIVITY", false);

@@ -54,8 +54,8 @@ public final class HorseBatteryWidgetView extends BaseWidgetContainer {
 
       view = this.findViewById(R.id.lib_widget_background);
       view.setBackground(null);
-      // Visibility 4 is INVISIBLE, so the background view keeps its space but draws nothing.
-      view.setVisibility(4);
+      // INVISIBLE, so the background view keeps its space but draws nothing.
+      view.setVisibility(View.INVISIBLE);
       this.hideTitle();
       context = this.getContext().getApplicationContext();
       // A null receiver just returns the current sticky battery intent

@@ -168,7 +168,7 @@ public class SelectAppsActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(title)) {
                 titleView.setText("" + title + " (" + selectedApps.size() + "/" + allApps.size() + ")");
             }
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
             confirmContainer.setVisibility(View.VISIBLE);
             return;
         }
@@ -288,7 +288,7 @@ public class SelectAppsActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(title)) {
             titleView.setText("" + title + " (" + selectedApps.size() + "/" + allApps.size() + ")");
         }
-        progressView.setVisibility(8);
+        progressView.setVisibility(View.GONE);
         confirmContainer.setVisibility(View.VISIBLE);
     }
 
@@ -370,7 +370,7 @@ public class SelectAppsActivity extends AppCompatActivity {
 
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             // itemCallback stays null unless a title is given.
             itemCallback = new TypedHolder(this, 18);
         }
@@ -492,7 +492,7 @@ public class SelectAppsActivity extends AppCompatActivity {
             // Sorting must happen before populate, since section indexes point into the sorted
             // order.
             Collections.sort(allApps, new AppComparator(8));
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
             loaded = true;
             populate();
         }

@@ -76,7 +76,7 @@ public final class FlipEffect implements IEffect {
                         else {
                             pageAt3.setTranslationX(((float) pageAt3.getMeasuredWidth()) * scrollProgress2);
                             pageAt3.setAlpha(1.0f);
-                            if (pageAt3.getVisibility() != 0) {
+                            if (pageAt3.getVisibility() != View.VISIBLE) {
                                 pageAt3.setVisibility(View.VISIBLE);
                             }
                         }

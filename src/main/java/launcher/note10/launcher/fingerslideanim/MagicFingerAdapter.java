@@ -111,9 +111,9 @@ final class MagicFingerAdapter extends RecyclerView.Adapter<MagicFingerViewHolde
             }
         }
         if (TextUtils.equals(mSelectItemName, mMagicFingerItems.get(i).getName())) {
-            MagicFingerViewHolder.getIvSelect(magicFingerViewHolder).setVisibility(0);
+            MagicFingerViewHolder.getIvSelect(magicFingerViewHolder).setVisibility(View.VISIBLE);
         } else {
-            MagicFingerViewHolder.getIvSelect(magicFingerViewHolder).setVisibility(8);
+            MagicFingerViewHolder.getIvSelect(magicFingerViewHolder).setVisibility(View.GONE);
         }
         MagicFingerViewHolder.getItem(magicFingerViewHolder).setTag(i);
     }

@@ -30,25 +30,24 @@ final class Folder$11 extends AnimatorListenerAdapter {
                 Folder.onCloseComplete(folder);
                 return;
             case 1:
-                // 8 is GONE and 0 is VISIBLE.
-                Folder.getOptionButton(folder).setVisibility(8);
+                Folder.getOptionButton(folder).setVisibility(View.GONE);
                 Folder.getOptionPanel(folder).animVisible(false);
                 // Only a drawable that is not yet visible is reset to zero size and transparency.
                 // One already showing animates from its current state instead of snapping back.
-                if (Folder.getCenterHorizontalBlurDrawable(folder).getVisibility() != 0) {
+                if (Folder.getCenterHorizontalBlurDrawable(folder).getVisibility() != View.VISIBLE) {
                     Folder.getCenterHorizontalBlurDrawable(folder).setAlpha(0.0f);
                     Folder.getCenterHorizontalBlurDrawable(folder).setScaleY(0.0f);
                     Folder.getCenterHorizontalBlurDrawable(folder).setScaleX(0.0f);
-                    Folder.getCenterHorizontalBlurDrawable(folder).setVisibility(0);
+                    Folder.getCenterHorizontalBlurDrawable(folder).setVisibility(View.VISIBLE);
                 }
                 // Waits 150 ms, then grows to full size and opacity over 150 ms.
                 Folder.getCenterHorizontalBlurDrawable(folder).animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f)
                         .setStartDelay(150L).setDuration(150L).start();
-                if (Folder.getCenterVerticalBlurDrawable(folder).getVisibility() != 0) {
+                if (Folder.getCenterVerticalBlurDrawable(folder).getVisibility() != View.VISIBLE) {
                     Folder.getCenterVerticalBlurDrawable(folder).setAlpha(0.0f);
                     Folder.getCenterVerticalBlurDrawable(folder).setScaleY(0.0f);
                     Folder.getCenterVerticalBlurDrawable(folder).setScaleX(0.0f);
-                    Folder.getCenterVerticalBlurDrawable(folder).setVisibility(0);
+                    Folder.getCenterVerticalBlurDrawable(folder).setVisibility(View.VISIBLE);
                 }
                 Folder.getCenterVerticalBlurDrawable(folder).animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f)
                         .setStartDelay(150L).setDuration(150L).start();
@@ -56,7 +55,7 @@ final class Folder$11 extends AnimatorListenerAdapter {
             default:
                 // Layer type 0 drops the hardware layer that mode 2 set at start.
                 folder.setLayerType(0, null);
-                folder.mFolderIcon.setVisibility(0);
+                folder.mFolderIcon.setVisibility(View.VISIBLE);
                 Folder.getIconCopyView(folder).removeFromParent();
                 return;
         }

@@ -2,6 +2,7 @@ package launcher.note10.launcher.folder;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Mode 0 swaps the folder name for the alternate name view. Any other mode brings the name back.
@@ -22,15 +23,15 @@ final class Folder$24 extends AnimatorListenerAdapter {
         Folder folder = owner;
         switch (mode) {
             case 0:
-                folder.mFolderName.setVisibility(8);
+                folder.mFolderName.setVisibility(View.GONE);
                 // The listener is cleared so this end callback does not fire again when the
                 // chained fade finishes.
                 Folder.getAlternateNameView(folder).animate().alpha(1.0f).setDuration(150L).setListener(null).start();
                 return;
             default:
                 // The name is made visible before fading in, or the alpha change would not show.
-                if (folder.mFolderName.getVisibility() != 0) {
-                    folder.mFolderName.setVisibility(0);
+                if (folder.mFolderName.getVisibility() != View.VISIBLE) {
+                    folder.mFolderName.setVisibility(View.VISIBLE);
                 }
                 folder.mFolderName.animate().alpha(1.0f).setDuration(150L).setListener(null).start();
                 return;

@@ -91,11 +91,11 @@ final class Folder$5 extends AnimatorListenerAdapter {
                 // hide it only with round corners, and then drop its background too.
                 if (!Folder.IS_IOS_STYLE && !Folder.IS_MIUI_STYLE && !Folder.IS_SAMSUNG_STYLE && !Folder.IS_ONE_UI3_STYLE) {
                     if (FolderIcon.mRoundCorner) {
-                        folder2.mFolderIcon.setVisibility(4);
+                        folder2.mFolderIcon.setVisibility(View.INVISIBLE);
                         folder2.mFolderIcon.setBackgroundVisible(false);
                     }
                 } else {
-                    folder2.mFolderIcon.setVisibility(4);
+                    folder2.mFolderIcon.setVisibility(View.INVISIBLE);
                 }
                 // Announces the folder contents as a window-state change.
                 Utilities.sendCustomAccessibilityEvent(folder2, 32, folder2.mContent.getAccessibilityDescription());

@@ -48,8 +48,8 @@ final class Folder$9 extends AnimatorListenerAdapter {
             default:
                 // The blur drawables become GONE, and the option panel's visibility follows the
                 // flag.
-                Folder.getCenterHorizontalBlurDrawable(folder).setVisibility(8);
-                Folder.getCenterVerticalBlurDrawable(folder).setVisibility(8);
+                Folder.getCenterHorizontalBlurDrawable(folder).setVisibility(View.GONE);
+                Folder.getCenterVerticalBlurDrawable(folder).setVisibility(View.GONE);
                 Folder.getOptionPanel(folder).animVisible(shouldAddToFolder2);
                 // A hidden button starts at zero size and transparency, so it grows in over 150 ms
                 // instead of popping.

@@ -123,7 +123,7 @@ final class SimpleCellLayout extends ViewGroup implements PagedView$Page {
         int childCount = getChildCount();
         for (int i5 = 0; i5 < childCount; i5++) {
             View childAt = getChildAt(i5);
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 SimpleCellLayout$LayoutParams simpleCellLayoutParams = (SimpleCellLayout$LayoutParams) childAt.getLayoutParams();
                 int i6 = (simpleCellLayoutParams.x + offsetX);
                 int i7 = simpleCellLayoutParams.y;

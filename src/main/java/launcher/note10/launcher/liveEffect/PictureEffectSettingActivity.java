@@ -687,15 +687,15 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
         this.mRecyclerViewStyle.setAdapter(this.mStyleAdapter);
         this.mRecyclerViewScreen.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         this.mRecyclerViewScreen.setAdapter(this.mScreenAdapter);
-        // 8 is View.GONE. The disc effect shows only the edge row, and the shape effects show only
-        // the size and shape rows.
+        // The disc effect shows only the edge row, and the shape effects show only the size and
+        // shape rows.
         if (TextUtils.equals(this.mPictureEffectName, "picture_disc")) {
-            this.mSizeContainer.setVisibility(8);
-            this.mShapeContainer.setVisibility(8);
+            this.mSizeContainer.setVisibility(View.GONE);
+            this.mShapeContainer.setVisibility(View.GONE);
             this.mRecyclerViewEdge.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
             this.mRecyclerViewEdge.setAdapter(this.mEdgeAdapter);
         } else if (TextUtils.equals(this.mPictureEffectName, "picture_paper") || TextUtils.equals(this.mPictureEffectName, "picture_bubbles") || TextUtils.equals(this.mPictureEffectName, "pendulums")) {
-            this.mEdgeContainer.setVisibility(8);
+            this.mEdgeContainer.setVisibility(View.GONE);
             this.mRecyclerViewSize.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
             this.mRecyclerViewSize.setAdapter(this.mSizeAdapter);
             this.mRecyclerViewShape.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));

@@ -110,12 +110,12 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
             mDrawable = new SearchDrawable(context, mShape, mColor, mLogo);
             // All three layouts are hidden first, so at most one is shown. A style outside 0 to 5
             // leaves the widget empty.
-            mSearchContent.setVisibility(8);
-            mPixelContent.setVisibility(8);
-            mSearchNoBgContent.setVisibility(8);
+            mSearchContent.setVisibility(View.GONE);
+            mPixelContent.setVisibility(View.GONE);
+            mSearchNoBgContent.setVisibility(View.GONE);
             if (mShape == 0 || mShape == 1 || mShape == 2) {
                 resetDrawable(context);
-                mSearchContent.setVisibility(0);
+                mSearchContent.setVisibility(View.VISIBLE);
                 mSearchContent.setBackground(mDrawable);
                 int logo = mLogo;
                 View view = mSearchLogo;
@@ -152,7 +152,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
                     mPixelBg.setLayoutParams(layoutParams);
                 }
                 resetDrawable(context);
-                mPixelContent.setVisibility(0);
+                mPixelContent.setVisibility(View.VISIBLE);
                 mPixelBg.setBackground(mDrawable);
                 registerTimeReceiver();
                 // Fills the date text right away. Otherwise it would stay empty until the next
@@ -191,7 +191,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
                         view4.setBackground(wrap3);
                     }
                 }
-                mSearchNoBgContent.setVisibility(0);
+                mSearchNoBgContent.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -497,8 +497,8 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
         super.loadAssociatedPages(page, immediate);
         if (this.mContentType == ContentType.Applications) {
             RulerView mRulerView = this.mLauncher.getAppsView().getRulerView();
-            // The ruler is updated only while it is visible (0) and not fully transparent.
-            if (mRulerView != null && mRulerView.getVisibility() == 0 && mRulerView.getAlpha() != 0.0f) {
+            // The ruler is updated only while it is visible and not fully transparent.
+            if (mRulerView != null && mRulerView.getVisibility() == View.VISIBLE && mRulerView.getAlpha() != 0.0f) {
                 AppsCustomizeCellLayout currentCellLayout = (AppsCustomizeCellLayout) getPageAt(page);
                 if (currentCellLayout != null) {
                     // Child 1 of the page is taken as its icon container; any other view type
@@ -970,9 +970,9 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 cl2.setGridSize(this.mCellCountX, this.mCellCountY);
                 cl2.setOnClickListener(this.mLauncher);
                 int childCount = cl2.getChildCount();
-                // Children are hidden (8, GONE) while measuring and shown again (0) afterwards.
+                // Children are hidden (GONE) while measuring and shown again afterwards.
                 for (int j = 0; j < childCount; j++) {
-                    cl2.getChildAt(j).setVisibility(8);
+                    cl2.getChildAt(j).setVisibility(View.GONE);
                 }
                 cl2.setMinimumWidth(this.mContentWidth);
                 cl2.measure(MeasureSpec.makeMeasureSpec(this.mContentWidth, Integer.MIN_VALUE),
@@ -986,7 +986,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                 cl2.setPadding(startEndPadding / 2, 0, startEndPadding, scrollBarWidth);
                 childCount = cl2.getChildCount();
                 for (int k = 0; k < childCount; k++) {
-                    cl2.getChildAt(k).setVisibility(0);
+                    cl2.getChildAt(k).setVisibility(View.VISIBLE);
                 }
                 addView(cl2, new PagedView.LayoutParams(-1, -1));
             }

@@ -86,9 +86,9 @@ public class DockBgSettingActivity extends MyCompatToolbarActivity implements Vi
             dockBgSettingActivity.mDrawable.setAlpha(0);
         }
         dockBgSettingActivity.setEnable(z);
-        // 8 is View.GONE and 0 is View.VISIBLE. The overlay covers the controls only while the
-        // dock background is off, so taps on it reach onClick and show the hint toast.
-        dockBgSettingActivity.mDisableView.setVisibility(z ? 8 : 0);
+        // The overlay covers the controls only while the dock background is off, so taps on it
+        // reach onClick and show the hint toast.
+        dockBgSettingActivity.mDisableView.setVisibility(z ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -311,7 +311,7 @@ public class DockBgSettingActivity extends MyCompatToolbarActivity implements Vi
         // Without a navigation bar, its option is hidden. With one, the preview is made taller by
         // the bar's height, so the drawable has room for the part behind the bar.
         if (!Utilities.hasNavBar(getResources())) {
-            mNavigationFl.setVisibility(8);
+            mNavigationFl.setVisibility(View.GONE);
         } else {
             this.mNavBarHeight = Utilities.getNavBarHeight(getResources());
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();

@@ -1,6 +1,7 @@
 package launcher.note10.launcher.setting.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,13 +34,11 @@ final class SearchFragment$Adapter extends RecyclerView.Adapter<SearchFragment$S
         holder2.titleTv.setText(data.title);
         String summary = data.summary;
         if (TextUtils.isEmpty(summary)) {
-            // An empty or null summary hides the summary line (8 is View.GONE), so the title row
-            // stands alone.
-            holder2.summaryTv.setVisibility(8);
+            // An empty or null summary hides the summary line, so the title row stands alone.
+            holder2.summaryTv.setVisibility(View.GONE);
         } else {
-            // Recycled rows may arrive hidden, so visibility is set back to shown (0 is
-            // View.VISIBLE) here.
-            holder2.summaryTv.setVisibility(0);
+            // Recycled rows may arrive hidden, so visibility is set back to shown here.
+            holder2.summaryTv.setVisibility(View.VISIBLE);
             holder2.summaryTv.setText(summary + " >");
         }
         int iconId = data.iconId;

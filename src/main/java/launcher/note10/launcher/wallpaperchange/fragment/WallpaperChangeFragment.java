@@ -265,11 +265,11 @@ public class WallpaperChangeFragment extends Fragment implements View.OnClickLis
         this.WallpaperMainLayout = (FrameLayout) this.mParent.findViewById(R.id.wallpapaer_main_layout);
         this.mSlidingUpPanelLayout.setPanelSlideListener(this);
         this.mSlidingUpPanelLayout.setPanelHeight(this.mContext.getResources().getDimensionPixelSize(R.dimen.slidingup_umano_panel_height_small));
-        // hideSlidingUpPanel is always true, so this branch always runs. INVISIBLE (4) keeps the
+        // hideSlidingUpPanel is always true, so this branch always runs. INVISIBLE keeps the
         // panel's layout space, and the zero colour makes its background transparent.
         if (this.hideSlidingUpPanel) {
             this.mSlidingUpPanelLayout.setTouchEnabled();
-            this.sliding.setVisibility(4);
+            this.sliding.setVisibility(View.INVISIBLE);
             this.sliding.setBackgroundColor(0);
         }
         this.mChangeArrow = (ImageView) this.mParent.findViewById(R.id.slidingImage);
