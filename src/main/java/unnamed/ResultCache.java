@@ -18,7 +18,7 @@ public class ResultCache {
             copy = new ArrayList(cache.failureListeners);
         }
         for (Object listener : copy) {
-            ((ResultCallback2) listener).onResult(exception);
+            ((ResultListener) listener).onResult(exception);
         }
     }
 }

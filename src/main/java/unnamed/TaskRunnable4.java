@@ -239,7 +239,7 @@ public final class TaskRunnable4 implements Runnable {
                             // listener during onResult cannot break the iteration.
                             Iterator it3 = new ArrayList(resultCache2.listeners).iterator();
                             while (it3.hasNext()) {
-                                ((ResultCallback2) it3.next()).onResult(value);
+                                ((ResultListener) it3.next()).onResult(value);
                             }
                         }
                         return;
