@@ -4,10 +4,10 @@ import android.view.ViewTreeObserver;
 
 import com.midelor.blur.util.BlurView;
 
-public final class BlurScrollListener2 implements ViewTreeObserver.OnScrollChangedListener {
+public final class BlurViewScrollListener implements ViewTreeObserver.OnScrollChangedListener {
     public final BlurView blurView;
 
-    public BlurScrollListener2(BlurView blurView) {
+    public BlurViewScrollListener(BlurView blurView) {
         this.blurView = blurView;
     }
 
