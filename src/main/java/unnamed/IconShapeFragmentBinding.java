@@ -19,7 +19,7 @@ import launcher.note10.launcher.R;
  * Binding for the icon shape screen. It has no bound variables, so its only state is the
  * pending-flags word.
  */
-public final class IconShapeFragmentBinding extends ViewDataBinding2 {
+public final class IconShapeFragmentBinding extends IconShapeFragmentBindingBase {
     /**
      * Maps each layout view id to a binding slot index. Values run 1 through 57 with no repeats; a
      * repeated id would overwrite the earlier entry.
