@@ -42,7 +42,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 11:
                 // No icon pack list kept from before: the failure goes to the request's callback.
-                ((IconPackCallback) this.target).a();
+                ((IconPackCallback) this.target).onFail();
                 return;
             case 14:
                 // The live effects have had no touch for 20 s: they pause until the next one.

@@ -19,7 +19,7 @@ public final class IconPackCallback implements Request.Companion.NewCallback, Li
         this.logger = controllerAdapter;
     }
 
-    public final void a() {
+    public final void onFail() {
         ControllerAdapter adapter = LogConfig.adapter;
         adapter.setTag("IconPackManager");
         ControllerAdapter.forwardInfo();
@@ -28,7 +28,7 @@ public final class IconPackCallback implements Request.Companion.NewCallback, Li
     }
 
     @Override
-    public final void b(String str) {
+    public final void onText(String str) {
         ControllerAdapter logger = this.logger;
         IconPackManager iconPackManager = manager;
         ControllerAdapter adapter = LogConfig.adapter;
@@ -61,6 +61,6 @@ public final class IconPackCallback implements Request.Companion.NewCallback, Li
     /** Reading the kept list failed (TaskRunnable2 12, through MultiTask 11): as a failed load. */
     @Override
     public void onError(Exception e) {
-        a();
+        onFail();
     }
 }

@@ -101,7 +101,7 @@ public final class IconPackManager implements OptionManager {
     }
 
     public void loadData(String data, IconPackCallback callback) {
-        callback.b(data);
+        callback.onText(data);
     }
 
     /** The options of a list: "None" first, then one per pack. */

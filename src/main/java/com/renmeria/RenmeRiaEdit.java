@@ -136,12 +136,12 @@ public class RenmeRiaEdit extends AppCompatActivity {
     public final void loadMaterials() {
         Request.Companion.fetch(this, MATERIALS_URL, new Request.Companion.NewCallback() {
             @Override
-            public void a() {
+            public void onFail() {
                 runOnUiThread(() -> ToastMaker.makeText(RenmeRiaEdit.this, R.string.network_fail, 0).show());
             }
 
             @Override
-            public void b(String text) {
+            public void onText(String text) {
                 final ArrayList<DiyMaterialItem> loaded = new ArrayList<>();
                 try {
                     JSONArray array = new JSONArray(text);

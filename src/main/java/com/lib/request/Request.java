@@ -76,11 +76,11 @@ public final class Request {
         private Companion() {
         }
 
-        /** Answers fetch: b with the text, or a when it can't be had. */
+        /** Answers fetch: onText with the text, or onFail when it can't be had. */
         public interface NewCallback {
-            void a();
+            void onFail();
 
-            void b(String text);
+            void onText(String text);
         }
 
         /**
@@ -163,9 +163,9 @@ public final class Request {
                     }
                 }
                 if (text == null) {
-                    callback.a();
+                    callback.onFail();
                 } else {
-                    callback.b(text);
+                    callback.onText(text);
                 }
             });
         }

@@ -48,13 +48,13 @@ public class RequestTest {
         final CountDownLatch failed = new CountDownLatch(1);
         Request.Companion.fetch(context, "https://foundation.example/none.json", new Request.Companion.NewCallback() {
             @Override
-            public void a() {
+            public void onFail() {
                 missing[0] = "failed";
                 failed.countDown();
             }
 
             @Override
-            public void b(String text) {
+            public void onText(String text) {
                 missing[0] = text;
                 failed.countDown();
             }
