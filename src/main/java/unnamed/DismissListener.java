@@ -39,7 +39,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             // Any kind other than 0 and 1 closes the restore screen along with its dialog.
             default:
                 RestoreBackupFileHandler handler = (RestoreBackupFileHandler) this.target;
-                String tag = RestoreBackupFileHandler.e;
+                String tag = RestoreBackupFileHandler.TAG;
                 handler.finish();
                 return;
         }

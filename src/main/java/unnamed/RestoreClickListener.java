@@ -52,12 +52,12 @@ public final class RestoreClickListener implements DialogInterface.OnClickListen
             default:
                 RestoreBackupFileHandler handler = (RestoreBackupFileHandler) target;
                 Uri uri = (Uri) payload;
-                String tag = RestoreBackupFileHandler.e;
+                String tag = RestoreBackupFileHandler.TAG;
                 try {
                     try {
                         InputStream openInputStream = handler.getContentResolver().openInputStream(uri);
-                        File file = new File(handler.d);
-                        // Any existing file at handler.d is replaced, never appended to.
+                        File file = new File(handler.backupPath);
+                        // Any existing file at handler.backupPath is replaced, never appended to.
                         if (file.exists()) {
                             file.delete();
                         }
@@ -80,8 +80,8 @@ public final class RestoreClickListener implements DialogInterface.OnClickListen
                         e.printStackTrace();
                     } catch (Exception unused) {
                     }
-                    handler.g();
-                    FileCleaner.clean(handler, new File(handler.c));
+                    handler.restore();
+                    FileCleaner.clean(handler, new File(handler.unpackPath));
                     new Handler().postDelayed(new AppActionTask(1), 1000L);
                     dialogInterface.dismiss();
                     handler.finish();

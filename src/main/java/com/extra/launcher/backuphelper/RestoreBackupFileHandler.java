@@ -23,15 +23,15 @@ import unnamed.RestoreClickListener;
 
 /**
  * Opens a launcher backup (a zip of the app's databases/ and shared_prefs/ folders) given as the
- * intent's data and asks whether to restore it. Restore copies it to d, unpacks it into c and puts
- * its files in place of the launcher's own (g).
+ * intent's data and asks whether to restore it. Restore copies it to backupPath, unpacks it into
+ * unpackPath and puts its files in place of the launcher's own (restore).
  */
 public class RestoreBackupFileHandler extends Activity {
-    public static final String e = "RestoreBackupFileHandler";
+    public static final String TAG = "RestoreBackupFileHandler";
     /** The folder on the shared storage that holds the launcher's backups; set at start-up. */
     public static String backupFolderName;
-    public String d;
-    public String c;
+    public String backupPath;
+    public String unpackPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +41,8 @@ public class RestoreBackupFileHandler extends Activity {
             finish();
             return;
         }
-        d = new File(getCacheDir(), "restore.backup").getPath();
-        c = new File(getCacheDir(), "restore").getPath();
+        backupPath = new File(getCacheDir(), "restore.backup").getPath();
+        unpackPath = new File(getCacheDir(), "restore").getPath();
         new MaterialAlertDialogBuilder(this, MaterialDialogThemeResolver.resolveDialogTheme(this))
                 .setTitle(R.string.pref_more_restore_title)
                 .setMessage(R.string.restore_backup_message)
@@ -52,11 +52,14 @@ public class RestoreBackupFileHandler extends Activity {
                 .show();
     }
 
-    /** Unpacks the backup at d into c, then copies its databases and preferences over the launcher's. */
-    public void g() throws IOException {
-        File unpacked = new File(c);
+    /**
+     * Unpacks the backup at backupPath into unpackPath, then copies its databases and preferences
+     * over the launcher's.
+     */
+    public void restore() throws IOException {
+        File unpacked = new File(unpackPath);
         unpacked.mkdirs();
-        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(d))) {
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(backupPath))) {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File out = new File(unpacked, entry.getName());
