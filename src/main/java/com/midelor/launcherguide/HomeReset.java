@@ -32,7 +32,7 @@ public class HomeReset extends Activity {
     }
 
     /** Asks the user to choose the home app; a failure to start the chooser is thrown. */
-    public static void b(Context context) {
+    public static void showHomeChooser(Context context) {
         PackageManager pm = context.getPackageManager();
         ComponentName reset = new ComponentName(context, HomeReset.class);
         pm.setComponentEnabledSetting(reset, PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
@@ -46,10 +46,10 @@ public class HomeReset extends Activity {
         }
     }
 
-    /** As b, with a failure to start the chooser ignored. */
+    /** As showHomeChooser, with a failure to start the chooser ignored. */
     public static void resetDefaultHome(Context context) {
         try {
-            b(context);
+            showHomeChooser(context);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

@@ -396,7 +396,7 @@ public class DesktopPreFragment extends SettingPreFragment {
             ClickOK = true;
             dialog.dismiss();
             try {
-                HomeReset.b(getActivity());
+                HomeReset.showHomeChooser(getActivity());
 
             } catch (Exception e) {
                 final String Brand = Build.BRAND;
