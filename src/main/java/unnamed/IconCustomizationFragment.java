@@ -480,7 +480,7 @@ public class IconCustomizationFragment extends BaseFragment {
         Context context = getContext();
         int sectionViewState = WallpaperSectionView.c;
         boolean use916Ratio = context.getResources().getBoolean(R.bool.wallpaper_home_preview_9_16);
-        float aspectRatio = WallpaperSectionView.a(getContext());
+        float aspectRatio = WallpaperSectionView.getPreviewAspectRatio(getContext());
         getContext().getResources().getBoolean(R.bool.wallpaper_home_preview_9_16);
 
         // Screen width minus horizontal padding, truncated to int. For example, 1080 px with 64 px

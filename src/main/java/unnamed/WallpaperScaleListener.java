@@ -31,7 +31,7 @@ public final class WallpaperScaleListener implements ValueAnimator.AnimatorUpdat
                 // The parent must already be measured; its width sets the card size in every
                 // frame.
                 int parentWidth = ((ViewGroup) this.holder.container.getParent()).getMeasuredWidth();
-                float ratio = WallpaperSectionView.a(this.holder.container.getContext());
+                float ratio = WallpaperSectionView.getPreviewAspectRatio(this.holder.container.getContext());
                 float fullWidth = (float) parentWidth;
                 // The card never goes below 80% of the parent width; this is the width at which
                 // the scale is 1.
@@ -52,7 +52,7 @@ public final class WallpaperScaleListener implements ValueAnimator.AnimatorUpdat
                 float animatedValue = (Float) valueAnimator.getAnimatedValue();
                 ViewGroup.LayoutParams layoutParams = this.holder.container.getLayoutParams();
                 int measuredWidth = ((ViewGroup) this.holder.container.getParent()).getMeasuredWidth();
-                float ratio = WallpaperSectionView.a(this.holder.container.getContext());
+                float ratio = WallpaperSectionView.getPreviewAspectRatio(this.holder.container.getContext());
                 float fullWidth = (float) measuredWidth;
                 float minWidth = 0.8f * fullWidth;
                 layoutParams.width = (int) HashUtils.multiplyAdd(fullWidth, 0.19999999f, animatedValue, minWidth);

@@ -17,7 +17,7 @@ public class WallpaperSectionView extends SectionView {
     }
 
     /** Height over width of the preview: 16:9 when set so, else the screen's own. */
-    public static float a(Context context) {
+    public static float getPreviewAspectRatio(Context context) {
         Resources resources = context.getResources();
         if (resources.getBoolean(R.bool.wallpaper_home_preview_9_16)) {
             return 16f / 9f;
