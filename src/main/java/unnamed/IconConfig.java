@@ -23,7 +23,7 @@ public final class IconConfig {
         }
         IconConfigHolder.iconConfig = new IconConfig(json);
         try {
-            PrefUtils.Companion.i(context, "color_iconpack.json", json);
+            PrefUtils.Companion.saveText(context, "color_iconpack.json", json);
         } catch (IOException e) {
             return;
         }

@@ -36,7 +36,7 @@ public final class IconPackCallback implements Request.Companion.NewCallback, Li
         ControllerAdapter.forwardInfo();
         try {
             // Called before any parsing, so this call happens even when parsing later fails.
-            PrefUtils.Companion.i(iconPackManager.context, "color_iconpack.json", str);
+            PrefUtils.Companion.saveText(iconPackManager.context, "color_iconpack.json", str);
             if (iconPackManager.zipEnabled) {
                 try {
                     IconAdapterBeanV2 iconAdapter = iconPackManager.gson.fromJson(str, IconAdapterBeanV2.class);

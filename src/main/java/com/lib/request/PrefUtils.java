@@ -32,7 +32,7 @@ public final class PrefUtils {
         }
 
         /** Saves text as the file getFile(context, name). */
-        public static void i(Context context, String name, String text) throws IOException {
+        public static void saveText(Context context, String name, String text) throws IOException {
             try (OutputStream out = new FileOutputStream(getFile(context, name))) {
                 out.write(text.getBytes(StandardCharsets.UTF_8));
             }
