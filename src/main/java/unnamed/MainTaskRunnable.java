@@ -171,7 +171,7 @@ public final class MainTaskRunnable implements Runnable {
                 return;
             case 5:
                 View fabView = (View) target;
-                ((FloatingActionButton) fabView).c();
+                ((FloatingActionButton) fabView).hide();
                 View labelView = (View) fabView.getTag(R.id.fab_label);
                 return;
             case 6:

@@ -8,8 +8,9 @@ import android.widget.ImageButton;
 import launcher.note10.launcher.R;
 
 /**
- * A round button of a FloatingActionMenu: refreshState shows it and c hides it, each with a short
- * scale animation; its label (the view in its tag R.id.fab_label, if any) shows and hides with it.
+ * A round button of a FloatingActionMenu: refreshState shows it and hide hides it, each with a
+ * short scale animation; its label (the view in its tag R.id.fab_label, if any) shows and hides
+ * with it.
  */
 public class FloatingActionButton extends ImageButton {
     public FloatingActionButton(Context context, AttributeSet attrs) {
@@ -25,7 +26,7 @@ public class FloatingActionButton extends ImageButton {
     }
 
     /** Hides the button. */
-    public void c() {
+    public void hide() {
         setLabelVisibility(INVISIBLE);
         animate().scaleX(0f).scaleY(0f).setDuration(200).withEndAction(() -> setVisibility(INVISIBLE));
     }
