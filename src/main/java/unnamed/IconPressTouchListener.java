@@ -27,15 +27,15 @@ public final class IconPressTouchListener implements View.OnTouchListener {
         Context context = this.host.context;
         View icon = view.findViewById(R.id.icon);
         if (icon != null) {
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP; fillAfter keeps the animated end state.
-            if (motionEvent.getAction() == 0 && this.canPress) {
+            // fillAfter keeps the animated end state.
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && this.canPress) {
                 Animation downAnimation = AnimationUtils.loadAnimation(context, R.anim.menu_customize_icon_down);
                 downAnimation.setFillAfter(true);
                 icon.startAnimation(downAnimation);
                 this.canPress = false;
                 return false;
             }
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 Animation upAnimation = AnimationUtils.loadAnimation(context, R.anim.menu_customize_icon_up);
                 upAnimation.setFillAfter(true);
                 Runnable action = new MainTaskRunnable(this, 2);

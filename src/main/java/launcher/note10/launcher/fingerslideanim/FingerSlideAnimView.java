@@ -184,9 +184,9 @@ public class FingerSlideAnimView extends View implements Workspace$ScrollListene
             long currentTimeMillis = System.currentTimeMillis();
             Bubble bubble;
             switch (event.getAction()) {
-                // Action 0 is ACTION_DOWN. It sets the distance and time anchor and adds one
-                // bubble, but does not start the frame loop. The following move or up event does.
-                case 0:
+                // Down sets the distance and time anchor and adds one bubble, but does not start
+                // the frame loop. The following move or up event does.
+                case MotionEvent.ACTION_DOWN:
                     lastPointX = x;
                     lastPointY = y;
                     lastAddTime = currentTimeMillis;
@@ -195,9 +195,8 @@ public class FingerSlideAnimView extends View implements Workspace$ScrollListene
                         bubbles.add(bubble);
                     }
                     break;
-                // Actions 1 and 2 are ACTION_UP and ACTION_MOVE.
-                case 1:
-                case 2:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_MOVE:
                     for (int i = 0; i < addNumbers; i++) {
                         float f = x - lastPointX;
                         float f2 = y - lastPointY;

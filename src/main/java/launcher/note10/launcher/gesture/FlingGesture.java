@@ -19,7 +19,7 @@ public final class FlingGesture
     if (this.mVelocityTracker == null)
       this.mVelocityTracker = VelocityTracker.obtain();
     this.mVelocityTracker.addMovement(motionEvent);
-    if (motionEvent.getAction() == 1) {
+    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
       this.mVelocityTracker.computeCurrentVelocity(1000, this.mMaximumVelocity);
       int xVelocity = (int)this.mVelocityTracker.getXVelocity();
       int yVelocity = (int)this.mVelocityTracker.getYVelocity();
