@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -253,8 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             activity.progressDialog.setCancelable(true);
                             final Window window = activity.progressDialog.getWindow();
                             if (window != null) {
-                                // 17 is Gravity.CENTER.
-                                window.getAttributes().gravity = 17;
+                                window.getAttributes().gravity = Gravity.CENTER;
                             }
                             activity.progressDialog.setCanceledOnTouchOutside(true);
                             activity.progressDialog.show();

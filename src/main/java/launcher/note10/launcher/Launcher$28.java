@@ -1,6 +1,7 @@
 package launcher.note10.launcher;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import unnamed.ToastMaker;
@@ -34,8 +35,7 @@ final class Launcher$28 implements Runnable {
                 } else {
                     if (!mPaused) {
                         Toast toast = ToastMaker.makeToast(launcher, 0, "Restarting...");
-                        // 17 is Gravity.CENTER.
-                        toast.setGravity(17, 0, 0);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
                     new Handler().postDelayed(new Launcher$56$1(), 200L);

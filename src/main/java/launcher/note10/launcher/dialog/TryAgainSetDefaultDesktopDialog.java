@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -83,10 +84,10 @@ public final class TryAgainSetDefaultDesktopDialog extends Dialog
         {
             Objects.requireNonNull(getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getWindow().getDecorView().setBackground(null);
-            // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom edge.
-            getWindow().setGravity(80);
+            // The dialog is anchored to the bottom edge.
+            getWindow().setGravity(Gravity.BOTTOM);
             window2.getDecorView().setBackground(null);
-            window2.setGravity(80);
+            window2.setGravity(Gravity.BOTTOM);
             displayMetrics = getContext().getResources().getDisplayMetrics();
             WindowManager.LayoutParams layoutParams = window2.getAttributes();
             // Full display width. The attributes are applied only at the end, after the insets

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.format.DateFormat;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,9 +123,9 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.mWidgetContainer.getLayoutParams();
         layoutParams.height = measuredHeight;
         layoutParams.width = measuredWidth;
-        // 49 is Gravity.TOP | CENTER_HORIZONTAL, and 1073741824 is MeasureSpec.EXACTLY. The
-        // container is forced to exactly this view's measured size.
-        layoutParams.gravity = 49;
+        // 1073741824 is MeasureSpec.EXACTLY. The container is forced to exactly this view's
+        // measured size.
+        layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         int makeMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824);
         int makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(layoutParams.height, 1073741824);
         this.mWidgetContainer.measure(makeMeasureSpec, makeMeasureSpec2);

@@ -3,6 +3,7 @@ package launcher.note10.launcher.widget.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
@@ -176,8 +177,8 @@ public final class ComposeWidgetWrapView extends OSBasicWidget {
         layoutParams.getClass();
         // The cast expects the container's parent to be a FrameLayout.
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) layoutParams;
-        // Gravity 17 is Gravity.CENTER. With zeroed margins, the container is centered and flush.
-        layoutParams2.gravity = 17;
+        // With zeroed margins, the container is centered and flush.
+        layoutParams2.gravity = Gravity.CENTER;
         layoutParams2.setMarginStart(0);
         layoutParams2.setMarginEnd(0);
     }
