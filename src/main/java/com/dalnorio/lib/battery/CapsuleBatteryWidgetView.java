@@ -113,8 +113,8 @@ public final class CapsuleBatteryWidgetView extends BaseWidgetContainer {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // After the normal pass the container is re-measured as a square of its smaller side;
-        // 1073741824 is MeasureSpec.EXACTLY. For example, 300x200 becomes 200x200.
+        // After the normal pass the container is re-measured as a square of its smaller side.
+        // For example, 300x200 becomes 200x200.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int size = this.getWidgetContainer().getMeasuredWidth();
         int height = this.getWidgetContainer().getMeasuredHeight();
@@ -122,7 +122,7 @@ public final class CapsuleBatteryWidgetView extends BaseWidgetContainer {
             size = height;
         }
 
-        this.getWidgetContainer().measure(MeasureSpec.makeMeasureSpec(size, 1073741824), MeasureSpec.makeMeasureSpec(size, 1073741824));
+        this.getWidgetContainer().measure(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));
     }
 
 }

@@ -150,8 +150,7 @@ public final class CatBatteryWidgetView extends BaseWidgetContainer {
 
 	@Override
 	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// Forces the container into a square of its smaller measured side using EXACTLY
-		// (1073741824) specs.
+		// Forces the container into a square of its smaller measured side using EXACTLY specs.
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int size = this.getWidgetContainer().getMeasuredWidth();
 		int height = this.getWidgetContainer().getMeasuredHeight();
@@ -159,7 +158,7 @@ public final class CatBatteryWidgetView extends BaseWidgetContainer {
 			size = height;
 		}
 
-		this.getWidgetContainer().measure(MeasureSpec.makeMeasureSpec(size, 1073741824), MeasureSpec.makeMeasureSpec(size, 1073741824));
+		this.getWidgetContainer().measure(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));
 	}
 
 }

@@ -643,10 +643,9 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
             updatePageCounts();
             this.mContentWidth = (getMeasuredWidth() - getPaddingLeft()) - getPaddingRight();
             this.mContentHeight = (getMeasuredHeight() - getPaddingTop()) - getPaddingBottom();
-            // Integer.MIN_VALUE carries the AT_MOST mode bits, so pages may measure smaller than
-            // the content area.
-            int contentWidthSpec = MeasureSpec.makeMeasureSpec(this.mContentWidth, Integer.MIN_VALUE);
-            int contentHeightSpec = MeasureSpec.makeMeasureSpec(this.mContentHeight, Integer.MIN_VALUE);
+            // With AT_MOST, pages may measure smaller than the content area.
+            int contentWidthSpec = MeasureSpec.makeMeasureSpec(this.mContentWidth, MeasureSpec.AT_MOST);
+            int contentHeightSpec = MeasureSpec.makeMeasureSpec(this.mContentHeight, MeasureSpec.AT_MOST);
             AppsCustomizeLayout hostView = (AppsCustomizeLayout)
                     this.mLauncher.findViewById(R.id.apps_customize_pane);
             hostView.getClass();
@@ -975,8 +974,8 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems implemen
                     cl2.getChildAt(j).setVisibility(View.GONE);
                 }
                 cl2.setMinimumWidth(this.mContentWidth);
-                cl2.measure(MeasureSpec.makeMeasureSpec(this.mContentWidth, Integer.MIN_VALUE),
-                        MeasureSpec.makeMeasureSpec(this.mContentHeight, Integer.MIN_VALUE));
+                cl2.measure(MeasureSpec.makeMeasureSpec(this.mContentWidth, MeasureSpec.AT_MOST),
+                        MeasureSpec.makeMeasureSpec(this.mContentHeight, MeasureSpec.AT_MOST));
                 int scrollBarWidth = getResources().getDimensionPixelOffset(R.dimen
                         .fastscroll_track_max_width);
                 int startEndPadding = getResources().getDimensionPixelOffset(R.dimen

@@ -123,11 +123,10 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.mWidgetContainer.getLayoutParams();
         layoutParams.height = measuredHeight;
         layoutParams.width = measuredWidth;
-        // 1073741824 is MeasureSpec.EXACTLY. The container is forced to exactly this view's
-        // measured size.
+        // The container is forced to exactly this view's measured size.
         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824);
-        int makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(layoutParams.height, 1073741824);
+        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY);
+        int makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY);
         this.mWidgetContainer.measure(makeMeasureSpec, makeMeasureSpec2);
         ViewGroup.LayoutParams innerContentLP = this.mWidgetContainer.getLayoutParams();
         ViewGroup.LayoutParams lp = this.getLayoutParams();
@@ -150,8 +149,8 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
                 calculTextHeight = calculTextHeight(textSize);
             }
             this.mLocationTV.setTextSize((float) textSize);
-            ((View)this.mLocationIV.getParent()).measure(0, MeasureSpec.makeMeasureSpec(calculTextHeight, 1073741824));
-            this.mLocationIV.measure(MeasureSpec.makeMeasureSpec(calculTextHeight, 1073741824), MeasureSpec.makeMeasureSpec(calculTextHeight, 1073741824));
+            ((View)this.mLocationIV.getParent()).measure(0, MeasureSpec.makeMeasureSpec(calculTextHeight, MeasureSpec.EXACTLY));
+            this.mLocationIV.measure(MeasureSpec.makeMeasureSpec(calculTextHeight, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(calculTextHeight, MeasureSpec.EXACTLY));
             // Temperature text starts at 35sp, limited to 28.8% of the height, with the same 9sp
             // floor.
             int textSize2 = 35;
@@ -209,7 +208,7 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
         // grow to fit it and are remeasured.
         if (this.mWeatherContainer != null && (i4 = this.mWeatherContainer.getMeasuredHeight()) > layoutParams.height) {
             layoutParams.height = i4;
-            int makeMeasureSpec3 = MeasureSpec.makeMeasureSpec(layoutParams.height, 1073741824);
+            int makeMeasureSpec3 = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY);
             this.mWidgetContainer.measure(makeMeasureSpec, makeMeasureSpec3);
             setMeasuredDimension(layoutParams.width, layoutParams.height);
         }
