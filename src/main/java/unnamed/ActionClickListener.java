@@ -204,7 +204,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The network check runs first for every state, so applying also fails
                     // offline.
                     if (!CacheConfig.isNetworkAvailable(activity.getApplicationContext())) {
-                        ToastMaker.makeText(activity, R.string.network_error, 0).show();
+                        ToastMaker.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                     } else if (i == 0) {
                         // A paid theme needs both ChainCleaner.enabled and
                         // KKStoreTabHostActivity.isLaunched; if either is false the unlock prompt
@@ -234,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 return;
                             }
                         } else {
-                            ToastMaker.makeText(activity, R.string.network_error, 0).show();
+                            ToastMaker.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                         }
                     } else if (i == 2) {
                         ThemeData themeData;

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.CheckedTextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -414,7 +415,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                             } catch (Exception ignored) {
                             }
                         }
-                        ToastMaker.makeText(videoPreviewActivity.activity, R.string.second_set, 1).show();
+                        ToastMaker.makeText(videoPreviewActivity.activity, R.string.second_set, Toast.LENGTH_LONG).show();
                     } else {
                         CollectionUtilsBase.saveVideoPath(videoPreviewActivity.activity, videoPreviewActivity.videoPath);
                         CollectionUtilsBase.saveVideoName(videoPreviewActivity.activity, videoPreviewActivity.videoName);
@@ -422,7 +423,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                         // Our live wallpaper is not active yet, so the saved video is applied by
                         // setting the service as the live wallpaper.
                         VideoWallpaperService.setLiveWallpaper(videoPreviewActivity.activity);
-                        ToastMaker.makeText(videoPreviewActivity.activity, R.string.first_set, 1).show();
+                        ToastMaker.makeText(videoPreviewActivity.activity, R.string.first_set, Toast.LENGTH_LONG).show();
                     }
                     videoPreviewActivity.finish();
                 } else {

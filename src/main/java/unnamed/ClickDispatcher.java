@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.documentfile.provider.DocumentFile;
@@ -168,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                 // toast is shown and nothing changes; for example,
                                                 // limit 3 with 3 selected.
                                                 if (selectedOptions.size() != 1 || limit != 1) {
-                                                    ToastMaker.makeToast(optionContext, 0, optionContext.getResources().getString(R.string.icon_section_select_color_limit, Integer.valueOf(limit))).show();
+                                                    ToastMaker.makeToast(optionContext, Toast.LENGTH_SHORT, optionContext.getResources().getString(R.string.icon_section_select_color_limit, Integer.valueOf(limit))).show();
                                                     continue;
                                                 }
                                                 selectedOptions.remove(0);

@@ -158,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener, DialogInterface
 				} else {
 					Resources res=adapter.activity.getResources();
 					String str=res.getString(R.string.toast_already_select_enough_pictures,maxCount);
-					Toast toast=ToastMaker.makeToast(adapter.activity,0,str);
+					Toast toast=ToastMaker.makeToast(adapter.activity,Toast.LENGTH_SHORT,str);
 					toast.show();
 				}
 				break;

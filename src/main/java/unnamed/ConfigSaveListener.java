@@ -40,7 +40,7 @@ public final class ConfigSaveListener implements DialogInterface.OnClickListener
         this.holder.value = string;
         // An empty name shows a toast and saves nothing.
         if (string.length() == 0) {
-            Toast.makeText(this.context, "请输入有效的名称", 0).show();
+            Toast.makeText(this.context, "请输入有效的名称", Toast.LENGTH_SHORT).show();
             return;
         }
         File file = new File(this.directory, (String) this.holder.value);

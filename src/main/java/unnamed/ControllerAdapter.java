@@ -8,6 +8,7 @@ import android.graphics.Path;
 import android.os.UserManager;
 import android.util.Log;
 import android.util.SparseArray;
+import android.widget.Toast;
 
 import com.android.customization.model.color.ColorCustomOption;
 import com.android.customization.model.color.ColorOption;
@@ -408,7 +409,7 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
 
     @Override
     public void dismissAndStart() {
-        ToastMaker.makeText(((KidZoneActivity) this.payload), R.string.input_pwd_wrong, 0).show();
+        ToastMaker.makeText(((KidZoneActivity) this.payload), R.string.input_pwd_wrong, Toast.LENGTH_SHORT).show();
     }
 
     /**

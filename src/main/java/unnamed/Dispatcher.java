@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -77,7 +78,7 @@ public class Dispatcher implements GameCallback, DialogAction, ValueChangeListen
 
     @Override
     public void dismissAndStart() {
-        ToastMaker.makeText((KidZoneActivity) target, R.string.input_pwd_wrong, 0).show();
+        ToastMaker.makeText((KidZoneActivity) target, R.string.input_pwd_wrong, Toast.LENGTH_SHORT).show();
     }
 
     /**

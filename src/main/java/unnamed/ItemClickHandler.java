@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Toast;
 
 import com.welrovan.editlib.EditInfoActivity;
 
@@ -102,7 +103,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // Both bitmaps are needed. If either is missing, a toast is shown and the editor
                 // is not started.
                 if (icon == null || origin == null) {
-                    ToastMaker.makeText(launcher2, R.string.edit_icon_go_wrong, 0).show();
+                    ToastMaker.makeText(launcher2, R.string.edit_icon_go_wrong, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String title = info2.title.toString();

@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.application.usetime.View.AnnularView;
 import launcher.note10.launcher.iconshape.IconShapeSettingActivity;
@@ -87,7 +88,7 @@ public final class MainTaskRunnable implements Runnable {
                 }
                 ArrayList themeList = activity.themes;
                 if (themeList != null && themeList.size() <= 0) {
-                    ToastMaker.makeToast(activity, 0, "Time out, please check later").show();
+                    ToastMaker.makeToast(activity, Toast.LENGTH_SHORT, "Time out, please check later").show();
                     return;
                 }
                 return;

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.welrovan.theme.store.MineThemeView;
@@ -431,7 +432,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     // network a toast is shown instead.
                     if (categoryActivity.loadingDialog == null && categoryActivity.emptyView == null && categoryActivity.themes.size() == 0) {
                         if (!CacheConfig.isNetworkAvailable()) {
-                            ToastMaker.makeText(categoryActivity, 0, "Network is not available, please check").show();
+                            ToastMaker.makeText(categoryActivity, Toast.LENGTH_SHORT, "Network is not available, please check").show();
                         } else {
                             categoryActivity.loadingDialog = new ProgressDialog(categoryActivity);
                             categoryActivity.loadingDialog.setMessage("Loading...");
@@ -463,7 +464,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     // and the delayed StoreRunnable fires after 10 s.
                     if (wallpaperEachCategoryActivity.loadingDialog == null && wallpaperEachCategoryActivity.emptyView == null && wallpaperEachCategoryActivity.wallpapers.size() == 0) {
                         if (!CacheConfig.isNetworkAvailable()) {
-                            ToastMaker.makeText(wallpaperEachCategoryActivity, 0, "Network is not available, please check").show();
+                            ToastMaker.makeText(wallpaperEachCategoryActivity, Toast.LENGTH_SHORT, "Network is not available, please check").show();
                         } else {
                             wallpaperEachCategoryActivity.loadingDialog = new ProgressDialog(wallpaperEachCategoryActivity);
                             wallpaperEachCategoryActivity.loadingDialog.setMessage("Loading...");

@@ -71,7 +71,7 @@ public final class MultiClickListener implements View.OnClickListener {
             try {
                 Intent intent = Build.VERSION.SDK_INT >= 22 ? new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS") : new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 activity.startActivity(intent);
-                Toast toast2 = Toast.makeText(activity, R.string.access_notification_toast, 1);
+                Toast toast2 = Toast.makeText(activity, R.string.access_notification_toast, Toast.LENGTH_LONG);
                 toast = toast2;
                 // The toast workaround applies only on API 24 and 25.
                 if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
@@ -83,7 +83,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // If the listener settings screen cannot be opened, the user still gets the toast
                 // and lands on the general settings screen.
                 e.printStackTrace();
-                Toast toast3 = Toast.makeText(activity, R.string.access_notification_toast, 1);
+                Toast toast3 = Toast.makeText(activity, R.string.access_notification_toast, Toast.LENGTH_LONG);
                 toast = toast3;
                 if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
                     CommonUtils.fixToast(toast);

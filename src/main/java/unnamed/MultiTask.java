@@ -350,7 +350,7 @@ public final class MultiTask implements Runnable {
                 String createdName = (String) this.second;
                 int mainFlags = MainActivity.sFlags;
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "已创建 " + createdName, 0).show();
+                Toast.makeText(context, "已创建 " + createdName, Toast.LENGTH_SHORT).show();
                 return;
             case 19:
                 MineThemeTabView.notifyThemeUninstalled((MineThemeTabView) this.first, (File) this.second);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import launcher.note10.kidzone.KidZoneActivity;
 import launcher.note10.launcher.R;
 
@@ -29,6 +31,6 @@ public final class PasswordDialogListener implements DialogAction {
 
     @Override
     public void dismissAndStart() {
-        ToastMaker.makeText(activity, R.string.input_pwd_wrong, 0).show();
+        ToastMaker.makeText(activity, R.string.input_pwd_wrong, Toast.LENGTH_SHORT).show();
     }
 }

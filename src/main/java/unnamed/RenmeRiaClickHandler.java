@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -153,7 +154,7 @@ public final class RenmeRiaClickHandler {
                 ArrayList arrayList = renmeRiaEdit.layers;
                 arrayList.add(layer);
             } else {
-                ToastMaker.makeText(renmeRiaEdit, R.string.network_error_toast, 0).show();
+                ToastMaker.makeText(renmeRiaEdit, R.string.network_error_toast, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -91,7 +91,7 @@ public final class RestoreClickListener implements DialogInterface.OnClickListen
                     result = new Failure(th);
                 }
                 if (ResultUtils.exceptionOrNull(result) != null) {
-                    Toast.makeText(handler, R.string.restore_fail, 0).show();
+                    Toast.makeText(handler, R.string.restore_fail, Toast.LENGTH_SHORT).show();
                     dialogInterface.dismiss();
                 }
                 if (!(result instanceof Failure)) {

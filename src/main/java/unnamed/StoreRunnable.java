@@ -50,7 +50,7 @@ public final class StoreRunnable implements Runnable{
 				// The time-out toast appears only for a loaded but empty list; a null list shows
 				// nothing.
 				if (wallpaperEachCategoryActivity.wallpapers != null && wallpaperEachCategoryActivity.wallpapers.size() <= 0) {
-					ToastMaker.makeToast(wallpaperEachCategoryActivity,0, "Time out, please check later").show();
+					ToastMaker.makeToast(wallpaperEachCategoryActivity,Toast.LENGTH_SHORT, "Time out, please check later").show();
 				}
 				break;
 			case 1:

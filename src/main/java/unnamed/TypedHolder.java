@@ -8,6 +8,7 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -194,7 +195,7 @@ public class TypedHolder implements DialogOwner, ValueChangeListener, ValueFunct
 
     @Override
     public void showWrongPasswordToast() {
-        ToastMaker.makeText(((AppListView) this.target).context, R.string.input_pwd_wrong, 0).show();
+        ToastMaker.makeText(((AppListView) this.target).context, R.string.input_pwd_wrong, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -245,7 +245,7 @@ public final class UiMessageHandler extends Handler {
                 if (what == 100) {
                     mainActivity.progressDialog.cancel();
                     mainActivity.typeGroup.clearCheck();
-                    ToastMaker.makeToast(mainActivity, 0, mainActivity.getResources().getString(R.string.feedback_succeed)).show();
+                    ToastMaker.makeToast(mainActivity, Toast.LENGTH_SHORT, mainActivity.getResources().getString(R.string.feedback_succeed)).show();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     mainActivity.latestFeedback = new SelectableItem();
                     SelectableItem newItem = mainActivity.latestFeedback;
@@ -266,7 +266,7 @@ public final class UiMessageHandler extends Handler {
                 } else if (what == 200) {
                     // On failure, the typed content is committed under content_cache.
                     mainActivity.progressDialog.cancel();
-                    ToastMaker.makeToast(mainActivity, 0, mainActivity.getResources().getString(R.string.feedback_fail)).show();
+                    ToastMaker.makeToast(mainActivity, Toast.LENGTH_SHORT, mainActivity.getResources().getString(R.string.feedback_fail)).show();
                     mainActivity.editor.putString("content_cache", mainActivity.content);
                     mainActivity.editor.commit();
                 } else if (what == 300) {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -37,13 +38,13 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 Bitmap bitmap = activity.previewBitmap;
                 if (bitmap != null) {
                     String text = "Wallpaper resolution: " + bitmap.getWidth() + " x " + activity.previewBitmap.getHeight();
-                    ToastMaker.makeText(activity, 0, text).show();
+                    ToastMaker.makeText(activity, Toast.LENGTH_SHORT, text).show();
                     return;
                 } else {
                     Bitmap bitmap2 = activity.sourceBitmap;
                     if (bitmap2 != null) {
                         String text2 = "Wallpaper resolution: " + bitmap2.getWidth() + " x " + activity.sourceBitmap.getHeight();
-                        ToastMaker.makeText(activity, 0, text2).show();
+                        ToastMaker.makeText(activity, Toast.LENGTH_SHORT, text2).show();
                         return;
                     }
                     return;

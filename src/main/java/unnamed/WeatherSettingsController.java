@@ -106,7 +106,7 @@ public final class WeatherSettingsController
             progressBar.setVisibility(View.GONE);
         }
         // 0 is Toast.LENGTH_SHORT. The window workaround is applied only on API 24 and 25.
-        Toast toast = Toast.makeText(this.context, e.getMessage(), 0);
+        Toast toast = Toast.makeText(this.context, e.getMessage(), Toast.LENGTH_SHORT);
         int SDK_INT = Build.VERSION.SDK_INT;
         if (SDK_INT == 24 || SDK_INT == 25) {
             CommonUtils.fixToast(toast);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
@@ -137,7 +138,7 @@ public class RenmeRiaEdit extends AppCompatActivity {
         Request.Companion.fetch(this, MATERIALS_URL, new Request.Companion.NewCallback() {
             @Override
             public void onFail() {
-                runOnUiThread(() -> ToastMaker.makeText(RenmeRiaEdit.this, R.string.network_fail, 0).show());
+                runOnUiThread(() -> ToastMaker.makeText(RenmeRiaEdit.this, R.string.network_fail, Toast.LENGTH_SHORT).show());
             }
 
             @Override
@@ -207,7 +208,7 @@ public class RenmeRiaEdit extends AppCompatActivity {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
-            ToastMaker.makeText(this, R.string.error_set_wallpaper_fail, 0).show();
+            ToastMaker.makeText(this, R.string.error_set_wallpaper_fail, Toast.LENGTH_SHORT).show();
         }
     }
 

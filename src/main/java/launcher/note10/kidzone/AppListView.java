@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -117,7 +118,7 @@ public class AppListView extends LinearLayout implements AdapterView.OnItemClick
             Intent broadcast = gameIntent.putExtra("extra_game_package", gamePackage).setPackage("launcher.note10.launcher");
             this.context.sendBroadcast(broadcast);
         } else {
-            ToastMaker.makeText(this.context, 0, "Please start").show();
+            ToastMaker.makeText(this.context, Toast.LENGTH_SHORT, "Please start").show();
         }
     }
 }

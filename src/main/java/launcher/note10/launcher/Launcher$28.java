@@ -34,7 +34,7 @@ final class Launcher$28 implements Runnable {
                     Launcher.mNeedRestart = Boolean.TRUE;
                 } else {
                     if (!mPaused) {
-                        Toast toast = ToastMaker.makeToast(launcher, 0, "Restarting...");
+                        Toast toast = ToastMaker.makeToast(launcher, Toast.LENGTH_SHORT, "Restarting...");
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }

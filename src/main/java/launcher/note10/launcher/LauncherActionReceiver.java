@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.welrovan.theme.ThemeUtil;
 import com.evmeria.store.wallpaper3dStoreMain;
@@ -221,11 +222,11 @@ final class LauncherActionReceiver extends BroadcastReceiver {
                 } else if (!action.equals("pie.launcher.note10.CHANGE_WALLPAPER_ACTION")) {
                     if (action.equals("pie.launcher.note10.CHANGE_WALLPAPER_FAILED_ACTION")) {
                         if (!launcher.isDestroyed()) {
-                            ToastMaker.makeText(launcher, R.string.wallpaper_change_loading_error, 0).show();
+                            ToastMaker.makeText(launcher, R.string.wallpaper_change_loading_error, Toast.LENGTH_SHORT).show();
                         }
                     } else if (action.equals("pie.launcher.note10.CHANGE_WALLPAPER_FAILED_NETWORK")) {
                         if (!launcher.isDestroyed()) {
-                            ToastMaker.makeText(launcher, R.string.wallpaper_change_network_error, 0).show();
+                            ToastMaker.makeText(launcher, R.string.wallpaper_change_network_error, Toast.LENGTH_SHORT).show();
                         }
                     } else if (action.equals("launcher.note10.launcher.ACTION_KIDZONE_ACTIVITY")) {
                         launcher.getSharedPrefs().edit().putBoolean("launcher.note10.launcher.KID_ACTIVITY", true).commit();

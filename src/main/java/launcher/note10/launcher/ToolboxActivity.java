@@ -245,7 +245,7 @@ public class ToolboxActivity extends ToolbarActivity
                         startActivity(intent1);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastMaker.makeText(ToolboxActivity.this, 1, "Error occurred").show();
+                        ToastMaker.makeText(ToolboxActivity.this, Toast.LENGTH_LONG, "Error occurred").show();
                     }
                 }
                 break;

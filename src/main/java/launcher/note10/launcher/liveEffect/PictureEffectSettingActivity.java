@@ -18,6 +18,7 @@ import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
@@ -184,7 +185,7 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
             if (ActivityResultContracts.PickVisualMedia.Companion.isPhotoPickerAvailable(pictureEffectSettingActivity)) {
                 return;
             }
-            ToastMaker.makeToast(pictureEffectSettingActivity, 0,
+            ToastMaker.makeToast(pictureEffectSettingActivity, Toast.LENGTH_SHORT,
                     pictureEffectSettingActivity.getResources().getString(R.string.picture_effect_most_picture, Integer.valueOf(maxPictures))).show();
         }
     }

@@ -293,7 +293,7 @@ public class SettingsActivity extends MyCompatToolbarActivity implements
             // The toast appears only when this launcher was not the default at creation but is at
             // the latest resume.
             if (!valueDefault1 && valueDefault2) {
-                ToastMaker.makeText(SettingsActivity.this, 1, getResources().getString(R.string.toast_press_home_to_return)).show();
+                ToastMaker.makeText(SettingsActivity.this, Toast.LENGTH_LONG, getResources().getString(R.string.toast_press_home_to_return)).show();
             }
             super.onBackPressed();
         }

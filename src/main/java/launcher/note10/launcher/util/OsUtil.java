@@ -12,6 +12,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.bidding.ext.BiddingHelper;
 import com.da.config.activity.AppRecommendActivity;
@@ -74,7 +75,7 @@ public final class OsUtil {
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             intent.setPackage(null);
             if (!MyStartActivity(context, intent)) {
-                ToastMaker.makeToast(context, 0, context.getString(2131952487)).show();
+                ToastMaker.makeToast(context, Toast.LENGTH_SHORT, context.getString(2131952487)).show();
             }
         }
     }
@@ -89,7 +90,7 @@ public final class OsUtil {
         }
         intent.setData(Uri.parse(null));
         if (!MyStartActivity(launcher, intent)) {
-            ToastMaker.makeToast(launcher, 0, launcher.getString(2131952487)).show();
+            ToastMaker.makeToast(launcher, Toast.LENGTH_SHORT, launcher.getString(2131952487)).show();
         }
     }
 

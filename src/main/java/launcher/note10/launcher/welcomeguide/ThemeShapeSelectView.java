@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -305,7 +306,7 @@ public class ThemeShapeSelectView extends RelativeLayout implements
                 // No network means a toast and no download. The page stays open so the user can
                 // retry or pick another card.
                 if (!CacheConfig.isNetworkAvailable(themeShapeSelectView.getContext())) {
-                    ToastMaker.makeText(themeShapeSelectView.getContext(), R.string.network_error, 0).show();
+                    ToastMaker.makeText(themeShapeSelectView.getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String path = FileUtil.getThemePath();
@@ -431,7 +432,7 @@ public class ThemeShapeSelectView extends RelativeLayout implements
             isChange = true;
             makeViewInvisible(true);
         } else {
-            ToastMaker.makeText(getContext(), R.string.network_error, 0).show();
+            ToastMaker.makeText(getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
         }
     }
 

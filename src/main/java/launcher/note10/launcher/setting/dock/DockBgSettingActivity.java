@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
@@ -264,7 +265,7 @@ public class DockBgSettingActivity extends MyCompatToolbarActivity implements Vi
                 }
             });
         } else if (id == R.id.disabled_dock_bg_setting_view && !this.mDockEnable) {
-            ToastMaker.makeText(getApplicationContext(), R.string.enable_dock_bg_first, 0).show();
+            ToastMaker.makeText(getApplicationContext(), R.string.enable_dock_bg_first, Toast.LENGTH_SHORT).show();
         }
     }
 

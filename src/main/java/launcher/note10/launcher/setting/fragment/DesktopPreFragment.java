@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -235,7 +236,7 @@ public class DesktopPreFragment extends SettingPreFragment {
                     if (wallpaperManager.getWallpaperInfo() != null) {
                         // a live wallpaper is active
                         ToastMaker.makeText(
-                                getContext(), 1,
+                                getContext(), Toast.LENGTH_LONG,
                                 getContext().getResources().getString(R.string.blur_wallpaper_bg_tip)
                         ).show();
                         return false;

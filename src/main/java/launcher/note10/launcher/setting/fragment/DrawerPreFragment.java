@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
@@ -153,7 +154,7 @@ public class DrawerPreFragment extends SettingPreFragment {
                     } else if (TextUtils.equals("Blur wallpaper", str)) {
                         // A live wallpaper is set: blurring is not possible
                         if (WallpaperManager.getInstance(DrawerPreFragment.this.getContext()).getWallpaperInfo() != null) {
-                            ToastMaker.makeText(DrawerPreFragment.this.getContext(), 1, DrawerPreFragment.this.getContext().getResources().getString(R.string.blur_wallpaper_bg_tip)).show();
+                            ToastMaker.makeText(DrawerPreFragment.this.getContext(), Toast.LENGTH_LONG, DrawerPreFragment.this.getContext().getResources().getString(R.string.blur_wallpaper_bg_tip)).show();
                             return false;
                         } else if (Utilities.ATLEAST_OREO_MR1) {
                             if (!WallpaperChecker.isAllowed(DrawerPreFragment.this.getActivity())) {

@@ -17,7 +17,7 @@ public class FullScreenDisplayFragment extends SettingPreFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Shown on every create, including recreation after rotation.
-            Toast.makeText(activity, R.string.accessibility_disable_toast, 1).show();
+            Toast.makeText(activity, R.string.accessibility_disable_toast, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.SurfaceView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -95,14 +96,14 @@ public class VideoPreviewActivity extends AppCompatActivity {
         } else {
             downloadButton.setProgress(0);
             downloadButton.setText(R.string.video_download);
-            ToastMaker.makeText(this, R.string.network_fail, 0).show();
+            ToastMaker.makeText(this, R.string.network_fail, Toast.LENGTH_SHORT).show();
         }
     }
 
     /** The video cannot be played: the user is told, and a downloaded copy goes. */
     public final void onPlayError() {
         sState = -1;
-        ToastMaker.makeText(this, R.string.video_error, 0).show();
+        ToastMaker.makeText(this, R.string.video_error, Toast.LENGTH_SHORT).show();
         if (!TextUtils.isEmpty(videoUrl)) {
             getVideoFile().delete();
         }
