@@ -66,9 +66,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // and the click does nothing.
                 try {
                     Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required because target may be a
-                    // non-Activity Context.
-                    intent.setFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is required because target may be a non-Activity
+                    // Context.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     return;
                 } catch (Exception e) {

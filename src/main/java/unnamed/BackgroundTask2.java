@@ -158,16 +158,15 @@ public final class BackgroundTask2 implements Runnable {
                     Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     // target is the wallpaper service class to preselect.
                     intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(context, (Class)backgroundTask2.target));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when the
-                    // context may not be an activity.
-                    intent.addFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is required when the context may not be an activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     try {
                         Intent intent = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException activityNotFoundException) {
@@ -175,7 +174,7 @@ public final class BackgroundTask2 implements Runnable {
                         try {
                             Intent intent = new Intent();
                             intent.setAction("com.bn.nook.CHANGE_WALLPAPER");
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                             return;
                         } catch (ActivityNotFoundException activityNotFoundException2) {

@@ -187,9 +187,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                         return;
                     }
                     Intent launchIntent = new Intent();
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because context may not be an
-                    // Activity. A failed launch is ignored.
-                    launchIntent.setFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is needed because context may not be an Activity. A
+                    // failed launch is ignored.
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     launchIntent.setAction("android.intent.action.MAIN");
                     launchIntent.setComponent(componentName);
                     try {
@@ -495,7 +495,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     try {
                         // An ActivityNotFoundException from the apply path opens the system live
                         // wallpaper chooser. If that is missing too, nothing happens.
-                        wallpaper3dPreview.appContext.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER").addFlags(268435456));
+                        wallpaper3dPreview.appContext.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } catch (ActivityNotFoundException chooserMissing) {
                     }
                     return;

@@ -120,8 +120,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 intent.putExtra("launcher_state", isWorkspaceIcon);
                 intent.putExtra("is_shortcut", isShortcut);
                 intent.putExtra("is_regular_color", false);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 launcher2.startActivity(intent);
                 return;
         }

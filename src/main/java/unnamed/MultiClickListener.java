@@ -91,7 +91,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 toast3.show();
                 Intent settingsIntent = new Intent("android.settings.SETTINGS");
                 // This is FLAG_ACTIVITY_NEW_TASK.
-                settingsIntent.addFlags(268435456);
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(settingsIntent);
             }
         }

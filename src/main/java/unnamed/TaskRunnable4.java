@@ -391,9 +391,8 @@ public final class TaskRunnable4 implements Runnable {
             case 24:
                 Wallpaper3dPreview wallpaper3dPreview = (Wallpaper3dPreview) ((ClickActionHandler) this.target).host;
                 wallpaper3dPreview.awaitingWallpaperResult = true;
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. The extra preselects this app's
-                // LiveWallpaperService in the system chooser.
-                wallpaper3dPreview.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(wallpaper3dPreview.appContext, LiveWallpaperService.class)).addFlags(268435456));
+                // The extra preselects this app's LiveWallpaperService in the system chooser.
+                wallpaper3dPreview.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(wallpaper3dPreview.appContext, LiveWallpaperService.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 25:
                 ((Wallpaper3dPreview) this.target).backgroundImage.setVisibility(8);

@@ -84,11 +84,11 @@ public class KidZoneActivity extends ToolbarActivity implements View.OnClickList
     public MultiActionReceiver timesUpReceiver;
 
     /**
-     * 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when context is not an Activity.
+     * FLAG_ACTIVITY_NEW_TASK is required when context is not an Activity.
      */
     public static void start(Context context) {
         Intent intent = new Intent(context, KidZoneActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

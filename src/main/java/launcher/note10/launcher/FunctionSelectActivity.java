@@ -28,8 +28,7 @@ public class FunctionSelectActivity extends MyCompatToolbarActivity {
     public static void addShortcut(final FunctionSelectActivity activity, FunctionBean paramItem) {
         String key = paramItem.key;
         Intent intent = new Intent();
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("intent_add_shoutcut", key);
         intent.setAction("intent_add_shoutcut");
         // Limits delivery to this package. onDestroy uses the same action, extra and package, so a
@@ -96,7 +95,7 @@ public class FunctionSelectActivity extends MyCompatToolbarActivity {
         // Tell the launcher that no shortcut was chosen
         if (!isAddItem) {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("intent_add_shoutcut", "Nothing add");
             intent.setAction("intent_add_shoutcut");
             intent.setPackage("launcher.note10.launcher");

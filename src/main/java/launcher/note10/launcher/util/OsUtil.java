@@ -52,7 +52,7 @@ public final class OsUtil {
         if (scheme != null) {
             try {
                 Intent parseUri = Intent.parseUri(scheme + "://" + host + "/", 0);
-                parseUri.setFlags(268435456);
+                parseUri.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 return parseUri;
             } catch (URISyntaxException ex) {
                 ex.printStackTrace();
@@ -132,7 +132,7 @@ public final class OsUtil {
             context.startActivity(intent);
         } catch (Exception unused) {
             try {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (ActivityNotFoundException unused2) {
                 return false;

@@ -240,7 +240,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.addCategory("android.intent.category.DEFAULT");
                 // This is FLAG_ACTIVITY_NEW_TASK, so the calendar opens in its own task.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setDataAndType(Uri.parse("content://com.android.calendar/"), "time/epoch");
                 getContext().startActivity(intent);
             } catch (Exception e) {

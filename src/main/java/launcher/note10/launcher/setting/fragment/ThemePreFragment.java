@@ -105,8 +105,7 @@ public class ThemePreFragment extends SettingPreFragment {
                     Context activity = ThemePreFragment.this.getActivity();
                     IconShadowOption iconShadowOption = IconShapeSettingActivity.iconShadowOption;
                     Intent intent = new Intent(activity, IconShapeSettingActivity.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     // Returning false leaves the click unconsumed, so the preference's default
                     // click handling still runs.

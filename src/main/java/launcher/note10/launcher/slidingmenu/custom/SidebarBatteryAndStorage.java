@@ -78,7 +78,7 @@ public final class SidebarBatteryAndStorage extends ConstraintLayout {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     UiUtils.startActivitySafely(SidebarBatteryAndStorage.this.getContext(), intent);
                 }
             });
