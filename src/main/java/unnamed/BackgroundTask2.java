@@ -361,7 +361,7 @@ public final class BackgroundTask2 implements Runnable {
                         }
                         if (ScreenMetrics.isNotEmpty(latestThemes)) {
                             int sortMode;
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("store_pref_file", 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE);
                             try {
                                 // Mode 2, the default, keeps config order. Mode 0 shuffles, and
                                 // mode 1 sorts with SortComparator(7).

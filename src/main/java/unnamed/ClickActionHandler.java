@@ -147,7 +147,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     UiUtils.startActivitySafely(appRecommendActivity, intent);
                 }
                 String clickedPackage = appRecommendActivity.recommendApp.packageName;
-                SharedPreferences sharedPreferences = appRecommendActivity.getSharedPreferences("mix_ad_pref", 0);
+                SharedPreferences sharedPreferences = appRecommendActivity.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
                 // The set from getStringSet is copied before adding, because the stored instance
                 // must not be modified in place. A package clicked twice is kept once.
                 Set<String> clickedPackages = new HashSet<>(sharedPreferences.getStringSet("pref_last_click_pkg", new HashSet<>()));
@@ -356,7 +356,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     String[] sortNames = fragment.getResources().getStringArray(R.array.theme_sort_array);
                     Context activityContext = fragment.getActivity();
                     int latestSortMode = ThemeLatestView.sortMode;
-                    SharedPreferences storePrefs = activityContext.getSharedPreferences("store_pref_file", 0);
+                    SharedPreferences storePrefs = activityContext.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE);
                     int checkedItem;
                     try {
                         // The stored sort defaults to 2. If reading it throws, for example because

@@ -8,7 +8,7 @@ public final class ColorSettingsStore {
     private final SharedPreferences prefs;
 
     public ColorSettingsStore(Context context) {
-        this.prefs = context.getSharedPreferences("color_settings", 0);
+        this.prefs = context.getSharedPreferences("color_settings", Context.MODE_PRIVATE);
     }
 
     public boolean isApplied() {

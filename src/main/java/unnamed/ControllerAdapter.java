@@ -328,7 +328,7 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
 
                 int colCount = IconColorPrefs.getColorCount(ctx);
 
-                SharedPreferences prefs = ctx.getSharedPreferences("wallpaper", 0);
+                SharedPreferences prefs = ctx.getSharedPreferences("wallpaper", Context.MODE_PRIVATE);
 
                 boolean firstLoad = prefs.getBoolean("first_set_color_section", true); // определяем, первая ли это загрузка
 

@@ -59,7 +59,7 @@ public final class IconPackManager implements OptionManager {
 
     private IconPackManager(Context context) {
         this.context = context.getApplicationContext();
-        this.prefs = this.context.getSharedPreferences("icon_pack_prefs", 0);
+        this.prefs = this.context.getSharedPreferences("icon_pack_prefs", Context.MODE_PRIVATE);
         selectedIconPack = fromJson(prefs.getString("selected_icon_pack", null));
         previewIconPack = fromJson(prefs.getString("selected_icon_pack_preview", null));
         mAppliedOption = selectedIconPack;

@@ -113,7 +113,7 @@ public final class IconPackSelectDialog extends DialogFragment {
                     context.getClass();
                     // Stored folder Uri. The empty default means no folder was picked, so docFile
                     // stays null.
-                    String dirUri = context.getSharedPreferences("app_prefs", 0).getString("icon_studio_dir_uri", "");
+                    String dirUri = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getString("icon_studio_dir_uri", "");
                     dirUri.getClass();
                     DocumentFile docFile = null;
                     if (dirUri.length() > 0) {

@@ -206,7 +206,7 @@ public final class MultiCallback implements
                     // restarts, and the stored Uri string lets later sessions reuse it.
                     mainActivity.getContentResolver().takePersistableUriPermission(uri3, 3);
                     uri3.toString();
-                    mainActivity.getSharedPreferences("app_prefs", 0).edit().putString("icon_studio_dir_uri", uri3.toString()).apply();
+                    mainActivity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putString("icon_studio_dir_uri", uri3.toString()).apply();
                     break;
                 }
                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +27,7 @@ public final class ThemeSortListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         ThemeLatestView.sortMode = values[which];
         if (fragment.getActivity() != null) {
-            fragment.getActivity().getSharedPreferences("store_pref_file", 0).edit().putInt("theme_latest_sort", values[which]).apply();
+            fragment.getActivity().getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit().putInt("theme_latest_sort", values[which]).apply();
             if (fragment.getActivity() instanceof ThemeTabActivity) {
                 ThemeLatestView latestView = ((ThemeTabActivity) fragment.getActivity()).latestView;
                 if (latestView != null) {

@@ -17,7 +17,7 @@ public abstract class WallpaperColorCache {
     public static void clearAll(final Context context) {
         // Memory and disk are cleared together so neither keeps an entry the other lacks.
         WallpaperColorCache.colorCache.clear();
-        final SharedPreferences sp = context.getSharedPreferences("wallpaper_color_cache", 0);
+        final SharedPreferences sp = context.getSharedPreferences("wallpaper_color_cache", Context.MODE_PRIVATE);
         sp.edit().clear().apply();
     }
 
@@ -28,7 +28,7 @@ public abstract class WallpaperColorCache {
         final long timestamp = System.currentTimeMillis();
         final ColorEntry entry = new ColorEntry(timestamp, color, false);
         colorCache.put(cacheKey, entry);
-        final SharedPreferences sp = context.getSharedPreferences("wallpaper_color_cache", 0);
+        final SharedPreferences sp = context.getSharedPreferences("wallpaper_color_cache", Context.MODE_PRIVATE);
         // The stored JSON is read, merged and written back. If it fails to parse, the entry stays
         // in memory but is not persisted.
         final String json = sp.getString("cache_data", "{}");

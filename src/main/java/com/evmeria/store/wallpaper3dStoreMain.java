@@ -381,7 +381,7 @@ public class wallpaper3dStoreMain extends AppCompatActivity {
                 // The fallback shows with chance 1/rndFactor, which is 1 in 20 by default. A value
                 // of 0 or less disables it and also keeps nextInt from getting a non-positive
                 // bound.
-                int rndFactor = getSharedPreferences("damixgg_pref", 0).getInt("ad_ourapp_showout_ramdon_factor", 20);
+                int rndFactor = getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getInt("ad_ourapp_showout_ramdon_factor", 20);
                 if (rndFactor > 0 && new Random().nextInt(rndFactor) == 0) {
                     ad = zmobAd;
                 }

@@ -58,7 +58,7 @@ public final class ChangeIconPreference {
 	public static ChangeIconPreference getInstance(Context context) {
 		if (mSelf == null) {
 			ChangeIconPreference iconEditor = new ChangeIconPreference();
-			iconEditor.mPref = context.getSharedPreferences("change_icon", 0);
+			iconEditor.mPref = context.getSharedPreferences("change_icon", Context.MODE_PRIVATE);
 			mSelf = iconEditor;
 		}
 		return mSelf;

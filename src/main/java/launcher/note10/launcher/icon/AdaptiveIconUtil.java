@@ -1,5 +1,7 @@
 package launcher.note10.launcher.icon;
 
+import android.content.Context;
+
 import com.android.customization.model.shadow.IconShadowOption;
 import com.google.gson.Gson;
 
@@ -15,7 +17,7 @@ public final class AdaptiveIconUtil {
     public static void initIconShadow() {
         if (IconShapeSettingActivity.iconShadowOption == null) {
             String json = LauncherApplication.getContext()
-                    .getSharedPreferences("launcher.pref.launcher.prefs", 0).getString("theme_icon_shadow", null);
+                    .getSharedPreferences("launcher.pref.launcher.prefs", Context.MODE_PRIVATE).getString("theme_icon_shadow", null);
             IconShapeSettingActivity.iconShadowOption = json == null
                     ? new IconShadowOption() : new Gson().fromJson(json, IconShadowOption.class);
         }

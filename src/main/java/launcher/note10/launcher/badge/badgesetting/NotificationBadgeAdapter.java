@@ -281,7 +281,7 @@ public final class NotificationBadgeAdapter
                                     if (checked) {
                                         SettingsActivity.startLauncherSetting(mContext);
                                     } else {
-                                        SharedPreferences.Editor editor = mContext.getSharedPreferences("gmail_pref_name", 0).edit();
+                                        SharedPreferences.Editor editor = mContext.getSharedPreferences("gmail_pref_name", Context.MODE_PRIVATE).edit();
                                         editor.clear();
                                         editor.apply();
                                         PrefsHelper.getInstance(mContext).putBoolean(PrefsHelper.getPrefName(mContext),

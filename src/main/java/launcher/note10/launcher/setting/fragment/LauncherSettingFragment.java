@@ -228,7 +228,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
         }
         // Counts how often this screen is created. It reads the same packageName + "_preferences"
         // file that PreferenceManager uses as the default file.
-        int count = getActivity().getSharedPreferences(getActivity().getPackageName() + "_preferences", 0).getInt("count", 0);
+        int count = getActivity().getSharedPreferences(getActivity().getPackageName() + "_preferences", Context.MODE_PRIVATE).getInt("count", 0);
         // The rate dialog appears only if the user has not rated and the count has reached 10.
         // When it appears, the count restarts.
         if (!PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("key_already_rate", false) && count >= 10) {

@@ -271,7 +271,7 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
         this.mWeatherIcon.setVisibility(View.VISIBLE);
         // The unit preference defaults to "F". Changing unit clears the hourly cache so
         // temperatures from the other unit are not shown.
-        boolean equals = getContext().getSharedPreferences("widget_weather_preference", 0).getString("unit", "F").equals("C");
+        boolean equals = getContext().getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE).getString("unit", "F").equals("C");
         String symbol = "°F";
         if (equals) {
             if (!this.mUseUnitC) {
