@@ -119,7 +119,7 @@ public final class BitmapLoader {
 
     /** Runs task when storage may be written, else asks for that permission (and does not run). */
     public static void runWithPermission(Activity activity, Runnable task) {
-        if (android.os.Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(activity,
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             task.run();
         } else {

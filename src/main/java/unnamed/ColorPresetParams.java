@@ -68,7 +68,7 @@ public final class ColorPresetParams implements OptionManager {
 
     private List<Integer> wallpaperColors() {
         ArrayList<Integer> colors = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             WallpaperColors wallpaperColors = WallpaperManager.getInstance(context).getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
             if (wallpaperColors != null) {
                 colors.add(wallpaperColors.getPrimaryColor().toArgb());

@@ -56,7 +56,7 @@ public abstract class DrawUtils {
     public static void saveLayerCompat(Canvas canvas, RectF rect, Paint paint, int saveFlags) {
         // Below API 23 the overload with save flags is used. From 23 on, the overload without
         // flags is used.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             canvas.saveLayer(rect, paint, saveFlags);
         } else {
             canvas.saveLayer(rect, paint);

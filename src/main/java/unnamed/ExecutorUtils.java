@@ -28,7 +28,7 @@ public abstract class ExecutorUtils {
      * interrupt flag is restored at the end so the caller still sees it.
      */
     public static void shutdownAndAwaitTermination(ExecutorService executorService) {
-        if (Build.VERSION.SDK_INT > 23 && executorService == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && executorService == ForkJoinPool.commonPool()) {
             return;
         }
         boolean isTerminated = executorService.isTerminated();
@@ -57,7 +57,7 @@ public abstract class ExecutorUtils {
      * restoring the interrupt flag.
      */
     public static void shutdownExecutor(ExecutorService executorService) {
-        if (Build.VERSION.SDK_INT > 23 && executorService == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && executorService == ForkJoinPool.commonPool()) {
             return;
         }
         boolean isTerminated = executorService.isTerminated();

@@ -20,7 +20,7 @@ public final class HashUtils {
      */
     public static Intent registerReceiver(String action, Context context, BroadcastReceiver receiver, int flags) {
         IntentFilter filter = new IntentFilter(action);
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             return context.registerReceiver(receiver, filter, flags);
         }
         return context.registerReceiver(receiver, filter);

@@ -69,12 +69,12 @@ public final class MultiClickListener implements View.OnClickListener {
             // Throws ClassCastException if the button's context is not an Activity.
             Activity activity = (Activity) playPauseBtnContext;
             try {
-                Intent intent = Build.VERSION.SDK_INT >= 22 ? new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS") : new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS") : new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 activity.startActivity(intent);
                 Toast toast2 = Toast.makeText(activity, R.string.access_notification_toast, Toast.LENGTH_LONG);
                 toast = toast2;
                 // The toast workaround applies only on API 24 and 25.
-                if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     CommonUtils.fixToast(toast);
                 }
                 toast2.show();
@@ -85,7 +85,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 e.printStackTrace();
                 Toast toast3 = Toast.makeText(activity, R.string.access_notification_toast, Toast.LENGTH_LONG);
                 toast = toast3;
-                if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     CommonUtils.fixToast(toast);
                 }
                 toast3.show();

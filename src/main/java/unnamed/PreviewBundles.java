@@ -14,7 +14,7 @@ public final class PreviewBundles {
 
     public static Bundle fromSurfaceView(SurfaceView surfaceView) {
         Bundle bundle = new Bundle();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bundle.putBinder("host_token", surfaceView.getHostToken());
         }
         bundle.putInt("display_id", surfaceView.getDisplay().getDisplayId());

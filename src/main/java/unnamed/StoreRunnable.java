@@ -159,7 +159,7 @@ public final class StoreRunnable implements Runnable{
 					}
 					Toast toast = Toast.makeText(wallpaper3dStoreMain, R.string.network_fail, Toast.LENGTH_LONG);
 					// toasts on Android 7.0/7.1 need extra handling before being shown
-					if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+					if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
 						CommonUtils.fixToast(toast);
 					}
 					toast.show();

@@ -103,7 +103,7 @@ public final class TaskRunnable2 implements Runnable {
             case 1:
                 // From Android 13 on, back gestures reach the dispatcher through the activity's
                 // OnBackInvokedDispatcher.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ((OnBackPressedDispatcher) this.payload).setOnBackInvokedDispatcher(((ComponentActivity) this.target).getOnBackInvokedDispatcher());
                 }
                 return;
@@ -321,7 +321,7 @@ public final class TaskRunnable2 implements Runnable {
                     WallpaperUtils.applyWallpaper(context3, scaled, screenSize);
                     // On API 24 and above a second apply is made with flags 2. Older releases get
                     // only the first apply.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         WallpaperUtils.applyWallpaperWithFlags(context3, scaled, screenSize, 2);
                     }
                     WallpaperUtils.notifyWallpaperChanged(context3);

@@ -411,7 +411,7 @@ public final class UiMessageHandler extends Handler {
                 mHandler.removeCallbacksAndMessages(null);
                 Toast networkFailToast = Toast.makeText(mainActivity, R.string.network_fail, Toast.LENGTH_LONG);
                 // The toast adjustment is applied only on API levels 24 and 25.
-                if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     CommonUtils.fixToast(networkFailToast);
                 }
                 networkFailToast.show();

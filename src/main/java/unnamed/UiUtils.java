@@ -37,16 +37,16 @@ import launcher.note10.launcher.R;
  * Static helpers. The shared drawing state below is guarded by the scratchCanvas lock.
  */
 public abstract class UiUtils {
-    public static final boolean isApi22 = Build.VERSION.SDK_INT >= 22;
-    public static final boolean isApi23 = Build.VERSION.SDK_INT >= 23;
-    public static final boolean isApi26 = Build.VERSION.SDK_INT >= 26;
-    public static final boolean isApi27 = Build.VERSION.SDK_INT >= 27;
-    public static final boolean isApi28 = Build.VERSION.SDK_INT >= 28;
-    public static final boolean isApi29 = Build.VERSION.SDK_INT >= 29;
-    public static final boolean isApi30 = Build.VERSION.SDK_INT >= 30;
-    public static final boolean isApi31 = Build.VERSION.SDK_INT >= 31;
-    public static final boolean isApi33 = Build.VERSION.SDK_INT >= 33;
-    public static final boolean isApi34 = Build.VERSION.SDK_INT >= 34;
+    public static final boolean isApi22 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1;
+    public static final boolean isApi23 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    public static final boolean isApi26 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    public static final boolean isApi27 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
+    public static final boolean isApi28 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+    public static final boolean isApi29 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    public static final boolean isApi30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+    public static final boolean isApi31 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+    public static final boolean isApi33 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+    public static final boolean isApi34 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
     public static final boolean alwaysTrueA = true;
     public static final boolean alwaysTrueB = true;
     public static final boolean alwaysTrueC = true;
@@ -175,7 +175,7 @@ public abstract class UiUtils {
     }
 
     public static void enableShortEdgeCutout(Window window) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             Checks.setCutoutMode(attributes, 1);
             // Written back so the changed cutout mode takes effect.

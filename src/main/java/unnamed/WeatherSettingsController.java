@@ -108,7 +108,7 @@ public final class WeatherSettingsController
         // 0 is Toast.LENGTH_SHORT. The window workaround is applied only on API 24 and 25.
         Toast toast = Toast.makeText(this.context, e.getMessage(), Toast.LENGTH_SHORT);
         int SDK_INT = Build.VERSION.SDK_INT;
-        if (SDK_INT == 24 || SDK_INT == 25) {
+        if (SDK_INT == Build.VERSION_CODES.N || SDK_INT == Build.VERSION_CODES.N_MR1) {
             CommonUtils.fixToast(toast);
         }
         toast.show();
@@ -349,7 +349,7 @@ public final class WeatherSettingsController
         // The system UI flags are used only when both helper attempts return false and the API is
         // 23 or above. 9216 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR plus
         // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN.
-        if (!WindowUtils.trySetLightStatusBar(activity.getWindow(), true) && !WindowUtils.trySetLightStatusBarAlt(activity.getWindow(), true) && Build.VERSION.SDK_INT >= 23) {
+        if (!WindowUtils.trySetLightStatusBar(activity.getWindow(), true) && !WindowUtils.trySetLightStatusBarAlt(activity.getWindow(), true) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.getWindow().getDecorView().setSystemUiVisibility(9216);
         }
     }

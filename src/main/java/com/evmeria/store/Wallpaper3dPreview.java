@@ -85,7 +85,7 @@ public class Wallpaper3dPreview extends AppCompatActivity {
      * twice from here.
      */
     public final void markApplied() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 // 2: lock screen wallpaper
                 wallpaperManager.clear(2);

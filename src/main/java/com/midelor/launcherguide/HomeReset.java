@@ -61,7 +61,7 @@ public class HomeReset extends Activity {
 
     /** From Android 10 the system's home role request, which lists the home apps itself. */
     public static void requestDefaultLauncher(Context context) {
-        if (Build.VERSION.SDK_INT >= 29 && context instanceof Activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context instanceof Activity) {
             RoleManager roleManager = context.getSystemService(RoleManager.class);
             if (roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_HOME)
                     && !roleManager.isRoleHeld(RoleManager.ROLE_HOME)) {

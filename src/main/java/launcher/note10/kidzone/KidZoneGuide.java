@@ -77,7 +77,7 @@ public class KidZoneGuide extends AppCompatActivity {
         window.addFlags(Integer.MIN_VALUE);
         // On API 23+, translucent status stays cleared and dark status icons are used. Older releases get
         // color 805306368, which is black at alpha 0x30.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.clearFlags(67108864);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {

@@ -36,7 +36,7 @@ public class KidzoneSettingActivity extends ActivityGroup {
 		Utilities.setStatusColor(this,Color.parseColor("#00000000"));
 		// The light status bar flag needs API 23. It turns the status icons dark so they stay
 		// visible on the transparent bar.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		ActionBar actionBar = getActionBar();

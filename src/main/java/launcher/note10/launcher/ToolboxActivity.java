@@ -369,7 +369,7 @@ public class ToolboxActivity extends ToolbarActivity
             }
 
             // The app stats item needs API level 22 or higher.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = resources.getString(R.string.app_stats);
                 shortcutInfo.iconBitmap = themeStyleBitmap(resources.getDrawable(R.drawable.ic_toolbox_statistic));
@@ -443,7 +443,7 @@ public class ToolboxActivity extends ToolbarActivity
             UserHandle user = Process.myUserHandle();
             ShortcutInfo shortcutInfo;
 
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = resources.getString(R.string.app_stats);
                 shortcutInfo.iconBitmap = themeStyleBitmap(resources.getDrawable(R.drawable.ic_toolbox_statistic));
@@ -524,7 +524,7 @@ public class ToolboxActivity extends ToolbarActivity
             shortcutInfo.intent = OsUtil.getIntentURI(getPackageName(), "apps_manager");
             mToolboxList.add(shortcutInfo);
 
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = resources.getString(R.string.app_stats);
                 shortcutInfo.iconBitmap = themeStyleBitmap(resources.getDrawable(R.drawable.ic_toolbox_statistic));
@@ -591,7 +591,7 @@ public class ToolboxActivity extends ToolbarActivity
                 mToolboxList.add(shortcutInfo);
             }
 
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 shortcutInfo = new ShortcutInfo();
                 shortcutInfo.title = resources.getString(R.string.app_stats);
                 shortcutInfo.iconBitmap = themeStyleBitmap(resources.getDrawable(R.drawable.ic_toolbox_statistic));
@@ -745,7 +745,7 @@ public class ToolboxActivity extends ToolbarActivity
                     mToolboxList.add(shortcutInfo);
                 }
 
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     shortcutInfo = new ShortcutInfo();
                     shortcutInfo.title = resources.getString(R.string.app_stats);
                     shortcutInfo.iconBitmap = themeStyleBitmap(resources.getDrawable(R.drawable.ic_toolbox_statistic));

@@ -41,8 +41,8 @@ public final class Utilities {
     public static final boolean IS_3D_DROID_LAUNCHER = APP_PACKAGE.startsWith("launcher.d3.droid");
     public static final boolean IS_3D_CN = APP_PACKAGE.startsWith("launcher.d3.cn");
 
-    public static final boolean ATLEAST_NOUGAT_MR1 = Build.VERSION.SDK_INT >= 25;
-    public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= 26;
+    public static final boolean ATLEAST_NOUGAT_MR1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1;
+    public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 
     private Utilities() {
     }
@@ -78,7 +78,7 @@ public final class Utilities {
         }
     }
 
-    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= 23;
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 
     /** The size of the icon bitmaps; 0 until an icon texture size is known. */
     public static int sIconTextureWidth;
@@ -148,8 +148,8 @@ public final class Utilities {
         return shadow;
     }
 
-    public static final boolean ATLEAST_JB_MR2 = Build.VERSION.SDK_INT >= 18;
-    public static final boolean ATLEAST_OREO_MR1 = Build.VERSION.SDK_INT >= 27;
+    public static final boolean ATLEAST_JB_MR2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
+    public static final boolean ATLEAST_OREO_MR1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
 
     public static void setCheckBoxPreferenceCheck(androidx.preference.TwoStatePreference preference, boolean checked) {
         preference.setChecked(checked);
@@ -228,9 +228,9 @@ public final class Utilities {
         canvas.drawBitmap(icon, (size - icon.getWidth()) / 2f, (size - icon.getHeight()) / 2f, paint);
         return styled;
     }
-    public static final boolean ATLEAST_P = Build.VERSION.SDK_INT >= 28;
+    public static final boolean ATLEAST_P = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
 
-    public static final boolean ATLEAST_R = Build.VERSION.SDK_INT >= 30;
+    public static final boolean ATLEAST_R = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     /** Whether the user may change the wallpaper (a device policy can forbid it). */
     public static boolean isWallpaperAllowed(Context context) {
         return context.getSystemService(android.app.WallpaperManager.class).isSetWallpaperAllowed();

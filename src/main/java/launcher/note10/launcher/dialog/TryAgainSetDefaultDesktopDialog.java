@@ -97,7 +97,7 @@ public final class TryAgainSetDefaultDesktopDialog extends Dialog
             // on API 29+, and the content is laid out behind the bar. The insets listener must
             // therefore pad the content itself.
             window2.setNavigationBarColor(Color.TRANSPARENT);
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             {
                 window2.setNavigationBarContrastEnforced(false);
             }

@@ -25,7 +25,7 @@ public class WallpaperColorInfo implements WallpaperManager.OnColorsChangedListe
 
     private WallpaperColorInfo(Context context) {
         WallpaperManager manager = WallpaperManager.getInstance(context);
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             manager.addOnColorsChangedListener(this, null);
             update(manager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM));
         }

@@ -45,7 +45,7 @@ public final class FileUtil {
         // The migration is attempted once. The flag is written only when the migration is actually
         // queued, so otherwise the check repeats on later calls.
         if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("migrate_android_11", false)) {
-            if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 int primaryVersion = PreferenceManager.getDefaultSharedPreferences(activity).getInt("key_primary_version", -1);
                 int versionCode = getVersionCode(activity);
                 // Only an upgrade runs the migration: the stored primary version must be known,

@@ -10,7 +10,7 @@ public class FingerprintCore {
     private final FingerprintManager mManager;
 
     public FingerprintCore(Context context) {
-        mManager = Build.VERSION.SDK_INT >= 23
+        mManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)
                 ? context.getSystemService(FingerprintManager.class) : null;
     }

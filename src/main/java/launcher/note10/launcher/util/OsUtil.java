@@ -224,7 +224,7 @@ public final class OsUtil {
             android.graphics.PointF size = unnamed.WallpaperUtils.getScreenSize((android.view.WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
             android.graphics.Bitmap scaled = unnamed.WallpaperUtils.scaleToScreen(bitmap, size);
             unnamed.WallpaperUtils.applyWallpaper(context, scaled, size);
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 unnamed.WallpaperUtils.applyWallpaperWithFlags(context, scaled, size, 2);
             }
             unnamed.WallpaperUtils.notifyWallpaperChanged(context.getApplicationContext());

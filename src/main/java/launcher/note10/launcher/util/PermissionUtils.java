@@ -12,7 +12,7 @@ public final class PermissionUtils {
     }
 
     public static boolean checkWindowPermission(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 
     /** MIUI keeps its own switch for pop-up windows in the app ops of SYSTEM_ALERT_WINDOW. */

@@ -21,7 +21,7 @@ public final class PictureSelectUtils {
 
         Uri fileUri = null;
         if (file != null && file.exists()) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
             } else {
                 fileUri = Uri.fromFile(file);

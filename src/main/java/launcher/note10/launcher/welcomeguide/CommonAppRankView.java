@@ -61,7 +61,7 @@ public class CommonAppRankView extends RelativeLayout implements View.OnClickLis
      * API 22 or without access, nothing happens. setLauncher must have been called first.
      */
     public final void onResume() {
-        if (Build.VERSION.SDK_INT <= 21 || !PermissionHelperActivity.hasUsageAccess(mContext)) return;
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP || !PermissionHelperActivity.hasUsageAccess(mContext)) return;
         Launcher launcher = mLauncher.get();
         if (launcher != null) {
             OsUtil.bindCommonShortcut(launcher, null);

@@ -71,7 +71,7 @@ public class ThemePreFragment extends SettingPreFragment {
      * for the answer, so false means "not yet granted".
      */
     public static boolean canWriteSystemPermission(final FragmentActivity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canWrite = Settings.System.canWrite(activity);
             if (!canWrite) {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, MaterialDialogThemeResolver.resolveDialogTheme(activity));

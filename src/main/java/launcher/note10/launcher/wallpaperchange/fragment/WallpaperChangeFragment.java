@@ -227,7 +227,7 @@ public class WallpaperChangeFragment extends Fragment implements View.OnClickLis
 
     public static void setWallpaperBitmap(WallpaperManager wallpaperManager, Bitmap bitmap) {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Flags 3 is FLAG_SYSTEM | FLAG_LOCK, so the bitmap goes to both the home and lock
                 // screens. A null crop hint uses the whole image. This overload needs API 24, and
                 // older releases set only the system wallpaper. Exceptions are swallowed, so a
