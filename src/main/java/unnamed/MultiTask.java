@@ -349,7 +349,6 @@ public final class MultiTask implements Runnable {
                 Context context = (Context) this.first;
                 String createdName = (String) this.second;
                 int mainFlags = MainActivity.sFlags;
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, "已创建 " + createdName, Toast.LENGTH_SHORT).show();
                 return;
             case 19:

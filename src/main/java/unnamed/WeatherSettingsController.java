@@ -105,7 +105,7 @@ public final class WeatherSettingsController
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
-        // 0 is Toast.LENGTH_SHORT. The window workaround is applied only on API 24 and 25.
+        // The window workaround is applied only on API 24 and 25.
         Toast toast = Toast.makeText(this.context, e.getMessage(), Toast.LENGTH_SHORT);
         int SDK_INT = Build.VERSION.SDK_INT;
         if (SDK_INT == Build.VERSION_CODES.N || SDK_INT == Build.VERSION_CODES.N_MR1) {
