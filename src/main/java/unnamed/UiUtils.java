@@ -212,8 +212,8 @@ public abstract class UiUtils {
     }
 
     public static int dpToPx(float f, DisplayMetrics displayMetrics) {
-        // Unit 1 is dip. For example, 8 dp at density 2.625 rounds to 21 px.
-        return Math.round(TypedValue.applyDimension(1, f, displayMetrics));
+        // For example, 8 dp at density 2.625 rounds to 21 px.
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, displayMetrics));
     }
 
     public static void setInsetsListener(final View view, final boolean z) {

@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -195,9 +196,9 @@ public final class SimpleCircle1BatteryWidgetView extends BaseWidgetContainer {
         int measuredWidth = getWidgetContainer().getMeasuredWidth();
         int measuredHeight = getWidgetContainer().getMeasuredHeight();
         if (measuredWidth > measuredHeight) measuredWidth = measuredHeight;
-        // Unit 0 sets the size in pixels. It is reset before the container is re-measured so the
+        // The size is set in pixels. It is reset before the container is re-measured so the
         // measurement uses it.
-        percentText.setTextSize(0, baseTextSize);
+        percentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
         getWidgetContainer().measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY));
     }
 }

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -187,9 +188,9 @@ public final class SimpleCircleBatteryWidgetView extends BaseWidgetContainer {
         int measuredWidth = getWidgetContainer().getMeasuredWidth();
         int measuredHeight = getWidgetContainer().getMeasuredHeight();
         if (measuredWidth > measuredHeight) measuredWidth = measuredHeight;
-        // Unit 0 sets the size in pixels. It is reset before the container is re-measured as a
+        // The size is set in pixels. It is reset before the container is re-measured as a
         // square of its smaller side.
-        percentText.setTextSize(0, baseTextSize);
+        percentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
         getWidgetContainer().measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY));
     }
 }

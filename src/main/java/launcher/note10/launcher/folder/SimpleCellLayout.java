@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -79,7 +80,7 @@ final class SimpleCellLayout extends ViewGroup implements PagedView$Page {
             fastBitmapDrawable = new FastBitmapDrawable(bitmapSized);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, fastBitmapDrawable, null, null);
             textView.setText(appInfo.title);
-            textView.setTextSize(2, 12f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
             textView.setTextColor(AppsSelectActivity.sAppTextColor);
             textView.setOnClickListener(mParent);
             // The check state comes from whether the parent's selected set holds this app's

@@ -3,6 +3,7 @@ package launcher.note10.launcher.setting;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -325,9 +326,8 @@ public class IconLayoutActivity extends ToolbarActivity {
         iterator = this.mIcons.iterator();
         while (iterator.hasNext()) {
             BubbleTextView icon = (BubbleTextView) iterator.next();
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel sizes taken from the device
-            // profile.
-            icon.setTextSize(0, textSize);
+            // Pixels, matching the pixel sizes taken from the device profile.
+            icon.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
 
         // The label-size bar uses steps of 0.1 with an offset of 8. For example, a scale of 1.0
@@ -352,7 +352,7 @@ public class IconLayoutActivity extends ToolbarActivity {
 
                 while (iconIterator.hasNext()) {
                     BubbleTextView icon = (BubbleTextView) iconIterator.next();
-                    icon.setTextSize(0, newTextSize);
+                    icon.setTextSize(TypedValue.COMPLEX_UNIT_PX, newTextSize);
                 }
 
             }

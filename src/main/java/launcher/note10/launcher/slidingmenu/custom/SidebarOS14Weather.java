@@ -176,7 +176,7 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
                 calculTextHeight3 = calculTextHeight(textSize3);
             }
             mTemperanceRangeTV.setTextSize(textSize3);
-            this.mWeatherStateTV.setTextSize(0, this.mTemperanceRangeTV.getTextSize());
+            this.mWeatherStateTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mTemperanceRangeTV.getTextSize());
 
             if(mWeatherDailyBeans.size() > 0) {
                 TextView textView = mWeatherDailyBeans.get(0).hourTV;
@@ -196,8 +196,8 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
                 float size = textView.getTextSize();
                 if (size > 0.0f){
                     for (SidebarOS14Weather$WeatherDailyBean bean : mWeatherDailyBeans) {
-                        bean.hourTV.setTextSize(0, size);
-                        bean.tempTV.setTextSize(0, size);
+                        bean.hourTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+                        bean.tempTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                         ((ViewGroup)bean.hourTV.getParent()).measure(0, 0);
                     }
                 }
@@ -226,7 +226,7 @@ public final class SidebarOS14Weather extends OSBasicWidget implements WeatherLi
         if (cache != null) {
             return cache;
         }
-        float applyDimension = TypedValue.applyDimension(2, (float) size, getResources().getDisplayMetrics());
+        float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) size, getResources().getDisplayMetrics());
         applyDimension = (float) Math.round(applyDimension);
         TextPaint textPaint = this.tempPaint;
         textPaint.setTextSize(applyDimension);
