@@ -61,8 +61,7 @@ public final class HorseBatteryWidget extends BaseWidget {
 		// Rotating 90° moves angle 0 from 3 o'clock to 6 o'clock. The 322° arc starting at 19°
 		// therefore leaves a 38° gap centred at the bottom.
 		canvas.rotate(90.0f, ((float) (dimension / 2)), ((float) (dimension / 2)));
-		// Flag 3 combines anti-aliasing and bitmap filtering.
-		Paint paint = new Paint(3);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 		paint.setStrokeWidth(context.getResources().getDimension(R.dimen.dp_10));
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeCap(Paint.Cap.ROUND);
@@ -70,7 +69,7 @@ public final class HorseBatteryWidget extends BaseWidget {
 		paint.setAlpha(70);
 		// Full-length faint track drawn under the progress arc.
 		canvas.drawArc(rectF, 19.0f, 322.0f, false, paint);
-		Paint paint2 = new Paint(3);
+		Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 		paint2.setStrokeWidth(context.getResources().getDimension(R.dimen.dp_10));
 		paint2.setStyle(Paint.Style.STROKE);
 		paint2.setStrokeCap(Paint.Cap.ROUND);

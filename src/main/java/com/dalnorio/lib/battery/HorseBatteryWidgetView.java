@@ -90,8 +90,7 @@ public final class HorseBatteryWidgetView extends BaseWidgetContainer {
          // A 90 degree clockwise turn about the centre moves the 38 degree gap between 341 and 19
          // degrees to the bottom.
          canvas.rotate(90.0F, size / 2.0F, size / 2.0F);
-         // Flag 3 is anti-alias plus bitmap filtering.
-         Paint p10 = new Paint(3);
+         Paint p10 = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
          p10.setStrokeWidth(this.getResources().getDimension(R.dimen.dp_10));
          p10.setStyle(Paint.Style.STROKE);
          p10.setStrokeCap(Paint.Cap.ROUND);
@@ -100,7 +99,7 @@ public final class HorseBatteryWidgetView extends BaseWidgetContainer {
          // 255.
          p10.setAlpha(70);
          canvas.drawArc(rectF, (float)19, 322.0F, false, p10);
-         Paint p20 = new Paint(3);
+         Paint p20 = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
          p20.setStrokeWidth(this.getResources().getDimension(R.dimen.dp_10));
          p20.setStyle(Paint.Style.STROKE);
          p20.setStrokeCap(Paint.Cap.ROUND);

@@ -59,7 +59,7 @@ public final class RingBatteryWidget extends BaseWidget {
         // The turn puts the 38 degree gap at the bottom; the pivot uses integer halves of the
         // size.
         canvas.rotate(90.0f, dimension / 2, dimension / 2);
-        Paint paint = new Paint(3);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint.setStrokeWidth(context.getResources().getDimension(R.dimen.dp_10));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -68,7 +68,7 @@ public final class RingBatteryWidget extends BaseWidget {
         // of 255.
         paint.setAlpha(51);
         canvas.drawArc(rectF, 19.0f, 322.0f, false, paint);
-        Paint paint2 = new Paint(3);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint2.setStrokeWidth(context.getResources().getDimension(R.dimen.dp_10));
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setStrokeCap(Paint.Cap.ROUND);

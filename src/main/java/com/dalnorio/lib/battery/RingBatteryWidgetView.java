@@ -100,8 +100,7 @@ public final class RingBatteryWidgetView extends BaseWidgetContainer {
             // arcs.
             canvas.rotate(90.0F, height, height);
 
-            // Flag 3 is anti-aliasing plus bitmap filtering.
-            Paint paint = new Paint(3);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             paint.setStrokeWidth(getResources().getDimension(R.dimen.dp_10));
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeCap(Paint.Cap.ROUND);
@@ -111,7 +110,7 @@ public final class RingBatteryWidgetView extends BaseWidgetContainer {
             paint.setAlpha(51);
             // The full-length track is drawn first so the progress arc paints over it.
             canvas.drawArc(rectF, 19, 322, false, paint);
-            Paint paint2 = new Paint(3);
+            Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             paint2.setStrokeWidth(getResources().getDimension(R.dimen.dp_10));
             paint2.setStyle(Paint.Style.STROKE);
             paint2.setStrokeCap(Paint.Cap.ROUND);

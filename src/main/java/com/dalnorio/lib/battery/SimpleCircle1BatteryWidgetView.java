@@ -120,7 +120,7 @@ public final class SimpleCircle1BatteryWidgetView extends BaseWidgetContainer {
             float rectF = scaleF - 5.0f;
             Bitmap bitmap = Bitmap.createBitmap((int) size, (int) size, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            Paint strokePaint = new Paint(3);
+            Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             strokePaint.setStrokeWidth(10.0f);
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setStrokeCap(Paint.Cap.ROUND);

@@ -411,7 +411,7 @@ public class PictureEffectSettingActivity extends ToolbarActivity implements Vie
                         rect.set(width2, 0, width2 + width, bitmap3.getHeight());
                         rect2.set(0, 0, width, height2);
                         canvas.drawBitmap(bitmap3, rect, rect2, null);
-                        Paint paint = new Paint(1);
+                        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         // DST_IN keeps picture pixels only where the mask is opaque, so everything
                         // outside the shape becomes transparent.
                         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));

@@ -56,7 +56,7 @@ public final class BreathLight extends Program {
         mCycleTime = 10000;
         mContext = context;
 
-        mPaint = new Paint(1);
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setMaskFilter(new BlurMaskFilter(65.0F, BlurMaskFilter.Blur.NORMAL));
 
         mBreathLightPath = new Path();

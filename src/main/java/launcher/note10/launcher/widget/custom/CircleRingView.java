@@ -48,8 +48,7 @@ public final class CircleRingView extends TextView {
         TYPE_BATTERY = "battery";
         TYPE_MEMORY = "memory";
         type = "battery";
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        ringPaint = new Paint(1);
+        ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         // Placeholder values, shown until the first battery or memory update.
         process = 70.0f;
