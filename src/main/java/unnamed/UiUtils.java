@@ -160,10 +160,11 @@ public abstract class UiUtils {
     public static void setImmersive(Window window) {
         try {
             View decorView = window.getDecorView();
-            // 1024 is FLAG_FULLSCREEN. 1284 adds LAYOUT_STABLE, LAYOUT_FULLSCREEN and FULLSCREEN
-            // to the flags already set.
-            window.setFlags(1024, 1024);
-            decorView.setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | 1284);
+            // The fullscreen system UI flags are added to those already set.
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            decorView.setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN);
             if (isApi28) {
                 // Mode 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES.
                 WindowManager.LayoutParams attributes = window.getAttributes();

@@ -273,9 +273,8 @@ public final class WeatherSettingsController
         this.unitSwitch.setChecked(equals);
         WidgetWeatherActivity activity = this.activity;
         Window window = activity.getWindow();
-        // FLAG_TRANSLUCENT_STATUS, then FLAG_TRANSLUCENT_NAVIGATION.
-        window.setFlags(67108864, 67108864);
-        window.setFlags(134217728, 134217728);
+        window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         Window window2 = activity.getWindow();
         Resources resources = activity.getResources();
         // Work out whether the device shows a navigation bar.
@@ -334,23 +333,21 @@ public final class WeatherSettingsController
             }
         }
         if (z2) {
-            // 201326592 is both translucent flags together. Integer.MIN_VALUE is
-            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, needed for the bar colours to apply.
-            window2.clearFlags(201326592);
-            window2.addFlags(Integer.MIN_VALUE);
+            // Drawing the system bar backgrounds is needed for the bar colours to apply.
+            window2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window2.setStatusBarColor(activity.getResources().getColor(R.color.status_back_color));
             window2.setNavigationBarColor(activity.getResources().getColor(R.color.status_back_color));
         } else {
             // Without a navigation bar only the status bar is made opaque and coloured.
-            window2.clearFlags(67108864);
-            window2.addFlags(Integer.MIN_VALUE);
+            window2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window2.setStatusBarColor(activity.getResources().getColor(R.color.status_back_color));
         }
         // The system UI flags are used only when both helper attempts return false and the API is
-        // 23 or above. 9216 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR plus
-        // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN.
+        // 23 or above.
         if (!WindowUtils.trySetLightStatusBar(activity.getWindow(), true) && !WindowUtils.trySetLightStatusBarAlt(activity.getWindow(), true) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(9216);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 }

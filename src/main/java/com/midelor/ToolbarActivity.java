@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
@@ -188,8 +189,8 @@ public abstract class ToolbarActivity extends AppCompatActivity {
             if (UiUtils.alwaysTrueA) {
                 View view2 = this.mToolbar;
                 if (view2 != null) {
-                    getWindow().clearFlags(67108864);
-                    getWindow().addFlags(Integer.MIN_VALUE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     int color = ResourcesCompat.getColor(getResources(), R.color.windowBackground, getTheme());
                     int toolbarBackgroundColor = getToolbarBackgroundColor();
                     int baseColor = toolbarBackgroundColor;
@@ -218,8 +219,8 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         // Content is drawn under the system bars, which is why applyInsets pads views itself.
         EdgeToEdge.enable(this);
         if (BitmapLoader.getCacheSize() > 0 && UiUtils.alwaysTrueA) {
-            getWindow().addFlags(Integer.MIN_VALUE);
-            getWindow().addFlags(134217728);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         defaultSharedPreferences.getClass();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.activity.EdgeToEdge;
@@ -71,14 +72,13 @@ public class KidZoneGuide extends AppCompatActivity {
 
         this.setContentView(R.layout.kidzone_app_guide);
         Window window = this.getWindow();
-        // Clears FLAG_TRANSLUCENT_STATUS (67108864) and adds FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-        // (Integer.MIN_VALUE), so the window draws its own status bar background.
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        // The window draws its own status bar background.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // On API 23+, translucent status stays cleared and dark status icons are used. Older releases get
         // color 805306368, which is black at alpha 0x30.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             window.setStatusBarColor(805306368);
