@@ -174,7 +174,7 @@ public final class MultiCallback implements
                     intent.putExtra("outputFormat", "PNG");
                     intent.putExtra("return-data", true);
                     // Grants the crop activity read access to the picked Uri.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The source is stored before launching, so the result for request 16 can
                     // refer back to it.
                     editInfoActivity.sourceUri = uri;

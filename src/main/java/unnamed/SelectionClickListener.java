@@ -113,8 +113,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         }
         String str2 = activity.getPackageName();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", str2, (String) null));
-        // FLAG_ACTIVITY_NEW_TASK (0x10000000) | FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS (0x00800000).
-        intent.setFlags(276824064);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         // If the settings screen cannot be opened the error is ignored, and the dialog is still
         // dismissed.
         try {

@@ -106,9 +106,8 @@ public class AppListView extends LinearLayout implements AdapterView.OnItemClick
             Intent launchIntent = launchContext.getPackageManager().getLaunchIntentForPackage(packageName);
             if (launchIntent != null) {
                 launchIntent.addCategory("android.intent.category.LAUNCHER");
-                // 270532608 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED, so the
-                // app opens in its own task.
-                launchIntent.setFlags(270532608);
+                // The app opens in its own task.
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 launchContext.startActivity(launchIntent);
             }
             // Sent even when the package has no launch intent. setPackage limits delivery to

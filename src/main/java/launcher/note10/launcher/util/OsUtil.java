@@ -43,7 +43,7 @@ public final class OsUtil {
     public static Intent getIntent(String packageName, String className) {
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        intent.setFlags(270532608);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.setComponent(new ComponentName(packageName, className));
         return intent;
     }

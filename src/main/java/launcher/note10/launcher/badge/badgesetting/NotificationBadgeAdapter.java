@@ -451,7 +451,7 @@ public final class NotificationBadgeAdapter
             // Fall back to the general settings screen
             ToastMaker.makeText(adapter.mContext, R.string.access_notification_toast, Toast.LENGTH_LONG).show();
             intent = new Intent("android.settings.SETTINGS");
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
     }
