@@ -350,8 +350,8 @@ public class AnnularView extends View {
         this.detailPaint.setStyle(Paint.Style.FILL);
         this.detailPaint.setTextSize(DisplayUtils.spToPx(context, 30.0F));
         this.detailPaint.setAntiAlias(true);
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, so the detail text is underlined.
-        this.detailPaint.setFlags(8);
+        // The detail text is underlined.
+        this.detailPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.detailPaint.setStrokeWidth(0.8F);
         this.textSize = new Rect();
         this.labelPaint = new Paint();
