@@ -256,7 +256,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 iconShapeSettingActivity.binding.shapeToggle.toggle();
                 return;
             case 8:
-                ((NativeRootView) host).setVisibility(8);
+                ((NativeRootView) host).setVisibility(View.GONE);
                 NativeRootView.onClosed();
                 return;
             case 9:

@@ -433,7 +433,7 @@ public final class MultiTask implements Runnable {
                 ThemeLatestView themeLatestView = (ThemeLatestView) latestHolder.second;
                 // The loading view is hidden only once at least one theme is present.
                 if (themeLatestView.loadingView != null && !themeLatestView.themes.isEmpty()) {
-                    ((ThemeLatestView) latestHolder.second).loadingView.setVisibility(8);
+                    ((ThemeLatestView) latestHolder.second).loadingView.setVisibility(View.GONE);
                 }
                 RecyclerView.Adapter adapter2 = ((ThemeLatestView) latestHolder.second).adapter;
                 if (adapter2 != null) {

@@ -386,7 +386,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 return;
             case 23:
-                ((Wallpaper3dPreview) ((UiMessageHandler) this.target).target).backgroundImage.setVisibility(8);
+                ((Wallpaper3dPreview) ((UiMessageHandler) this.target).target).backgroundImage.setVisibility(View.GONE);
                 return;
             case 24:
                 Wallpaper3dPreview wallpaper3dPreview = (Wallpaper3dPreview) ((ClickActionHandler) this.target).host;
@@ -395,7 +395,7 @@ public final class TaskRunnable4 implements Runnable {
                 wallpaper3dPreview.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(wallpaper3dPreview.appContext, LiveWallpaperService.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 25:
-                ((Wallpaper3dPreview) this.target).backgroundImage.setVisibility(8);
+                ((Wallpaper3dPreview) this.target).backgroundImage.setVisibility(View.GONE);
                 return;
             case 26:
                 WidgetWeatherActivity widgetWeatherActivity = (WidgetWeatherActivity) this.target;
