@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Path;
 import android.os.UserManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 import android.widget.Toast;
@@ -107,7 +108,7 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
             for (ControllerAdapter logger : LogConfig.loggers) {
                 Object[] copied = Arrays.copyOf(objectArray, objectArray.length);
                 logger.getClass();
-                forwardDebug(copied);
+                logger.log(Log.DEBUG, copied);
             }
         }
 
@@ -115,7 +116,7 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
             for (ControllerAdapter logger : LogConfig.loggers) {
                 Object[] copied = Arrays.copyOf(objectArray, objectArray.length);
                 logger.getClass();
-                forwardInfo(copied);
+                logger.log(Log.INFO, copied);
             }
         }
 
@@ -123,9 +124,20 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
             for (ControllerAdapter logger : LogConfig.loggers) {
                 Object[] copied = Arrays.copyOf(objectArray, objectArray.length);
                 logger.getClass();
-                forwardWarn(copied);
+                logger.log(Log.WARN, copied);
             }
         }
+
+    /**
+     * A planted logger's line: the arguments joined by spaces, under the tag that setTag gave it
+     * last on this thread (then cleared), written as LogConfig writes its own.
+     */
+    public void log(int priority, Object... args) {
+        ThreadLocal tag = (ThreadLocal) this.payload;
+        LogConfig.INSTANCE.addTag((String) tag.get());
+        tag.remove();
+        LogConfig.INSTANCE.write(priority, TextUtils.join(" ", args));
+    }
 
     /**
      * The SparseArray is set before the instance is published, so no thread sees it without one.
@@ -147,7 +159,7 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
         for (ControllerAdapter controllerAdapter : LogConfig.loggers) {
             Object[] copied = Arrays.copyOf(objectArray, objectArray.length);
             controllerAdapter.getClass();
-            forwardVerbose(copied);
+            controllerAdapter.log(Log.VERBOSE, copied);
         }
     }
 
@@ -155,7 +167,7 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
             for (ControllerAdapter logger : LogConfig.loggers) {
                 Object[] copied = Arrays.copyOf(objectArray, objectArray.length);
                 logger.getClass();
-                forwardError(copied);
+                logger.log(Log.ERROR, copied);
             }
         }
 
@@ -163,7 +175,7 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
         for (ControllerAdapter controllerAdapter : LogConfig.loggers) {
             Object[] copied = Arrays.copyOf(objectArray, objectArray.length);
             controllerAdapter.getClass();
-            forwardTrace(copied);
+            controllerAdapter.log(Log.VERBOSE, copied);
         }
     }
 
@@ -171,7 +183,7 @@ public class ControllerAdapter implements OptionsCallback, ResultCallback, Trans
             for (ControllerAdapter logger : LogConfig.loggers) {
                 Object[] copied = Arrays.copyOf(objectArray, objectArray.length);
                 logger.getClass();
-                forwardFatal(copied);
+                logger.log(Log.ASSERT, copied);
             }
         }
 

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
+import android.util.Log;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,6 +49,8 @@ import launcher.note10.launcher.prime.PrimeActivity;
 
 import pl.droidsonroids.gif.i;
 
+import unnamed.ControllerAdapter;
+import unnamed.LogConfig;
 import unnamed.PrefsHelper;
 
 /** The launcher's live effects: what is chosen is shown, drawn, paused when idle. */
@@ -207,6 +211,20 @@ public class LiveEffectTest {
         program.updateParticles(16);
         assertEquals(6, branch.gravityX, 0.001f);
         assertTrue(branch.currentActiveTime < 9000);
+    }
+
+    @Test
+    public void aPlantedLoggerWritesTheSensorsLineUnderItsTag() {
+        LogConfig.loggers = new ControllerAdapter[]{new ControllerAdapter(16)};
+        try {
+            LogConfig.adapter.setTag("SensorLog");
+            controller.pause();
+        } finally {
+            LogConfig.loggers = new ControllerAdapter[0];
+        }
+        ShadowLog.LogItem line = ShadowLog.getLogsForTag("SensorLog").get(0);
+        assertEquals(Log.DEBUG, line.type);
+        assertEquals("", line.msg);
     }
 
     @Test
