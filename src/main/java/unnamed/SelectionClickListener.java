@@ -77,14 +77,14 @@ public final class SelectionClickListener implements View.OnClickListener {
           }
         } else if (selectorAdapter.singleMode) {
 
-          // Single mode: an existing selection is cleared and its cell refreshed before the new
-          // image is added. The clearing happens only if that image is found in images.
+          // Single mode: an existing selection is cleared before the new image is added; its cell
+          // is refreshed only if that image is found in images.
           if (selectorAdapter.images != null) {
             if (selected1.size() == 1) {
               int oldUriInd = selectorAdapter.images.indexOf(selected1.get(0));
+              selected1.clear();
               if (oldUriInd != -1) {
 
-                selected1.clear();
                 selectorAdapter.notifyItemChanged(oldUriInd);
               }
             }

@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.gallery.imageselector.ImageSelectorActivity;
+import com.gallery.imageselector.entry.Image;
 import com.welrovan.editlib.EditInfoActivity;
 
 import org.junit.Test;
@@ -18,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import launcher.note10.launcher.AbstractFloatingView;
 import launcher.note10.launcher.FolderInfo;
@@ -73,5 +80,20 @@ public class KindSwitchTest {
         View cell = launcher.mWorkspace.getScreenWithId(item.screenId).getChildAt(item.cellX, item.cellY);
         assertTrue(cell instanceof FolderIcon);
         assertTrue(((FolderInfo) cell.getTag()).contents.contains(item));
+    }
+
+    @Test
+    public void aSingleModeTapReplacesAPickThatAnotherFolderShows() {
+        ImageSelectorActivity activity = Robolectric.buildActivity(ImageSelectorActivity.class).setup().get();
+        Image picked = new Image("/sdcard/A/1.jpg", 1L, "1.jpg", 10L, Uri.parse("content://media/external/images/media/1"));
+        Image shown = new Image("/sdcard/B/2.jpg", 2L, "2.jpg", 20L, Uri.parse("content://media/external/images/media/2"));
+        ImageGridAdapter adapter = new ImageGridAdapter(activity, new ArrayList<>(Collections.singletonList(shown)), 1);
+        adapter.singleMode = true;
+        adapter.addImage(picked);
+        ImageItemHolder holder = (ImageItemHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+
+        new SelectionClickListener(adapter, shown, holder, 0).onClick(holder.itemView);
+
+        assertEquals(Collections.singletonList(shown), adapter.selected);
     }
 }
