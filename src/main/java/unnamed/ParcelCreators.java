@@ -95,12 +95,14 @@ public final class ParcelCreators implements Parcelable.Creator {
             case 11:
                 return new IconStrokeOption(parcel);
             case 12:
-                // Read order is path, time, name, size; the two longs must stay longs.
+                // Read order is path, time, name, size, uri; the two longs must stay longs.
                 Image image = new Image();
                 image.path = parcel.readString();
                 image.time = parcel.readLong();
                 image.name = parcel.readString();
                 image.size = parcel.readLong();
+                image.uri = (Uri) parcel.readParcelable(null);
+                image.e = image.uri;
                 return image;
             case 13:
                 return new ImageWallpaperInfo(parcel);

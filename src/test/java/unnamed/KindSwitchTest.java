@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -95,5 +96,19 @@ public class KindSwitchTest {
         new SelectionClickListener(adapter, shown, holder, 0).onClick(holder.itemView);
 
         assertEquals(Collections.singletonList(shown), adapter.selected);
+    }
+
+    @Test
+    public void anImageKeepsItsUriThroughAParcel() {
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        Parcel parcel = Parcel.obtain();
+        new Image("/sdcard/DCIM/7.jpg", 7L, "7.jpg", 70L, uri).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        Image image = Image.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(uri, image.uri);
+        assertEquals(uri, image.e);
     }
 }

@@ -42,6 +42,7 @@ public class Image implements Parcelable {
         dest.writeLong(time);
         dest.writeString(name);
         dest.writeLong(size);
+        dest.writeParcelable(uri, flags);
     }
 
     @Override
