@@ -20,6 +20,11 @@ public final class ColorPickerViews extends DimlessBottomSheetFragment {
     public Listener listener;
     private int color = Color.RED;
 
+    /** The hue layout; a restore after the activity is recreated builds the sheet this way. */
+    public ColorPickerViews() {
+        this(R.layout.color_picker_hue_bottom_layout);
+    }
+
     public ColorPickerViews(int layoutId) {
         this.layoutId = layoutId;
     }

@@ -38,6 +38,7 @@ import launcher.note10.launcher.LauncherAppState;
 import launcher.note10.launcher.R;
 import launcher.note10.launcher.TestApps;
 import launcher.note10.launcher.theme.LauncherThemeUtil;
+import unnamed.ColorPickerViews;
 
 /**
  * The icon customization's picks are written as rows of the
@@ -100,6 +101,16 @@ public class IconCustomizationTest {
         tap(root, "Cube 3d");
         root.findViewById(R.id.action_apply_theme).performClick();
         poll(() -> "Cube 3d".equals(PreferenceManager.getDefaultSharedPreferences(app).getString("theme_icon_pack", "")));
+    }
+
+    @Test
+    public void colourPickerSheetComesBackAfterARecreate() throws Exception {
+        ContentRouting.install();
+        ActivityController<CustomizationPickerActivity> controller = Robolectric.buildActivity(CustomizationPickerActivity.class).setup();
+        new ColorPickerViews(R.layout.color_picker_hue_bottom_layout).show(controller.get().getSupportFragmentManager(), "ColorPickerBottomSheetFragment");
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.recreate();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("ColorPickerBottomSheetFragment"));
     }
 
     private static Bitmap dockIcon(Launcher launcher, String label) {
