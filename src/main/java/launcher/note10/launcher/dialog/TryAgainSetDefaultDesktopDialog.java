@@ -112,14 +112,15 @@ public final class TryAgainSetDefaultDesktopDialog extends Dialog
                 @NonNull 
                 public WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat windowInsetsCompat)
                 {
-                    // With a cutout, only the decor's bottom padding is set, from the cutout's
-                    // safe inset, and bottom_container gets no navigation-bar padding. Without a
-                    // cutout, bottom_container keeps its other paddings and gets the navigation
-                    // bar height at the bottom.
+                    // With a cutout, only the decor's bottom padding is set, to the larger of the
+                    // cutout's safe inset and the navigation bar height, and bottom_container gets
+                    // no navigation-bar padding. Without a cutout, bottom_container keeps its other
+                    // paddings and gets the navigation bar height at the bottom.
                     final DisplayCutoutCompat displayCutout = windowInsetsCompat.getDisplayCutout();
                     if (displayCutout != null)
                     {
-                        view.setPadding(0, 0, 0, displayCutout.getSafeInsetBottom());
+                        view.setPadding(0, 0, 0, Math.max(displayCutout.getSafeInsetBottom(),
+                                windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom));
                     } else
                     {
                         final Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars());

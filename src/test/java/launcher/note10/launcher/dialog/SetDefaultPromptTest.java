@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Insets;
+import android.graphics.Rect;
+import android.view.DisplayCutout;
 import android.view.View;
+import android.view.WindowInsets;
 
 import org.junit.After;
 import org.junit.Test;
@@ -107,5 +112,21 @@ public class SetDefaultPromptTest {
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         TestApps.settle();
         assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void withATopNotchTheTryAgainButtonStaysAboveTheNavigationBar() {
+        TryAgainSetDefaultDesktopDialog dialog = new TryAgainSetDefaultDesktopDialog(
+                Robolectric.buildActivity(Activity.class).setup().get());
+        dialog.show();
+        View decor = dialog.getWindow().getDecorView();
+        View container = dialog.findViewById(R.id.bottom_container);
+        int ownPadding = container.getPaddingBottom();
+        decor.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 0, 48))
+                .setDisplayCutout(new DisplayCutout(Insets.of(0, 80, 0, 0), null,
+                        new Rect(400, 0, 680, 80), null, null))
+                .build());
+        assertEquals(48, decor.getPaddingBottom() + container.getPaddingBottom() - ownPadding);
     }
 }
