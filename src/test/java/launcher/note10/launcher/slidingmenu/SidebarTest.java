@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -14,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
@@ -22,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,6 +53,7 @@ import launcher.note10.launcher.slidingmenu.custom.SidebarBatteryAndStorage;
 import launcher.note10.launcher.slidingmenu.custom.SidebarCalendarOSWidget;
 import launcher.note10.launcher.slidingmenu.lib.SidebarLayoutCustom;
 import launcher.note10.launcher.slidingmenu.lib.SlidingMenu;
+import launcher.note10.launcher.slidingmenu.lib.app.SlidingActivityHelper;
 import launcher.note10.launcher.slidingmenu.views.MemoryStorageCardView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -286,5 +291,31 @@ public class SidebarTest {
         assertEquals(ThirdH5GameBrowser.class.getName(), game.getComponent().getClassName());
         ThirdH5GameBrowser browser = Robolectric.buildActivity(ThirdH5GameBrowser.class, game).setup().get();
         assertEquals(detail, shadowOf(browser.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aMenuShownWhenTheActivityIsRecreatedIsShownAgain() {
+        Bundle state = new Bundle();
+        boolean[] showing = new boolean[2];
+        for (int run = 0; run < 2; run++) {
+            ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create(state);
+            Activity activity = controller.get();
+            SlidingActivityHelper helper = new SlidingActivityHelper(activity);
+            helper.onCreate();
+            FrameLayout content = new FrameLayout(activity);
+            activity.setContentView(content);
+            helper.setBehindContentView(new FrameLayout(activity));
+            helper.registerAboveContentView(content);
+            helper.onPostCreate(run == 0 ? null : state);
+            controller.start().resume().visible();
+            ShadowLooper.idleMainLooper();
+            if (run == 0) {
+                helper.getSlidingMenu().showMenu(false);
+                helper.onSaveInstanceState(state);
+            }
+            showing[run] = helper.getSlidingMenu().isMenuShowing();
+        }
+        assertTrue(showing[0]);
+        assertTrue(showing[1]);
     }
 }

@@ -42,7 +42,8 @@ public class SlidingActivityHelper {
             parent.addView(mSlidingMenu, index, params);
         }
         if (savedInstanceState != null && savedInstanceState.getBoolean(STATE_MENU_SHOWING)) {
-            mSlidingMenu.showMenu(false);
+            // The menu's width is known only once it is laid out; a view's posts run after that.
+            mSlidingMenu.post(() -> mSlidingMenu.showMenu(false));
         }
     }
 
