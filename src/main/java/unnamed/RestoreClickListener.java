@@ -78,7 +78,9 @@ public final class RestoreClickListener implements DialogInterface.OnClickListen
                         bufferedOutputStream.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                    } catch (Exception unused) {
+                        throw e;
+                    } catch (Exception ex) {
+                        throw ex;
                     }
                     handler.restore();
                     FileCleaner.clean(handler, new File(handler.unpackPath));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcel;
@@ -13,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.extra.launcher.backuphelper.RestoreBackupFileHandler;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.entry.Image;
 import com.welrovan.editlib.EditInfoActivity;
@@ -23,7 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -110,5 +119,22 @@ public class KindSwitchTest {
 
         assertEquals(uri, image.uri);
         assertEquals(uri, image.e);
+    }
+
+    @Test
+    public void theRestoreDialogsOkTellsOfABackupThatCannotBeRead() {
+        Uri backup = Uri.parse("content://backups/launcher.backup");
+        shadowOf(app.getContentResolver()).registerInputStream(backup, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException();
+            }
+        });
+        Robolectric.buildActivity(RestoreBackupFileHandler.class, new Intent(Intent.ACTION_VIEW, backup)).setup();
+
+        // Kind 1: the backup is copied in and restored, or its failure is shown.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.restore_fail), ShadowToast.getTextOfLatestToast());
     }
 }
